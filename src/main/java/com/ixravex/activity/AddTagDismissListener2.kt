@@ -1,0 +1,14 @@
+package com.ixravex.activity
+
+import android.content.DialogInterface
+
+/**
+ * Any button dismisses, since which is ignored.
+ */
+object AddTagDismissListener2 : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        // A null dialog throws NullPointerException here.
+        dialog!!.dismiss()
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.ixravex.activity
+
+/**
+ * run does nothing.
+ */
+internal object BranchListClickRunnable: Runnable {
+    override fun run() {
+    }
+}

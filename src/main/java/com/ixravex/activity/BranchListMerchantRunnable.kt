@@ -1,0 +1,10 @@
+package com.ixravex.activity
+
+/**
+ * run does nothing.
+ */
+internal object BranchListMerchantRunnable: Runnable {
+    override fun run() {
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.ixravex.activity
+
+import android.view.View
+import android.widget.PopupWindow
+import com.ixravex.fragment.SbookTrxFragment
+import kotlin.jvm.internal.Ref
+
+/**
+ * Dismisses the popup first, then calls sortByTrxType on the fragment.
+ */
+internal class CashbookListActivitySortDialog2(popup: Ref.ObjectRef<PopupWindow>, fragment: SbookTrxFragment) : View.OnClickListener {
+    val popupWindowCountry = popup
+    val fragment = fragment
+    override fun onClick(v: View?) {
+        popupWindowCountry.element.dismiss()
+        fragment.sortByTrxType()
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixravex.activity
+
+import android.view.View
+import android.widget.PopupWindow
+import com.ixravex.fragment.SbookTrxFragment
+import kotlin.jvm.internal.Ref
+
+/**
+ * Passes true to sortByTileOrList; the SortDialog5 listener passes false for the other choice.
+ */
+internal class CashbookListActivitySortDialog4(popup: Ref.ObjectRef<PopupWindow>, fragment: SbookTrxFragment) : View.OnClickListener {
+    val popupWindowCountry = popup
+    val fragment = fragment
+    override fun onClick(v: View?) {
+        popupWindowCountry.element.dismiss()
+        this.fragment.sortByTileOrList(true)
+    }
+}

@@ -1,0 +1,25 @@
+package com.ixravex.activity
+
+import com.ixravex.adapter.CashBookLiveListAdapter
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Reads and writes DayCloseActivity.cashBookLiveListAdapter. The name and getter signature strings
+ * must match that property if it is renamed.
+ */
+internal class DateWiseLiveAdapterReference(private val activity: DayCloseActivity) {
+
+    operator fun get(): CashBookLiveListAdapter? =
+            activity.cashBookLiveListAdapter
+
+    operator fun set(value: CashBookLiveListAdapter?) {
+        activity.cashBookLiveListAdapter = value
+    }
+
+    fun getName(): String = "cashBookLiveListAdapter"
+
+    fun getOwner(): KDeclarationContainer = DayCloseActivity::class
+
+    fun getSignature(): String =
+            "getCashBookLiveListAdapter()Lcom/ixravex/adapter/CashBookLiveListAdapter;"
+}

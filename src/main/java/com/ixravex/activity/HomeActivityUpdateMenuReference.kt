@@ -1,0 +1,33 @@
+package com.ixravex.activity
+
+import com.ixravex.adapter.HomeMenuAdapter
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Mutable reference to the homeMenuAdapter property of the given HomeActivity. get and set read
+ * and write that activity's field directly.
+ */
+internal class HomeActivityUpdateMenuReference : MutablePropertyReference0 {
+  constructor(receiver:HomeActivity) : super(receiver) 
+
+    override fun get(): Any? {
+          return (receiver as HomeActivity).homeMenuAdapter
+  }
+  override fun getName(): String {
+            return "homeMenuAdapter"
+  }
+
+  override fun getOwner(): KDeclarationContainer {
+            return HomeActivity::class
+  }
+  override fun getSignature(): String {
+            return "getHomeMenuAdapter()Lcom/ixravex/adapter/HomeMenuAdapter;"
+  }
+  /**
+   * The cast is to a non-null HomeMenuAdapter, so null or any other type throws.
+   */
+  override fun set(value:Any?):Unit {
+    (receiver as HomeActivity).homeMenuAdapter = value as HomeMenuAdapter
+}
+}

@@ -1,0 +1,14 @@
+package com.ixravex.activity
+
+import android.app.Dialog
+import android.view.View
+
+class InvoiceImageCloseListener(private val dialogAlert: Dialog) :
+    View.OnClickListener {
+    /**
+     * Only dismisses the dialog it was built with; nothing else changes.
+     */
+    override fun onClick(v: View?) {
+        dialogAlert.dismiss()
+    }
+}

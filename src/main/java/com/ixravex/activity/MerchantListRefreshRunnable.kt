@@ -1,0 +1,9 @@
+package com.ixravex.activity
+
+class MerchantListRefreshRunnable(val runnable: MerchantListRunnable) : Runnable {
+    override fun run() {
+        // The icon is updated first, then the menu is opened.
+        runnable.homeActivity. setEninIcon()
+        runnable.homeActivity. openEninMenu()
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixravex.activity
+
+import android.view.View
+import android.widget.PopupWindow
+import com.ixravex.fragment.MyBookFragment
+import kotlin.jvm.internal.Ref
+
+internal class SortMyBookTileOrListFalse(
+    private val popupWindow: Ref.ObjectRef<*>,
+    private val fragment: MyBookFragment
+) : View.OnClickListener {
+    /**
+     * Same as SortMyBookTileOrListTrue except that it passes false to sortByTileOrList.
+     */
+    override fun onClick(v: View) {
+        (popupWindow.element as PopupWindow).dismiss()
+        fragment.sortByTileOrList(false)
+    }
+}

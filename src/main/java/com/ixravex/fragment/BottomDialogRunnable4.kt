@@ -1,0 +1,9 @@
+package com.ixravex.fragment
+
+internal class BottomDialogRunnable4 (private val listener: BottomDialogClickListener4) : Runnable{
+    override fun run() {
+        listener.fragment.dialog.dismiss()
+        // Position and flags are passed through unchanged to the metadata dialog.
+        listener.fragment.openMetaDataDialog(listener.position, listener.isScan, listener.isBatch)
+    }
+}

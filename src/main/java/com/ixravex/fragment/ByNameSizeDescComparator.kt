@@ -1,0 +1,13 @@
+package com.ixravex.fragment
+
+import com.ixravex.model.MyLocalData
+
+import java.util.Comparator
+
+/**
+ * Descending by size via swapped arguments; items must be MyLocalData.
+ */
+class ByNameSizeDescComparator<T> : Comparator<T> {
+    override fun compare(o1: T, o2: T): Int = compareValues((o2 as MyLocalData).size,
+        (o1 as MyLocalData).size)
+}

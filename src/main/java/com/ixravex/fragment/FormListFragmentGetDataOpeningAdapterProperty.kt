@@ -1,0 +1,39 @@
+package com.ixravex.fragment
+
+import com.ixravex.adapter.OpeningBalanceListAdapter
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Bound reference to openingBalanceListAdapter on the given FormListFragment.
+ */
+class FormListFragmentGetDataOpeningAdapterProperty(fragmentListFragment: FormListFragment) : MutablePropertyReference0(fragmentListFragment) {
+
+    override fun get(): Any? {
+        return (receiver as FormListFragment).openingBalanceListAdapter
+    }
+
+    /**
+     * Null clears the field; any other type throws ClassCastException.
+     */
+    override fun set(value: Any?) {
+        (receiver as FormListFragment).openingBalanceListAdapter = value as OpeningBalanceListAdapter?
+    }
+
+    override fun getOwner(): KDeclarationContainer {
+        return Reflection.getOrCreateKotlinClass(FormListFragment::class.java)
+    }
+
+    override fun getName(): String {
+        return "openingBalanceListAdapter"
+    }
+
+    /**
+     * Getter name and JVM descriptor; keep in step with getName if the property is renamed or
+     * retyped.
+     */
+    override fun getSignature(): String {
+        return "getOpeningBalanceListAdapter()Lcom/ixravex/adapter/OpeningBalanceListAdapter;"
+    }
+}

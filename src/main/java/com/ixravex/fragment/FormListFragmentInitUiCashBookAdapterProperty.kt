@@ -1,0 +1,39 @@
+package com.ixravex.fragment
+
+import com.ixravex.adapter.CashBookListAdapter
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Bound reference to cashBookListAdapter on the given FormListFragment.
+ */
+class FormListFragmentInitUiCashBookAdapterProperty(fragmentListFragment: FormListFragment) : MutablePropertyReference0(fragmentListFragment) {
+
+    override fun get(): Any? {
+        return (receiver as FormListFragment).cashBookListAdapter
+    }
+
+    /**
+     * Null clears the field; any other type throws ClassCastException.
+     */
+    override fun set(value: Any?) {
+        (receiver as FormListFragment).cashBookListAdapter = value as CashBookListAdapter?
+    }
+
+    override fun getOwner(): KDeclarationContainer {
+        return Reflection.getOrCreateKotlinClass(FormListFragment::class.java)
+    }
+
+    override fun getName(): String {
+        return "cashBookListAdapter"
+    }
+
+    /**
+     * Getter name and JVM descriptor; keep in step with getName if the property is renamed or
+     * retyped.
+     */
+    override fun getSignature(): String {
+        return "getCashBookListAdapter()Lcom/ixravex/adapter/CashBookListAdapter;"
+    }
+}

@@ -1,0 +1,14 @@
+package com.ixravex.fragment
+
+import android.app.Dialog
+import android.view.View
+
+/**
+ * Dismisses the dialog it was built with; the clicked view is ignored.
+ */
+internal class InvoiceImageClickListener(val dialogAlert: Dialog):View.OnClickListener {
+    override fun onClick(view: View?) {
+        dialogAlert.dismiss()
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.ixravex.fragment
+
+import com.ixravex.adapter.MyLocalAdapter
+
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.jvm.internal.Reflection
+
+/**
+ * Bound reference to MyLocalFragment.myLocalAdapter; get and set act on the captured fragment.
+ */
+class MyLocalAdapterProperty(fragment: MyLocalFragment) : MutablePropertyReference0(fragment) {
+    override fun getName() = "myLocalAdapter"
+
+    override fun getSignature() = "getMyLocalAdapter()Lcom/ixravex/adapter/MyLocalAdapter;"
+
+    override fun getOwner() = Reflection.getOrCreateKotlinClass(MyLocalFragment::class.java)
+
+    override fun get() = (receiver as MyLocalFragment).myLocalAdapter
+
+    /**
+     * Null is accepted; other types throw.
+     */
+    override fun set(value: Any?) {
+        (receiver as MyLocalFragment).myLocalAdapter = value as MyLocalAdapter?
+    }
+}

@@ -1,0 +1,38 @@
+package com.ixravex.fragment
+
+import com.ixravex.adapter.TransactionListAdapter
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Handle on the receiver fragment's transactionListAdapter property; reads and writes go straight
+ * through to it.
+ */
+private class OnClickFragment1TransactionListAdapterRef(receiver: CashbookDraftListFragment) : MutablePropertyReference0(receiver){
+    override fun get(): Any? {
+        return (this.receiver as CashbookDraftListFragment).transactionListAdapter
+    }
+
+    /**
+     * Null is accepted; a value of any other type throws ClassCastException.
+     */
+    override fun set(value: Any?) {
+        (this.receiver as CashbookDraftListFragment).transactionListAdapter = value as TransactionListAdapter?
+    }
+
+    override fun getOwner(): KDeclarationContainer {
+        return Reflection.getOrCreateKotlinClass(CashbookDraftListFragment::class.java)
+    }
+
+    /**
+     * Must match the getter's JVM name and return type.
+     */
+    override fun getSignature(): String {
+        return "getTransactionListAdapter()Lcom/ixravex/adapter/TransactionListAdapter;"
+    }
+
+    override fun getName(): String {
+        return "transactionListAdapter"
+    }
+}

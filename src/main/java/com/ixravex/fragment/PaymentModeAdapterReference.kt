@@ -1,0 +1,38 @@
+package com.ixravex.fragment
+
+import com.ixravex.adapter.TransactionStatusAdapter
+
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Bound reference to transactionStatusAdapter on the given GullakFragment. This is the same
+ * property the other two adapter references target.
+ */
+internal class PaymentModeAdapterReference(fragment: GullakFragment) : MutablePropertyReference0(fragment) {
+
+    override fun get(): Any? {
+        return (this.receiver as GullakFragment).transactionStatusAdapter;
+    }
+
+    override fun getName(): String {
+        return "transactionStatusAdapter"
+    }
+
+    override fun getOwner(): KDeclarationContainer {
+        return Reflection.getOrCreateKotlinClass(GullakFragment::class.java)
+    }
+
+    /**
+     * JVM getter name and return type. It must change if the property is renamed or retyped.
+     */
+    override fun getSignature(): String {
+        return "getTransactionStatusAdapter()Lcom/ixravex/adapter/TransactionStatusAdapter;"
+    }
+
+    override fun set(value: Any?) {
+        (this.receiver as GullakFragment).transactionStatusAdapter = value as TransactionStatusAdapter
+    }
+
+}

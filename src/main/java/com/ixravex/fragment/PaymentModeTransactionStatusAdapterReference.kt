@@ -1,0 +1,36 @@
+package com.ixravex.fragment
+
+import com.ixravex.adapter.TransactionStatusAdapter
+
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Bound reference to the fragment's transactionStatusAdapter. Name and signature must match that
+ * property's JVM getter.
+ */
+internal class PaymentModeTransactionStatusAdapterReference(fragment: PettyCashFragment):MutablePropertyReference0(fragment) {
+    override fun get(): Any? {
+        return  (receiver as PettyCashFragment).transactionStatusAdapter
+    }
+
+    /**
+     * Throws if value is null or not a TransactionStatusAdapter.
+     */
+    override fun set(value: Any?) {
+        (receiver as PettyCashFragment).transactionStatusAdapter = value as TransactionStatusAdapter
+    }
+
+    override fun getOwner(): KDeclarationContainer {
+        return Reflection.getOrCreateKotlinClass(PettyCashFragment::class.java)
+    }
+
+    override fun getName(): String {
+        return "transactionStatusAdapter"
+    }
+
+    override fun getSignature(): String {
+        return "getTransactionStatusAdapter()Lcom/ixravex/adapter/TransactionStatusAdapter;"
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixravex.listerners
+
+import com.ixravex.roomDB.entity.AccountGroupList
+import com.ixravex.roomDB.entity.AccountHeadList
+import com.ixravex.roomDB.entity.AccountSubGroupList
+import com.ixravex.roomDB.entity.UserList
+
+interface OnAccountHeadGroupClick {
+    fun onItemClick(user: UserList?)
+    /**
+     * The parameter is an AccountHeadList despite its name.
+     */
+    fun onViewHeadClick(accountGroupList: AccountHeadList?, position: Int)
+    fun onViewClick(accountGroupList: AccountGroupList?, b: Boolean)
+    /**
+     * Carries both the group and its sub group; either may arrive null.
+     */
+    fun onViewSubClick(accountGroupList: AccountGroupList?, b: Boolean, accountSubGroupList: AccountSubGroupList?)
+}

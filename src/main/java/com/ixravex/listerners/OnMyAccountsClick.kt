@@ -1,0 +1,12 @@
+package com.ixravex.listerners
+
+import android.view.View
+
+interface OnMyAccountsClick {
+    /**
+     * Passes the tapped View, possibly null, alongside the position.
+     */
+    fun onItemClick(position: Int, accountNumber: View?)
+    fun onItemLongPress(position: Int)
+    fun onItemDoubleClick(position: Int)
+}

@@ -1,0 +1,21 @@
+package com.ixravex.service
+
+import com.ixravex.application.PiggycoinApplication
+import com.ixravex.roomDB.DBHelper
+import com.ixravex.roomDB.entity.State
+
+internal class SaveDataInDBServiceSaveStateToDB1(private val dbHelper: DBHelper, private val arrState: ArrayList<State>) {
+    fun invokeSuspend() {
+        try {
+            // Old states are cleared first, so an empty list leaves the table empty.
+            dbHelper.deleteState()
+            for (state in arrState) {
+                dbHelper.insertState(state)
+            }
+            // Reached only after every insert succeeds; a failure leaves sync unflagged.
+            PiggycoinApplication.appComponent().sessionManager().setSyncCompleted(true)
+        } catch (ex: Throwable) {
+            ex.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixravex.service
+
+import kotlin.Unit
+
+internal class UpdatedDataServiceGetState11(private val outer: UpdatedDataServiceGetState1) {
+    suspend fun invokeSuspend(): Unit {
+        try {
+            val responseStateLists = outer.networkService.requestToGetState(0)
+            // Only a true status saves data; network or parse errors are printed and dropped.
+            if (responseStateLists.getStatus()) {
+                outer.outer.saveStateToDB(responseStateLists.getData() as ArrayList<*>)
+            }
+        } catch (ex: Throwable) {
+            ex.printStackTrace()
+        }
+    }
+}

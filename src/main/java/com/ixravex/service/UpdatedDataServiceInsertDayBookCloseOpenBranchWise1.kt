@@ -1,0 +1,14 @@
+package com.ixravex.service
+
+import com.ixravex.roomDB.DBHelper
+
+internal class UpdatedDataServiceInsertDayBookCloseOpenBranchWise1(private val arrDayOpenClose: ArrayList<*>, private val dbHelper: DBHelper) {
+    fun invokeSuspend() {
+        try {
+            // Empty lists are skipped, so the helper is never called without rows.
+            if (arrDayOpenClose.size > 0) dbHelper.insertOpenCloseDay(arrDayOpenClose)
+        } catch (ex: Throwable) {
+            ex.printStackTrace()
+        }
+    }
+}

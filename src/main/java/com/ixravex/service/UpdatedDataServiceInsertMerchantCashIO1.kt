@@ -1,0 +1,14 @@
+package com.ixravex.service
+
+import com.ixravex.roomDB.DBHelper
+
+internal class UpdatedDataServiceInsertMerchantCashIO1(private val dbHelper: DBHelper, private val cashIO: ArrayList<*>) {
+    fun invokeSuspend() {
+        try {
+            // The list is passed even when empty; errors are only printed.
+            dbHelper.insertCashBookOpenCloseList(cashIO)
+        } catch (ex: Throwable) {
+            ex.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixravex.service
+
+import com.ixravex.application.PiggycoinApplication
+
+internal class UpdatedDataServiceInsertOpeningBalanceInDB1(private val userId: Int, private val arrOpeningBalance: ArrayList<*>) {
+    fun invokeSuspend() {
+        try {
+            // The helper comes from the app component at call time; failures are printed, not
+            // rethrown.
+            PiggycoinApplication.appComponent().dbHelper().insertOpeningBalance(userId, arrOpeningBalance)
+        } catch (ex: Throwable) {
+            ex.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixravex.uiView
+
+import com.ixravex.roomDB.entity.ImageTags
+import com.ixravex.roomDB.entity.TAGMaster
+
+import java.util.ArrayList
+
+interface TagView : BaseView {
+
+    fun onSuccessTagCreate(tags: ArrayList<TAGMaster>)
+    /**
+     * tags may be null, but imageTags may not. fromTagCreate marks which flow produced the call.
+     */
+    fun onGetImageTag(size: Int, tags: ArrayList<TAGMaster>?,
+                      imageTags: ArrayList<ImageTags>,
+                      fromTagCreate: Boolean)
+    fun onSuccessTagUpdated(imageTags: ArrayList<ImageTags>, tagMaster: ArrayList<TAGMaster>,
+                            isUnTagged: Boolean)
+    fun onSuccessMasterTagUpdate()
+}

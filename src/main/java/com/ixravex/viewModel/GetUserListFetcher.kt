@@ -1,0 +1,32 @@
+package com.ixravex.viewModel
+
+import com.ixravex.model.User
+
+/** Requests the user list, reports it to the view and caches it when not a checker */
+internal class GetUserListFetcher(
+    private val model: BranchDetailViewModel,
+    private val isChecker: Int
+) {
+
+    suspend fun fetch() {
+        try {
+            val response = model.networkService.requestToGetUserList()
+            model.setIsLoading(false)
+            if (response.status) {
+                // The cast checks only for ArrayList; the User element type is erased and is not
+                // verified.
+                model.branchDetailView.onGetUsers(response.data as ArrayList<User>)
+                // Caching only when isChecker is 0 feeds the offline database fallback, which is
+                // used for that same value.
+                if (isChecker == 0) {
+                    model.insertUserInDB(response.data as ArrayList<User>)
+                }
+            } else {
+                model.branchDetailView.onFailed(response.message)
+            }
+        } catch (e: Throwable) {
+            model.setIsLoading(false)
+            model.branchDetailView.onHandleException(e, true)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.ixravex.viewModel
+
+import android.util.Log
+import com.ixravex.model.AppResponse
+import com.ixravex.roomDB.entity.Gullak
+import com.ixravex.roomDB.entity.User
+import java.io.File
+
+// Applies the server response to a newly added entry and notifies the view.
+internal class GullakViewModelAddOrEditGullakInLiveLet1(
+    private val viewModel: GullakViewModel,
+    private val docFile: File?,
+    private val gullak: Gullak,
+    private val receiptDate: String,
+    private val currentTime: String,
+    private val subMenuId: Int,
+    private val branch: String,
+    private val paymentModeSlug: String,
+    private val userId: Int,
+    private val oldDate: String,
+    private val oldTransactionSlug: String,
+    private val oldAmount: String
+) {
+
+    operator fun invoke(response: AppResponse) {
+        // A null docFile is allowed. An existing one is only scheduled for deletion at normal JVM
+        // shutdown, not removed now.
+        docFile?.deleteOnExit()
+        // response.data must be a User, or the cast throws. The server's order_id and date_order
+        // replace the local values before the view is notified.
+        gullak.id = (response.data as User).order_id
+        gullak.date_order = (response.data as User).date_order
+        Log.i("cbMode4", "add")
+        viewModel.gullakView.onGullakSuccess(
+            (response.data as User).merchant_id,
+            (response.data!! as User).cash_balance,
+            gullak,
+            receiptDate,
+            true,
+            currentTime,
+            subMenuId,
+            branch,
+            paymentModeSlug,
+            userId,
+            oldDate,
+            oldTransactionSlug,
+            oldAmount,
+            false
+        )
+    }
+}

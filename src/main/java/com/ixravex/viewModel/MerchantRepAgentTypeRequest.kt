@@ -1,0 +1,25 @@
+package com.ixravex.viewModel
+
+import com.ixravex.model.AppResponse
+
+class MerchantRepAgentTypeRequest(private val lambda: MerchantRepAgentTypeLambda) {
+
+    suspend fun run() {
+        val model = lambda.model
+        try {
+            val response = model.networkService.requestToGetMerchantRepAgentType() as AppResponse
+            // Loading is cleared before the status check, so it ends on both success and a
+            // server-side failure.
+            model.setIsLoading(false)
+            if (response.status) {
+                model.saveMerchantRepAgentToDB(response.data as ArrayList<*>, lambda.slug)
+            } else
+                model.differentListView.onFailed(response.message, response.error)
+        } catch (e: Throwable) {
+            // A positive result from onHandleException leads to a DB read; any other value only
+            // clears loading.
+            if (model.differentListView.onHandleException(e) > 0) model.getRegistrationTypeFromDB()
+            else  model.setIsLoading(false)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.ixravex.viewModel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+private class PaymentModeFetch(
+    private val viewModel: PettyCashViewModel,
+    private val slug: String
+) {
+    fun load() {
+        // Fetches only when online and no payment modes are stored yet.
+        if (viewModel.pettyCashView.isInternetAvailable() &&
+            viewModel.dbHelper.getPaymentMode().isEmpty()
+        ) {
+            viewModel.job = GlobalScope.launch(Dispatchers.Main) {
+                try {
+                    val response = viewModel.networkService.requestToGetPaymentMode("")
+                    // A false status neither saves nor reads the cache.
+                    if (response.status)
+                        viewModel.savePaymentModeInDB(response.data as ArrayList<*>, slug)
+                } catch (exp: Throwable) {
+                    exp.printStackTrace()
+                }
+            }
+        } else
+            viewModel.getPaymentModeFromDB2(slug)
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixravex.viewModel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class PaymentModeLambda(
+    val  model:DifferentListViewModel) {
+
+    operator fun invoke() {
+        // Fetch from the network only when online and no payment modes are stored; otherwise read
+        // the stored list.
+        if (model.differentListView.isInternetAvailable() && model.dbHelper.getPaymentMode().isEmpty()) {
+            model.job = GlobalScope.launch(Dispatchers.Main) { PaymentModeRequest(this@PaymentModeLambda).run() }
+        } else model.getPaymentModeFromDB()
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.ixravex.viewModel
+
+import com.ixravex.model.AppResponse
+
+class RahebarRequest(private val lambda: RahebarLambda) {
+
+    suspend fun run() {
+        val model = lambda.model
+        try {
+            val response = model.networkService.requestToGetRahebar(lambda.agentTypeId) as AppResponse
+            model.setIsLoading(false)
+            if (response.status) {
+                // The list is written to the DB first, then the same list is passed to the view.
+                model.saveRahebarToDB(response.data as ArrayList<*>)
+                model.differentListView.onGetRahebar(response.data as ArrayList<*>)
+            } else model.differentListView.onFailed(response.message, response.error)
+        } catch (e: Throwable) {
+            // A positive onHandleException result falls back to the stored entries; any other
+            // value only clears loading.
+            if (model.differentListView.onHandleException(e) > 0) model.getRahebarFromDB()
+            else  model.setIsLoading(false)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.ixravex.viewModel
+
+import com.ixravex.model.AppResponse
+
+class ReasonReceiptRequest(private val lambda: ReasonReceiptLambda) {
+
+    suspend fun run() {
+        val model = lambda.model
+        try {
+            val response = model.networkService.requestToGetReasons() as AppResponse
+            model.setIsLoading(false)
+            if (response.status) {
+                // The view gets the list before it is saved, so an exception while saving reaches
+                // the catch after the UI has already updated.
+                model.differentListView.onGetReasonReceipt(response.data as ArrayList<*>)
+                model.saveReasonReceiptToDB(response.data as ArrayList<*>)
+            } else
+                model.differentListView.onFailed(response.message, response.error)
+        } catch (e: Throwable) {
+            // A positive result reads the stored reasons instead; any other value only clears
+            // loading.
+            if (model.differentListView.onHandleException(e) > 0) model.getReasonReceiptFromDB()
+            else  model.setIsLoading(false)
+        }
+    }
+}
