@@ -620,13 +620,13 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), BaseView
             if (e.code() == 500) {
                 // Assumes the failed request was sent as multipart, because the cast throws for
                 // any other body type.
-                val multipartRequest = e.response()!!.raw().request().body() as MultipartBody
-                val multiParts: List<MultipartBody.Part> = multipartRequest.parts()
+                val multipartRequest = e.response()!!.raw().request.body as MultipartBody
+                val multiParts: List<MultipartBody.Part> = multipartRequest.parts
                 var params = getParamsFromBody(multiParts)
 
                 var s = "\n"
                 s += "Code : ${e.code()} \n"
-                s += "Url : ${e.response()!!.raw().request().url()} \n"
+                s += "Url : ${e.response()!!.raw().request.url} \n"
                 s += "Params :  ${params} \n"
                 s += "Source  : ${e.response()!!.errorBody()!!.string()} \n"
                 errorFile = Utils.writeErrorFile(s)
@@ -669,7 +669,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), BaseView
     private fun getParamsFromBody(multipartBody: List<MultipartBody.Part>): String? {
         var params = ""
         for (part in multipartBody) {
-            params += part.headers()!!.value(0).toString() + "\n"
+            params += part.headers!!.value(0).toString() + "\n"
         }
         return params
     }

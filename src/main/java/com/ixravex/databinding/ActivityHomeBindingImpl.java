@@ -22,16 +22,16 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // The bindings array has 26 slots (0 to 25). This count must equal the one passed to
+        // The bindings array has 32 slots (0 to 31). This count must equal the one passed to
         // mapBindings in the constructor.
-        sIncludes = new ViewDataBinding.IncludedLayouts(26);
+        sIncludes = new ViewDataBinding.IncludedLayouts(32);
         // The layout included inside slot 1 (the RelativeLayout) is placed in slot 4, which
         // becomes mboundView11.
         sIncludes.setIncludes(1, 
             new String[] {"include_progressbar_percentage_home"},
             new int[] {4},
             new int[] {R.layout.include_progressbar_percentage_home});
-        // Views found by id go in slots 5 to 25. Slots 0 to 3 are the drawer, the RelativeLayout,
+        // Views found by id go in slots 5 to 31. Slots 0 to 3 are the drawer, the RelativeLayout,
         // the progress bar and the NavigationView, which mapBindings locates by their binding
         // tags.
         sViewsWithIds = new SparseIntArray();
@@ -56,16 +56,20 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
         sViewsWithIds.put(com.bre.R.id.tvUserInActiveMsg, 23);
         sViewsWithIds.put(com.bre.R.id.rvViewTransactionStatus, 24);
         sViewsWithIds.put(com.bre.R.id.tvContactHelpLine, 25);
+        sViewsWithIds.put(R.id.rlRefresh, 26);
+        sViewsWithIds.put(R.id.scanQr, 27);
+        sViewsWithIds.put(R.id.tvFabLogout, 28);
+        sViewsWithIds.put(R.id.rvAccounts, 29);
+        sViewsWithIds.put(R.id.ivUser, 30);
+        sViewsWithIds.put(R.id.tvName, 31);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView1;
     @Nullable
     private final com.ixravex.databinding.IncludeProgressbarPercentageHomeBinding mboundView11;
-    @NonNull
-    private final com.google.android.material.navigation.NavigationView mboundView3;
 
     public ActivityHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
     private ActivityHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observables this binding watches: isLoading, registered as local
@@ -82,15 +86,22 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
             , (com.ixravex.customViews.CustomTextView) bindings[5]
             , (android.widget.ImageView) bindings[10]
             , (android.widget.ImageView) bindings[9]
+            , (android.widget.ImageView) bindings[30]
             , (android.widget.LinearLayout) bindings[14]
             , (android.widget.LinearLayout) bindings[16]
+            , (com.google.android.material.navigation.NavigationView) bindings[3]
             , (android.widget.ProgressBar) bindings[2]
+            , (android.widget.RelativeLayout) bindings[26]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[29]
             , (androidx.recyclerview.widget.RecyclerView) bindings[24]
+            , (android.widget.ImageView) bindings[27]
             , (com.ixravex.customViews.CustomTextView) bindings[15]
             , (android.widget.TextView) bindings[25]
+            , (com.ixravex.customViews.CustomTextView) bindings[28]
             , (com.ixravex.customViews.CustomTextView) bindings[18]
             , (com.ixravex.customViews.CustomTextView) bindings[17]
             , (com.ixravex.customViews.CustomTextView) bindings[13]
+            , (com.ixravex.customViews.CustomTextView) bindings[31]
             , (com.ixravex.customViews.CustomTextView) bindings[20]
             , (com.ixravex.customViews.CustomTextView) bindings[22]
             , (com.ixravex.customViews.CustomTextView) bindings[23]
@@ -105,8 +116,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
         // Makes the included binding a child of this one, so it rebinds and follows lifecycle
         // changes together with it.
         setContainedBinding(this.mboundView11);
-        this.mboundView3 = (com.google.android.material.navigation.NavigationView) bindings[3];
-        this.mboundView3.setTag(null);
+        this.navView.setTag(null);
         this.progressBar.setTag(null);
         setRootTag(root);
         // Forces the first executeBindings to run every expression.

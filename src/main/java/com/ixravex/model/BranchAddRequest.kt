@@ -13,7 +13,7 @@ data class BranchAddRequest(
     var country_id:Int=0,
     var state_id:Int=0,
     var city_id:Int=0,
-    var pincode: String="",
+    var pincode: String?="",
     var is_parent:Int=0,
     var rahebar_id:Int=0,
     var landline:String="",

@@ -71,7 +71,8 @@ class NetworkModule {
     @Provides
     internal fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://test.service.example/api/")
+            // The system property "ixravex.baseUrl" points a run at another server, e.g. http://127.0.0.1:8080/api/
+            .baseUrl(System.getProperty("ixravex.baseUrl", "https://test.service.example/api/"))
             .client(okHttpClient)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())

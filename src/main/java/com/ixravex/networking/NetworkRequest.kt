@@ -100,9 +100,9 @@ interface NetworkRequest {
     @FormUrlEncoded
     @POST("login")
     fun requestLoginAsync(
-        @Field("email") email: String,
-        @Field("password") password: String,
-        @Field("device_id") deviceId: String,
+        @Field("email") email: String?,
+        @Field("password") password: String?,
+        @Field("device_id") deviceId: String?,
         @Field("device_type") deviceType: String = "1"
     ): Deferred<AppResponse<User>>
 
@@ -122,11 +122,11 @@ interface NetworkRequest {
     @FormUrlEncoded
     @POST("add-enin")
     fun requestToAddEninAsync(
-        @Field("email") email: String,
-        @Field("mobile") phoneNumber: String,
-        @Field("pancard_trust_code") pancard_trust_code: String,
-        @Field("imei") imeiNumber: String,
-        @Field("device_id") deviceId: String,
+        @Field("email") email: String?,
+        @Field("mobile") phoneNumber: String?,
+        @Field("pancard_trust_code") pancard_trust_code: String?,
+        @Field("imei") imeiNumber: String?,
+        @Field("device_id") deviceId: String?,
         @Field("device_type") deviceType: String = "1"
     ): Deferred<AppResponse<String>>
 
@@ -137,19 +137,19 @@ interface NetworkRequest {
     @FormUrlEncoded
     @POST("check-branch")
     fun requestToCheckBranchAsync(
-        @Field("email") email: String,
-        @Field("mobile") phoneNumber: String,
-        @Field("code") trustCode: String,
-        @Field("name") password: String,
-        @Field("device_id") deviceId: String,
+        @Field("email") email: String?,
+        @Field("mobile") phoneNumber: String?,
+        @Field("code") trustCode: String?,
+        @Field("name") password: String?,
+        @Field("device_id") deviceId: String?,
         @Field("device_type") deviceType: String = "1"
     ): Deferred<AppResponse<Merchant>>
 
     @FormUrlEncoded
     @POST("check-unique-branch")
     fun requestToCheckUniqueBranchAsync(
-        @Field("branch_id") branchId: String,
-        @Field("trust_code") trustCode: String
+        @Field("branch_id") branchId: String?,
+        @Field("trust_code") trustCode: String?
     ): Deferred<AppResponse<String>>
 
 
@@ -160,8 +160,8 @@ interface NetworkRequest {
     @FormUrlEncoded
     @POST("check-email")
     fun requestToCheckEmailAsync(
-        @Field("email") email: String,
-        @Field("phone") phone: String,
+        @Field("email") email: String?,
+        @Field("phone") phone: String?,
         @Field("user_id") userId: Int
     ): Deferred<AppResponse<Merchant>>
 
@@ -280,7 +280,7 @@ interface NetworkRequest {
         @Part("device_type") deviceType: RequestBody,
         @Part("company_name") companyName: RequestBody,
         @Part("merchant_type_id") merchantTypeId: RequestBody,
-        @Part docImage: MultipartBody.Part,
+        @Part docImage: MultipartBody.Part?,
         @Part("title") title: RequestBody,
         @Part("admin_refer_id") admin_refer_id: RequestBody,
         @Part("gst") gstNumber: RequestBody,
@@ -321,7 +321,7 @@ interface NetworkRequest {
         @Part("device_type") deviceType: RequestBody,
         @Part("company_name") companyName: RequestBody,
         @Part("merchant_type_id") merchantTypeId: RequestBody,
-        @Part logoImage: MultipartBody.Part,
+        @Part logoImage: MultipartBody.Part?,
         @Part("title") title: RequestBody,
         @Part("admin_refer_id") admin_refer_id: RequestBody,
         @Part("gst") gstNumber: RequestBody,
@@ -345,7 +345,7 @@ interface NetworkRequest {
     @FormUrlEncoded
     @POST("check-trust-code")
     fun requestToCheckTrustCodeAsync(
-        @Field("code") trustCode: String
+        @Field("code") trustCode: String?
     ): Deferred<AppResponse<Merchant>>
 
     /**
@@ -401,7 +401,7 @@ interface NetworkRequest {
         @Part("city_name") city_name: RequestBody,
         @Part("zipcode") zipcode: RequestBody,
         @Part("device_type") deviceType: RequestBody,
-        @Part docImage: MultipartBody.Part,
+        @Part docImage: MultipartBody.Part?,
         @Part("title") title: RequestBody,
         @Part("is_mpin") isMpin: RequestBody,
         @Part("amount_color") color: RequestBody,
@@ -433,7 +433,7 @@ interface NetworkRequest {
         @Part("city_name") city_name: RequestBody,
         @Part("zipcode") zipcode: RequestBody,
         @Part("device_type") deviceType: RequestBody,
-        @Part profile_image: MultipartBody.Part,
+        @Part profile_image: MultipartBody.Part?,
         @Part("title") title: RequestBody,
         @Part("is_mpin") isMpin: RequestBody,
         @Part("amount_color") color: RequestBody,
@@ -464,8 +464,8 @@ interface NetworkRequest {
         @Part("city_name") city_name: RequestBody,
         @Part("zipcode") zipcode: RequestBody,
         @Part("device_type") deviceType: RequestBody,
-        @Part docImage: MultipartBody.Part,
-        @Part profile_image: MultipartBody.Part,
+        @Part docImage: MultipartBody.Part?,
+        @Part profile_image: MultipartBody.Part?,
         @Part("title") title: RequestBody,
         @Part("is_mpin") isMpin: RequestBody,
         @Part("amount_color") color: RequestBody,
@@ -517,7 +517,7 @@ interface NetworkRequest {
     @FormUrlEncoded
     @POST("forgot-password")
     fun requestForgotPasswordAsync(
-        @Field("email") email: String
+        @Field("email") email: String?
     ): Deferred<AppResponse<Any>>
 
     /**
@@ -528,8 +528,8 @@ interface NetworkRequest {
     @FormUrlEncoded
     @POST("otp-verification")
     fun requestForgotPasswordOtpAsync(
-        @Field("email") email: String,
-        @Field("forgot_otp") finalOtp: String
+        @Field("email") email: String?,
+        @Field("forgot_otp") finalOtp: String?
     ): Deferred<AppResponse<Any>>
 
     /**
@@ -539,9 +539,9 @@ interface NetworkRequest {
     @FormUrlEncoded
     @POST("resent-password")
     fun requestResetPasswordAsync(
-        @Field("email") email: String,
-        @Field("forgot_otp") finalOtp: String,
-        @Field("password") password: String
+        @Field("email") email: String?,
+        @Field("forgot_otp") finalOtp: String?,
+        @Field("password") password: String?
     ): Deferred<AppResponse<Any>>
 
     /**
@@ -552,7 +552,7 @@ interface NetworkRequest {
     @POST("check-login-otp")
     fun requestToCheckOTPAsync(
         @Field("user_id") userId: Int,
-        @Field("login_otp") email: String
+        @Field("login_otp") email: String?
     ): Deferred<AppResponse<Merchant>>
 
     @FormUrlEncoded
@@ -781,7 +781,7 @@ interface NetworkRequest {
         @Part("cr_account_head") crAccountHead: RequestBody,
         @Part("remark_maker") remarkMaker: RequestBody,
         @Part("account_head_id") accountHead: RequestBody,
-        @Part docImage: MultipartBody.Part,
+        @Part docImage: MultipartBody.Part?,
         @Part("dr_type") drType: RequestBody,
         @Part("cr_type") crType: RequestBody,
         @Part("remark") checkerRemark: RequestBody,
@@ -816,10 +816,10 @@ interface NetworkRequest {
         @Part("account_head_id") accountHead: RequestBody,
         @Part("dr_type") drType: RequestBody,
         @Part("cr_type") crType: RequestBody,
-        @Part docImage: MultipartBody.Part,
+        @Part docImage: MultipartBody.Part?,
         @Part("remark") checkerRemark: RequestBody,
         @Part("net_amount_balance") netAmountBal: RequestBody,
-        @Part invoiceFileIB: MutableList<MultipartBody.Part>,
+        @Part invoiceFileIB: MutableList<MultipartBody.Part>?,
         @Part("reason_list_id") reason_receipt_id: RequestBody,
         @Part("amt_type_id") amtTypeId: RequestBody,
         @Part("dop_amt_id") dopaAmtId: RequestBody,
@@ -836,27 +836,27 @@ interface NetworkRequest {
     @POST("CrcptG")
     fun requestToAddOrEditGullakDraftAsync(
         @Field("order_id") id: Int,
-        @Field("slug") slug: String,
+        @Field("slug") slug: String?,
         @Field("merchant_id") merchantId: Int,
         @Field("parent_merchant_id") parentMerchantId: Int,
-        @Field("cash_receipt_amount") amount: String,
-        @Field("receipt_date") date: String,
+        @Field("cash_receipt_amount") amount: String?,
+        @Field("receipt_date") date: String?,
         @Field("status") status: Int,
         @Field("ho_id") hoId: Int,
         @Field("payment_mode") paymentModeId: Int,
         @Field("dr_account_head") drAccountHead: Int,
         @Field("cr_account_head") crAccountHead: Int,
-        @Field("remark_maker") remarkMaker: String,
+        @Field("remark_maker") remarkMaker: String?,
         @Field("account_head_id") accountHead: Int,
-        @Field("dr_type") drType: String,
-        @Field("cr_type") crType: String,
-        @Field("remark") checkerRemark: String,
-        @Field("net_amount_balance") netAmountBal: String,
+        @Field("dr_type") drType: String?,
+        @Field("cr_type") crType: String?,
+        @Field("remark") checkerRemark: String?,
+        @Field("net_amount_balance") netAmountBal: String?,
         @Field("reason_list_id") reason_receipt_id: Int,
         @Field("amt_type_id") amtTypeId: Int,
         @Field("dop_amt_id") dopaAmtId: Int,
-        @Field("dr_cr_amt_flag") drCrAmtFlag: String,
-        @Field("dop_amt_json_data") dopAmtJSONData: String
+        @Field("dr_cr_amt_flag") drCrAmtFlag: String?,
+        @Field("dop_amt_json_data") dopAmtJSONData: String?
     ): Deferred<AppResponse<User>>
 
     /**
@@ -866,35 +866,35 @@ interface NetworkRequest {
     @Multipart
     @POST("CrcptO")
     fun requestToAddCashReceiptAsync(
-        @Part("order_id") id: RequestBody,
-        @Part("slug") slug: RequestBody,
-        @Part("merchant_id") merchantId: RequestBody,
-        @Part("parent_merchant_id") parentMerchantId: RequestBody,
-        @Part("amount") amount: RequestBody,
-        @Part("receipt_date") date: RequestBody,
-        @Part("status") status: RequestBody,
-        @Part("ho_id") hoId: RequestBody,
-        @Part("payment_mode") paymentModeId: RequestBody,
-        @Part("dr_account_head") drAccountHead: RequestBody,
-        @Part("cr_account_head") crAccountHead: RequestBody,
-        @Part("remark_maker") remarkMaker: RequestBody,
-        @Part("account_head_id") accountHead: RequestBody,
-        @Part("dr_type") drType: RequestBody,
-        @Part("cr_type") crType: RequestBody,
-        @Part docImage: MultipartBody.Part,
-        @Part("remark") checkerRemark: RequestBody,
-        @Part("net_amount_balance") netAmountBal: RequestBody,
-        @Part invoiceFileIB: MutableList<MultipartBody.Part>,
-        @Part("reason_list_id") reason_list_id: RequestBody,
-        @Part("amt_type_id") amtTypeId: RequestBody,
-        @Part("dop_amt_id") dopaAmtId: RequestBody,
-        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody,
-        @Part("dop_amt_json_data") dopAmtJSONData: RequestBody,
-        @Part("refund_remark") rbRefundRemark: RequestBody,
-        @Part("old_dr_head_id") rbOldDrHeadId: RequestBody,
-        @Part("old_dr_head_name") rbOldDrHeadName: RequestBody,
-        @Part("old_cr_head_id") rbOldCrHeadId: RequestBody,
-        @Part("old_cr_head_name") rbOldCrHeadName: RequestBody
+        @Part("order_id") id: RequestBody?,
+        @Part("slug") slug: RequestBody?,
+        @Part("merchant_id") merchantId: RequestBody?,
+        @Part("parent_merchant_id") parentMerchantId: RequestBody?,
+        @Part("amount") amount: RequestBody?,
+        @Part("receipt_date") date: RequestBody?,
+        @Part("status") status: RequestBody?,
+        @Part("ho_id") hoId: RequestBody?,
+        @Part("payment_mode") paymentModeId: RequestBody?,
+        @Part("dr_account_head") drAccountHead: RequestBody?,
+        @Part("cr_account_head") crAccountHead: RequestBody?,
+        @Part("remark_maker") remarkMaker: RequestBody?,
+        @Part("account_head_id") accountHead: RequestBody?,
+        @Part("dr_type") drType: RequestBody?,
+        @Part("cr_type") crType: RequestBody?,
+        @Part docImage: MultipartBody.Part?,
+        @Part("remark") checkerRemark: RequestBody?,
+        @Part("net_amount_balance") netAmountBal: RequestBody?,
+        @Part invoiceFileIB: List<MultipartBody.Part>?,
+        @Part("reason_list_id") reason_list_id: RequestBody?,
+        @Part("amt_type_id") amtTypeId: RequestBody?,
+        @Part("dop_amt_id") dopaAmtId: RequestBody?,
+        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody?,
+        @Part("dop_amt_json_data") dopAmtJSONData: RequestBody?,
+        @Part("refund_remark") rbRefundRemark: RequestBody?,
+        @Part("old_dr_head_id") rbOldDrHeadId: RequestBody?,
+        @Part("old_dr_head_name") rbOldDrHeadName: RequestBody?,
+        @Part("old_cr_head_id") rbOldCrHeadId: RequestBody?,
+        @Part("old_cr_head_name") rbOldCrHeadName: RequestBody?
     ): Deferred<AppResponse<User>>
 
     /**
@@ -904,36 +904,36 @@ interface NetworkRequest {
     @Multipart
     @POST("CrcptO")
     fun requestToEditCashReceiptWithoutImageAsync(
-        @Part("order_id") id: RequestBody,
-        @Part("slug") slug: RequestBody,
-        @Part("merchant_id") merchantId: RequestBody,
-        @Part("parent_merchant_id") parentMerchantId: RequestBody,
-        @Part("amount") amount: RequestBody,
-        @Part("receipt_date") date: RequestBody,
-        @Part("status") status: RequestBody,
-        @Part("ho_id") hoId: RequestBody,
-        @Part("invoice_file") imageFileUrl: RequestBody,
-        @Part("payment_mode") paymentModeId: RequestBody,
-        @Part("dr_account_head") drAccountHead: RequestBody,
-        @Part("cr_account_head") crAccountHead: RequestBody,
-        @Part("account_head_id") accountHead: RequestBody,
-        @Part("dr_type") drType: RequestBody,
-        @Part("cr_type") crType: RequestBody,
-        @Part("remark_maker") remarkMaker: RequestBody,
-        @Part("remark") checkerRemark: RequestBody,
-        @Part("net_amount_balance") netAmountBal: RequestBody,
-        @Part docImage: MultipartBody.Part,
-        @Part invoiceFileIB: MutableList<MultipartBody.Part>,
-        @Part("reason_list_id") reason_list_id: RequestBody,
-        @Part("amt_type_id") amtTypeId: RequestBody,
-        @Part("dop_amt_id") dopaAmtId: RequestBody,
-        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody,
-        @Part("dop_amt_json_data") dopAmtJSONData: RequestBody,
-        @Part("refund_remark") rbRefundRemark: RequestBody,
-        @Part("old_dr_head_id") rbOldDrHeadId: RequestBody,
-        @Part("old_dr_head_name") rbOldDrHeadName: RequestBody,
-        @Part("old_cr_head_id") rbOldCrHeadId: RequestBody,
-        @Part("old_cr_head_name") rbOldCrHeadName: RequestBody
+        @Part("order_id") id: RequestBody?,
+        @Part("slug") slug: RequestBody?,
+        @Part("merchant_id") merchantId: RequestBody?,
+        @Part("parent_merchant_id") parentMerchantId: RequestBody?,
+        @Part("amount") amount: RequestBody?,
+        @Part("receipt_date") date: RequestBody?,
+        @Part("status") status: RequestBody?,
+        @Part("ho_id") hoId: RequestBody?,
+        @Part("invoice_file") imageFileUrl: RequestBody?,
+        @Part("payment_mode") paymentModeId: RequestBody?,
+        @Part("dr_account_head") drAccountHead: RequestBody?,
+        @Part("cr_account_head") crAccountHead: RequestBody?,
+        @Part("account_head_id") accountHead: RequestBody?,
+        @Part("dr_type") drType: RequestBody?,
+        @Part("cr_type") crType: RequestBody?,
+        @Part("remark_maker") remarkMaker: RequestBody?,
+        @Part("remark") checkerRemark: RequestBody?,
+        @Part("net_amount_balance") netAmountBal: RequestBody?,
+        @Part docImage: MultipartBody.Part?,
+        @Part invoiceFileIB: List<MultipartBody.Part>?,
+        @Part("reason_list_id") reason_list_id: RequestBody?,
+        @Part("amt_type_id") amtTypeId: RequestBody?,
+        @Part("dop_amt_id") dopaAmtId: RequestBody?,
+        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody?,
+        @Part("dop_amt_json_data") dopAmtJSONData: RequestBody?,
+        @Part("refund_remark") rbRefundRemark: RequestBody?,
+        @Part("old_dr_head_id") rbOldDrHeadId: RequestBody?,
+        @Part("old_dr_head_name") rbOldDrHeadName: RequestBody?,
+        @Part("old_cr_head_id") rbOldCrHeadId: RequestBody?,
+        @Part("old_cr_head_name") rbOldCrHeadName: RequestBody?
     ): Deferred<AppResponse<User>>
 
     /**
@@ -943,36 +943,36 @@ interface NetworkRequest {
     @Multipart
     @POST("CrcptG")
     fun requestToEditGullakWithoutImageAsync(
-        @Part("order_id") id: RequestBody,
-        @Part("slug") slug: RequestBody,
-        @Part("merchant_id") merchantId: RequestBody,
-        @Part("parent_merchant_id") parentMerchantId: RequestBody,
-        @Part("cash_receipt_amount") amount: RequestBody,
-        @Part("receipt_date") date: RequestBody,
-        @Part("status") status: RequestBody,
-        @Part("ho_id") hoId: RequestBody,
-        @Part("payment_mode") paymentModeId: RequestBody,
-        @Part("dr_account_head") drAccountHead: RequestBody,
-        @Part("cr_account_head") crAccountHead: RequestBody,
-        @Part("account_head_id") accountHead: RequestBody,
-        @Part("dr_type") drType: RequestBody,
-        @Part("cr_type") crType: RequestBody,
-        @Part("remark_maker") remarkMaker: RequestBody,
-        @Part("invoice_file") imageFileUrl: RequestBody,
-        @Part("remark") checkerRemark: RequestBody,
-        @Part("net_amount_balance") netAmountBal: RequestBody,
-        @Part docImage: MultipartBody.Part,
-        @Part invoiceFileIB: MutableList<MultipartBody.Part>,
-        @Part("reason_list_id") reason_receipt_id: RequestBody,
-        @Part("amt_type_id") amtTypeId: RequestBody,
-        @Part("dop_amt_id") dopaAmtId: RequestBody,
-        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody,
-        @Part("dop_amt_json_data") dopAmtJSONData: RequestBody,
-        @Part("refund_remark") rbRefundRemark: RequestBody,
-        @Part("old_dr_head_id") rbOldDrHeadId: RequestBody,
-        @Part("old_dr_head_name") rbOldDrHeadName: RequestBody,
-        @Part("old_cr_head_id") rbOldCrHeadId: RequestBody,
-        @Part("old_cr_head_name") rbOldCrHeadName: RequestBody
+        @Part("order_id") id: RequestBody?,
+        @Part("slug") slug: RequestBody?,
+        @Part("merchant_id") merchantId: RequestBody?,
+        @Part("parent_merchant_id") parentMerchantId: RequestBody?,
+        @Part("cash_receipt_amount") amount: RequestBody?,
+        @Part("receipt_date") date: RequestBody?,
+        @Part("status") status: RequestBody?,
+        @Part("ho_id") hoId: RequestBody?,
+        @Part("payment_mode") paymentModeId: RequestBody?,
+        @Part("dr_account_head") drAccountHead: RequestBody?,
+        @Part("cr_account_head") crAccountHead: RequestBody?,
+        @Part("account_head_id") accountHead: RequestBody?,
+        @Part("dr_type") drType: RequestBody?,
+        @Part("cr_type") crType: RequestBody?,
+        @Part("remark_maker") remarkMaker: RequestBody?,
+        @Part("invoice_file") imageFileUrl: RequestBody?,
+        @Part("remark") checkerRemark: RequestBody?,
+        @Part("net_amount_balance") netAmountBal: RequestBody?,
+        @Part docImage: MultipartBody.Part?,
+        @Part invoiceFileIB: List<MultipartBody.Part?>?,
+        @Part("reason_list_id") reason_receipt_id: RequestBody?,
+        @Part("amt_type_id") amtTypeId: RequestBody?,
+        @Part("dop_amt_id") dopaAmtId: RequestBody?,
+        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody?,
+        @Part("dop_amt_json_data") dopAmtJSONData: RequestBody?,
+        @Part("refund_remark") rbRefundRemark: RequestBody?,
+        @Part("old_dr_head_id") rbOldDrHeadId: RequestBody?,
+        @Part("old_dr_head_name") rbOldDrHeadName: RequestBody?,
+        @Part("old_cr_head_id") rbOldCrHeadId: RequestBody?,
+        @Part("old_cr_head_name") rbOldCrHeadName: RequestBody?
     ): Deferred<AppResponse<User>>
 
     /**
@@ -983,23 +983,23 @@ interface NetworkRequest {
     @POST("Ctfr-IB")
     fun requestToEditIBWithoutImageAsync(
         @Field("order_id") order_id: Int,
-        @Field("slug") slug: String,
+        @Field("slug") slug: String?,
         @Field("merchant_id") merchant_id: Int,
         @Field("sender_merchant_id") sender_merchant_id: Int,
         @Field("status") status: Int,
         @Field("receiver_merchant_id") receiver_merchant_id: Int,
         @Field("rahebar_id") rahebar_id: Int,
-        @Field("remark") remark: String,
-        @Field("total_amount") total_amount: String,
-        @Field("date_of_transfer") date_of_transfer: String,
+        @Field("remark") remark: String?,
+        @Field("total_amount") total_amount: String?,
+        @Field("date_of_transfer") date_of_transfer: String?,
         @Field("payment_mode") paymentModeId: Int,
-        @Field("remark_maker") remarkMaker: String,
+        @Field("remark_maker") remarkMaker: String?,
         @Field("account_head_id") accountHead: Int,
         @Field("dr_account_head") drAccountHead: Int,
         @Field("cr_account_head") crAccountHead: Int,
-        @Field("invoice_file") imageFileUrl: String,
-        @Field("dr_type") drType: String,
-        @Field("cr_type") crType: String
+        @Field("invoice_file") imageFileUrl: String?,
+        @Field("dr_type") drType: String?,
+        @Field("cr_type") crType: String?
     ): Deferred<AppResponse<Any>>
 
     /**
@@ -1009,24 +1009,24 @@ interface NetworkRequest {
     @Multipart
     @POST("Ctfr-IB")
     fun requestToAddIBAsync(
-        @Part("order_id") order_id: RequestBody,
-        @Part("slug") slug: RequestBody,
-        @Part("merchant_id") merchant_id: RequestBody,
-        @Part("sender_merchant_id") sender_merchant_id: RequestBody,
-        @Part("status") status: RequestBody,
-        @Part("receiver_merchant_id") receiver_merchant_id: RequestBody,
-        @Part("rahebar_id") rahebar_id: RequestBody,
-        @Part("remark") remark: RequestBody,
-        @Part("total_amount") total_amount: RequestBody,
-        @Part("date_of_transfer") date_of_transfer: RequestBody,
-        @Part("payment_mode") paymentModeId: RequestBody,
-        @Part("remark_maker") remarkMaker: RequestBody,
-        @Part("account_head_id") accountHead: RequestBody,
-        @Part("dr_account_head") drAccountHead: RequestBody,
-        @Part("cr_account_head") crAccountHead: RequestBody,
-        @Part docImage: MultipartBody.Part,
-        @Part("dr_type") drType: RequestBody,
-        @Part("cr_type") crType: RequestBody
+        @Part("order_id") order_id: RequestBody?,
+        @Part("slug") slug: RequestBody?,
+        @Part("merchant_id") merchant_id: RequestBody?,
+        @Part("sender_merchant_id") sender_merchant_id: RequestBody?,
+        @Part("status") status: RequestBody?,
+        @Part("receiver_merchant_id") receiver_merchant_id: RequestBody?,
+        @Part("rahebar_id") rahebar_id: RequestBody?,
+        @Part("remark") remark: RequestBody?,
+        @Part("total_amount") total_amount: RequestBody?,
+        @Part("date_of_transfer") date_of_transfer: RequestBody?,
+        @Part("payment_mode") paymentModeId: RequestBody?,
+        @Part("remark_maker") remarkMaker: RequestBody?,
+        @Part("account_head_id") accountHead: RequestBody?,
+        @Part("dr_account_head") drAccountHead: RequestBody?,
+        @Part("cr_account_head") crAccountHead: RequestBody?,
+        @Part docImage: MultipartBody.Part?,
+        @Part("dr_type") drType: RequestBody?,
+        @Part("cr_type") crType: RequestBody?
     ): Deferred<AppResponse<Any>>
 
 
@@ -1037,33 +1037,33 @@ interface NetworkRequest {
     @Multipart
     @POST("Ctfr-MM")
     fun requestToAddMMAsync(
-        @Part("order_id") order_id: RequestBody,
-        @Part("slug") slug: RequestBody,
-        @Part("merchant_id") merchant_id: RequestBody,
-        @Part("status") status: RequestBody,
-        @Part("sender_merchant_id") sender_merchant_id: RequestBody,
-        @Part("receiver_merchant_id") receiver_merchant_id: RequestBody,
-        @Part("rahebar_id") rahebar_id: RequestBody,
-        @Part("remark") remark: RequestBody,
-        @Part("total_amount") total_amount: RequestBody,
-        @Part("date_of_transfer") date_of_transfer: RequestBody,
-        @Part("receiver_rahebar_id") receiver_rahebar_id: RequestBody,
-        @Part("payment_mode") paymentModeId: RequestBody,
-        @Part("remark_maker") remarkMaker: RequestBody,
-        @Part("account_head_id") accountHead: RequestBody,
-        @Part("dr_account_head") drAccountHead: RequestBody,
-        @Part("cr_account_head") crAccountHead: RequestBody,
-        @Part docImage: MultipartBody.Part,
-        @Part("dr_type") drType: RequestBody,
-        @Part("cr_type") crType: RequestBody,
-        @Part("ib_status") ibStatus: RequestBody,
-        @Part("net_amount_balance") netAmountBal: RequestBody,
-        @Part invoiceFileIB: MutableList<MultipartBody.Part>,
-        @Part("reason_list_id") reasonId: RequestBody,
-        @Part("amt_type_id") amtTypeId: RequestBody,
-        @Part("dop_amt_id") dopaAmtId: RequestBody,
-        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody,
-        @Part("dop_amt_json_data") dopAmtJSONData: RequestBody
+        @Part("order_id") order_id: RequestBody?,
+        @Part("slug") slug: RequestBody?,
+        @Part("merchant_id") merchant_id: RequestBody?,
+        @Part("status") status: RequestBody?,
+        @Part("sender_merchant_id") sender_merchant_id: RequestBody?,
+        @Part("receiver_merchant_id") receiver_merchant_id: RequestBody?,
+        @Part("rahebar_id") rahebar_id: RequestBody?,
+        @Part("remark") remark: RequestBody?,
+        @Part("total_amount") total_amount: RequestBody?,
+        @Part("date_of_transfer") date_of_transfer: RequestBody?,
+        @Part("receiver_rahebar_id") receiver_rahebar_id: RequestBody?,
+        @Part("payment_mode") paymentModeId: RequestBody?,
+        @Part("remark_maker") remarkMaker: RequestBody?,
+        @Part("account_head_id") accountHead: RequestBody?,
+        @Part("dr_account_head") drAccountHead: RequestBody?,
+        @Part("cr_account_head") crAccountHead: RequestBody?,
+        @Part docImage: MultipartBody.Part?,
+        @Part("dr_type") drType: RequestBody?,
+        @Part("cr_type") crType: RequestBody?,
+        @Part("ib_status") ibStatus: RequestBody?,
+        @Part("net_amount_balance") netAmountBal: RequestBody?,
+        @Part invoiceFileIB: List<MultipartBody.Part?>?,
+        @Part("reason_list_id") reasonId: RequestBody?,
+        @Part("amt_type_id") amtTypeId: RequestBody?,
+        @Part("dop_amt_id") dopaAmtId: RequestBody?,
+        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody?,
+        @Part("dop_amt_json_data") dopAmtJSONData: RequestBody?
     ): Deferred<AppResponse<User>>
 
     /**
@@ -1073,38 +1073,38 @@ interface NetworkRequest {
     @Multipart
     @POST("Ctfr-MM")
     fun requestToEditMMWithOutImageAsync(
-        @Part("order_id") order_id: RequestBody,
-        @Part("slug") slug: RequestBody,
-        @Part("merchant_id") merchant_id: RequestBody,
-        @Part("status") status: RequestBody,
-        @Part("sender_merchant_id") sender_merchant_id: RequestBody,
-        @Part("receiver_merchant_id") receiver_merchant_id: RequestBody,
-        @Part("rahebar_id") rahebar_id: RequestBody,
-        @Part("remark") remark: RequestBody,
-        @Part("total_amount") total_amount: RequestBody,
-        @Part("date_of_transfer") date_of_transfer: RequestBody,
-        @Part("receiver_rahebar_id") receiver_rahebar_id: RequestBody,
-        @Part("payment_mode") paymentModeId: RequestBody,
-        @Part("remark_maker") remarkMaker: RequestBody,
-        @Part("account_head_id") accountHead: RequestBody,
-        @Part("dr_account_head") drAccountHead: RequestBody,
-        @Part("cr_account_head") crAccountHead: RequestBody,
-        @Part("invoice_file") imageFileUrl: RequestBody,
-        @Part("dr_type") drType: RequestBody,
-        @Part("cr_type") crType: RequestBody,
-        @Part("ib_status") ibStatus: RequestBody,
-        @Part("net_amount_balance") netAmountBal: RequestBody,
-        @Part docImage: MultipartBody.Part,
-        @Part invoiceFileIB: MutableList<MultipartBody.Part>,
-        @Part("reason_list_id") reasonId: RequestBody,
-        @Part("amt_type_id") amtTypeId: RequestBody,
-        @Part("dop_amt_id") dopaAmtId: RequestBody,
-        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody,
-        @Part("dop_amt_json_data") dopAmtJSONData: RequestBody,
-        @Part("old_dr_head_id") rbOldDrHeadId: RequestBody,
-        @Part("old_dr_head_name") rbOldDrHeadName: RequestBody,
-        @Part("old_cr_head_id") rbOldCrHeadId: RequestBody,
-        @Part("old_cr_head_name") rbOldCrHeadName: RequestBody
+        @Part("order_id") order_id: RequestBody?,
+        @Part("slug") slug: RequestBody?,
+        @Part("merchant_id") merchant_id: RequestBody?,
+        @Part("status") status: RequestBody?,
+        @Part("sender_merchant_id") sender_merchant_id: RequestBody?,
+        @Part("receiver_merchant_id") receiver_merchant_id: RequestBody?,
+        @Part("rahebar_id") rahebar_id: RequestBody?,
+        @Part("remark") remark: RequestBody?,
+        @Part("total_amount") total_amount: RequestBody?,
+        @Part("date_of_transfer") date_of_transfer: RequestBody?,
+        @Part("receiver_rahebar_id") receiver_rahebar_id: RequestBody?,
+        @Part("payment_mode") paymentModeId: RequestBody?,
+        @Part("remark_maker") remarkMaker: RequestBody?,
+        @Part("account_head_id") accountHead: RequestBody?,
+        @Part("dr_account_head") drAccountHead: RequestBody?,
+        @Part("cr_account_head") crAccountHead: RequestBody?,
+        @Part("invoice_file") imageFileUrl: RequestBody?,
+        @Part("dr_type") drType: RequestBody?,
+        @Part("cr_type") crType: RequestBody?,
+        @Part("ib_status") ibStatus: RequestBody?,
+        @Part("net_amount_balance") netAmountBal: RequestBody?,
+        @Part docImage: MultipartBody.Part?,
+        @Part invoiceFileIB: List<MultipartBody.Part?>?,
+        @Part("reason_list_id") reasonId: RequestBody?,
+        @Part("amt_type_id") amtTypeId: RequestBody?,
+        @Part("dop_amt_id") dopaAmtId: RequestBody?,
+        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody?,
+        @Part("dop_amt_json_data") dopAmtJSONData: RequestBody?,
+        @Part("old_dr_head_id") rbOldDrHeadId: RequestBody?,
+        @Part("old_dr_head_name") rbOldDrHeadName: RequestBody?,
+        @Part("old_cr_head_id") rbOldCrHeadId: RequestBody?,
+        @Part("old_cr_head_name") rbOldCrHeadName: RequestBody?
     ): Deferred<AppResponse<User>>
 
     /**
@@ -1145,8 +1145,8 @@ interface NetworkRequest {
         @Part("cr_type[]") crType: ArrayList<String>,
         @Part("remark") checkerRemark: RequestBody,
         @Part("net_amount_balance") netAmountBal: RequestBody,
-        @Part docImageListEdit: MutableList<MultipartBody.Part>,
-        @Part invoiceFileIB: MutableList<MultipartBody.Part>,
+        @Part docImageListEdit: List<MultipartBody.Part>,
+        @Part invoiceFileIB: List<MultipartBody.Part>,
         @Part("invoice_file_ib[]") ibUrlList: ArrayList<String>,
         @Part("old_amount[]") oldAmountArray: ArrayList<Float>,
         @Part("amt_type_id") amtTypeId: RequestBody,
@@ -1195,8 +1195,8 @@ interface NetworkRequest {
         @Part("remark") checkerRemark: RequestBody,
         @Part("delete_account_head_id") deleteAccountHeadId: RequestBody,
         @Part("net_amount_balance") netAmountBal: RequestBody,
-        @Part docImageListEdit: MutableList<MultipartBody.Part>,
-        @Part invoiceFileIB: MutableList<MultipartBody.Part>,
+        @Part docImageListEdit: List<MultipartBody.Part>,
+        @Part invoiceFileIB: List<MultipartBody.Part>,
         @Part("invoice_file_ib[]") ibUrlList: ArrayList<String>,
         @Part("old_amount[]") oldAmountArray: ArrayList<Float>,
         @Part("amt_type_id") amtTypeId: RequestBody,
@@ -1267,42 +1267,42 @@ interface NetworkRequest {
     @Multipart
     @POST("CexpPV")
     fun requestToAddOrEditPettyCashAsync(
-        @Part("order_id") id: RequestBody,
-        @Part("slug") slug: RequestBody,
-        @Part("ho_id") hoId: RequestBody,
-        @Part("merchant_id") merchantId: RequestBody,
-        @Part("parent_merchant_id") parentMerchantId: RequestBody,
-        @Part("status") status: RequestBody,
-        @Part("expense_date") date: RequestBody,
-        @Part("total_amount") totalAmount: RequestBody,
-        @Part("reason_list_id") reasonId: RequestBody,
-        @Part("petty_cash_suppliers_id") payerId: RequestBody,
-        @Part("petty_cash_suppliers_name") payerName: RequestBody,
-        @Part("account_head_id[]") accountHeadId: ArrayList<Int>,
-        @Part("item_list_id[]") itemListId: ArrayList<String>,
-        @Part("amount[]") amount: ArrayList<Float>,
-        @Part("invoice_file[]") docImageUrlList: ArrayList<String>,
-        @Part("invoice_file_type[]") invoiceFileType: ArrayList<Int>,
-        @Part("dr_account_head[]") drAccountHead: ArrayList<Int>,
-        @Part("cr_account_head[]") crAccountHead: ArrayList<Int>,
-        @Part("bill_no[]") billNo: ArrayList<String>,
-        @Part("bill_date[]") billDate: ArrayList<String>,
-        @Part("dr_type[]") drType: ArrayList<String>,
-        @Part("cr_type[]") crType: ArrayList<String>,
-        @Part("remark") checkerRemark: RequestBody,
-        @Part("delete_account_head_id") deleteAccountHeadId: RequestBody,
-        @Part("net_amount_balance") netAmountBal: RequestBody,
-        @Part docImageListEdit: MutableList<MultipartBody.Part>,
-        @Part invoiceFileIB: MutableList<MultipartBody.Part>,
-        @Part("invoice_file_ib[]") ibUrlList: ArrayList<String>,
-        @Part("old_amount[]") oldAmountArray: ArrayList<Float>,
-        @Part("amt_type_id") amtTypeId: RequestBody,
-        @Part("dop_amt_id") dopaAmtId: RequestBody,
-        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody,
-        @Part("dop_amt_json_data[]") dopAmtJSONData: ArrayList<String>,
-        @Part("is_registered") isRegister: RequestBody,
-        @Part("supplier_type_id") suplierTypeId: RequestBody,
-        @Part("gst") gst: RequestBody
+        @Part("order_id") id: RequestBody?,
+        @Part("slug") slug: RequestBody?,
+        @Part("ho_id") hoId: RequestBody?,
+        @Part("merchant_id") merchantId: RequestBody?,
+        @Part("parent_merchant_id") parentMerchantId: RequestBody?,
+        @Part("status") status: RequestBody?,
+        @Part("expense_date") date: RequestBody?,
+        @Part("total_amount") totalAmount: RequestBody?,
+        @Part("reason_list_id") reasonId: RequestBody?,
+        @Part("petty_cash_suppliers_id") payerId: RequestBody?,
+        @Part("petty_cash_suppliers_name") payerName: RequestBody?,
+        @Part("account_head_id[]") accountHeadId: ArrayList<Int>?,
+        @Part("item_list_id[]") itemListId: ArrayList<String>?,
+        @Part("amount[]") amount: ArrayList<Float>?,
+        @Part("invoice_file[]") docImageUrlList: ArrayList<String>?,
+        @Part("invoice_file_type[]") invoiceFileType: ArrayList<Int>?,
+        @Part("dr_account_head[]") drAccountHead: ArrayList<Int>?,
+        @Part("cr_account_head[]") crAccountHead: ArrayList<Int>?,
+        @Part("bill_no[]") billNo: ArrayList<String>?,
+        @Part("bill_date[]") billDate: ArrayList<String>?,
+        @Part("dr_type[]") drType: ArrayList<String>?,
+        @Part("cr_type[]") crType: ArrayList<String>?,
+        @Part("remark") checkerRemark: RequestBody?,
+        @Part("delete_account_head_id") deleteAccountHeadId: RequestBody?,
+        @Part("net_amount_balance") netAmountBal: RequestBody?,
+        @Part docImageListEdit: List<MultipartBody.Part>?,
+        @Part invoiceFileIB: List<MultipartBody.Part>?,
+        @Part("invoice_file_ib[]") ibUrlList: ArrayList<String>?,
+        @Part("old_amount[]") oldAmountArray: ArrayList<Float>?,
+        @Part("amt_type_id") amtTypeId: RequestBody?,
+        @Part("dop_amt_id") dopaAmtId: RequestBody?,
+        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody?,
+        @Part("dop_amt_json_data[]") dopAmtJSONData: ArrayList<String>?,
+        @Part("is_registered") isRegister: RequestBody?,
+        @Part("supplier_type_id") suplierTypeId: RequestBody?,
+        @Part("gst") gst: RequestBody?
     ): Deferred<AppResponse<Any>>
 
     /**
@@ -1327,7 +1327,7 @@ interface NetworkRequest {
         @Part("payment_mode") paymentModeId: RequestBody,
         @Part("remark_maker") makerRemark: RequestBody,
         @Part("account_head_id[]") accountHeadId: ArrayList<Int>,
-        @Part("item_list_id[]") itemListId: ArrayList<String>,
+        @Part("item_list_id[]") itemListId: ArrayList<String?>,
         @Part("amount[]") amount: ArrayList<Float>,
         @Part("invoice_file[]") docImageUrlList: ArrayList<String>,
         @Part("invoice_file_type[]") invoiceFileType: ArrayList<Int>,
@@ -1335,13 +1335,13 @@ interface NetworkRequest {
         @Part("cr_account_head[]") crAccountHead: ArrayList<Int>,
         @Part("bill_no[]") billNo: ArrayList<String>,
         @Part("bill_date[]") billDate: ArrayList<String>,
-        @Part docImageList: MutableList<MultipartBody.Part>,
+        @Part docImageList: List<MultipartBody.Part>,
         @Part("dr_type[]") drType: ArrayList<String>,
         @Part("cr_type[]") crType: ArrayList<String>,
         @Part("remark") checkerRemark: RequestBody,
         @Part("delete_account_head_id") deleteAccountHeadId: RequestBody,
         @Part("net_amount_balance") netAmountBal: RequestBody,
-        @Part invoiceFileIB: MutableList<MultipartBody.Part>,
+        @Part invoiceFileIB: List<MultipartBody.Part>,
         @Part("invoice_file_ib[]") ibUrlList: ArrayList<String>,
         @Part("old_amount[]") oldAmountArray: ArrayList<Float>,
         @Part("amt_type_id") amtTypeId: RequestBody,
@@ -1375,7 +1375,7 @@ interface NetworkRequest {
         @Part("payment_mode") paymentModeId: RequestBody,
         @Part("remark_maker") makerRemark: RequestBody,
         @Part("account_head_id[]") accountHeadId: ArrayList<Int>,
-        @Part("item_list_id[]") itemListId: ArrayList<String>,
+        @Part("item_list_id[]") itemListId: ArrayList<String?>,
         @Part("amount[]") amount: ArrayList<Float>,
         @Part("invoice_file[]") docImageUrlList: ArrayList<String>,
         @Part("invoice_file_type[]") invoiceFileType: ArrayList<Int>,
@@ -1388,8 +1388,8 @@ interface NetworkRequest {
         @Part("remark") checkerRemark: RequestBody,
         @Part("delete_account_head_id") deleteAccountHeadId: RequestBody,
         @Part("net_amount_balance") netAmountBal: RequestBody,
-        @Part docImageListEdit: MutableList<MultipartBody.Part>,
-        @Part invoiceFileIB: MutableList<MultipartBody.Part>,
+        @Part docImageListEdit: List<MultipartBody.Part>,
+        @Part invoiceFileIB: List<MultipartBody.Part>,
         @Part("invoice_file_ib[]") ibUrlList: ArrayList<String>,
         @Part("old_amount[]") oldAmountArray: ArrayList<Float>,
         @Part("amt_type_id") amtTypeId: RequestBody,
@@ -1415,23 +1415,23 @@ interface NetworkRequest {
     @Multipart
     @POST("edit-opening-balance")
     fun requestEditOpeningBalanceAsync(
-        @Part("CB_Start_FY") cbStartFy: RequestBody,
-        @Part("CB_Start_month") cbStartMonth: RequestBody,
-        @Part("daily_cash_expense_limit") dailyCashLimit: RequestBody,
-        @Part("cash_book_active") isCashBookactive: RequestBody,
-        @Part("effective_date") effectiveDate: RequestBody,
-        @Part("rahebar_id") rahebar_id: RequestBody,
-        @Part("merchant_id") merchantId: RequestBody,
-        @Part("cash_balance") cash_balance: RequestBody,
-        @Part("display_net_balance") displayNetBalance: RequestBody,
-        @Part docImage: MultipartBody.Part,
-        @Part("is_parent_sub") parent_branch: RequestBody,
-        @Part("is_approve_opening_balance") isApproveOpeningBalance: RequestBody,
-        @Part("reason_list_id") dopId: RequestBody,
-        @Part("dr_account_head") drAccountHeadId: RequestBody,
-        @Part("cr_account_head") crAccountHeadId: RequestBody,
-        @Part("payment_mode") paymentModeId: RequestBody,
-        @Part("status") status: RequestBody
+        @Part("CB_Start_FY") cbStartFy: RequestBody?,
+        @Part("CB_Start_month") cbStartMonth: RequestBody?,
+        @Part("daily_cash_expense_limit") dailyCashLimit: RequestBody?,
+        @Part("cash_book_active") isCashBookactive: RequestBody?,
+        @Part("effective_date") effectiveDate: RequestBody?,
+        @Part("rahebar_id") rahebar_id: RequestBody?,
+        @Part("merchant_id") merchantId: RequestBody?,
+        @Part("cash_balance") cash_balance: RequestBody?,
+        @Part("display_net_balance") displayNetBalance: RequestBody?,
+        @Part docImage: MultipartBody.Part?,
+        @Part("is_parent_sub") parent_branch: RequestBody?,
+        @Part("is_approve_opening_balance") isApproveOpeningBalance: RequestBody?,
+        @Part("reason_list_id") dopId: RequestBody?,
+        @Part("dr_account_head") drAccountHeadId: RequestBody?,
+        @Part("cr_account_head") crAccountHeadId: RequestBody?,
+        @Part("payment_mode") paymentModeId: RequestBody?,
+        @Part("status") status: RequestBody?
     ): Deferred<AppResponse<OpeningBalance>>
 
     /**
@@ -1442,14 +1442,14 @@ interface NetworkRequest {
     @POST("edit-opening-balance")
     fun requestEditOpeningBalanceAsync(
 
-        @Field("CB_Start_FY") cbStartFy: String,
-        @Field("CB_Start_month") cbStartMonth: String,
-        @Field("daily_cash_expense_limit") dailyCashLimit: String,
+        @Field("CB_Start_FY") cbStartFy: String?,
+        @Field("CB_Start_month") cbStartMonth: String?,
+        @Field("daily_cash_expense_limit") dailyCashLimit: String?,
         @Field("cash_book_active") isCashBookactive: Int,
-        @Field("effective_date") effectiveDate: String,
+        @Field("effective_date") effectiveDate: String?,
         @Field("rahebar_id") rahebar_id: Int,
         @Field("merchant_id") merchantId: Int,
-        @Field("cash_balance") cash_balance: String,
+        @Field("cash_balance") cash_balance: String?,
         @Field("display_net_balance") displayNetBalance: Int,
         @Field("is_parent_sub") parent_branch: Int,
         @Field("is_approve_opening_balance") approveOpeningBal: Int,
@@ -1481,8 +1481,8 @@ interface NetworkRequest {
     @POST("add-mobile-menu")
     fun requestToChangeAliasesAsync(
         @Part("menu_array") menuJsonArray: RequestBody,
-        @Part aliasIconList: MutableList<MultipartBody.Part>,
-        @Part("restore_default") restoreDefault: RequestBody
+        @Part aliasIconList: List<MultipartBody.Part?>,
+        @Part("restore_default") restoreDefault: RequestBody?
     ): Deferred<AppResponse<Any>>
 
     @GET("get-default-menu")
@@ -1569,7 +1569,7 @@ interface NetworkRequest {
 
 
     @GET("get-help-reg")
-    fun requestGetHelpRegAsync(): Deferred<AppResponse<HelpData>>
+    fun requestGetHelpRegAsync(): Deferred<AppResponse<HelpData?>>
 
     @GET("get-enterprise-area")
     fun requestGetEnterpriseAsync(): Deferred<AppResponse<ArrayList<Enterprise>>>
@@ -1698,21 +1698,21 @@ interface NetworkRequest {
     @Multipart
     @POST("create-user")
     fun requestToEditUserAsync(
-        @Part("fname") firstName: RequestBody,
-        @Part("lname") lastName: RequestBody,
-        @Part("mobile") phoneNumber: RequestBody,
-        @Part("email") email: RequestBody,
-        @Part("transaction_id") selectedTransactionTypes: RequestBody,
-        @Part("default_app_menu") selecteddefaultAppMenu: RequestBody,
-        @Part("parent_sub_branch") branch_id: RequestBody,
-        @Part("is_show_only_my_data") onlyShowYourTransaction: RequestBody,
-        @Part("instruction_help") instruction: RequestBody,
-        @Part("help") help: RequestBody,
-        @Part("required_otp") switchOTP: RequestBody,
-        @Part("status") switchStatus: RequestBody,
-        @Part("device_id") deviceId: RequestBody,
-        @Part("device_type") deviceType: RequestBody,
-        @Part("id") id: RequestBody
+        @Part("fname") firstName: RequestBody?,
+        @Part("lname") lastName: RequestBody?,
+        @Part("mobile") phoneNumber: RequestBody?,
+        @Part("email") email: RequestBody?,
+        @Part("transaction_id") selectedTransactionTypes: RequestBody?,
+        @Part("default_app_menu") selecteddefaultAppMenu: RequestBody?,
+        @Part("parent_sub_branch") branch_id: RequestBody?,
+        @Part("is_show_only_my_data") onlyShowYourTransaction: RequestBody?,
+        @Part("instruction_help") instruction: RequestBody?,
+        @Part("help") help: RequestBody?,
+        @Part("required_otp") switchOTP: RequestBody?,
+        @Part("status") switchStatus: RequestBody?,
+        @Part("device_id") deviceId: RequestBody?,
+        @Part("device_type") deviceType: RequestBody?,
+        @Part("id") id: RequestBody?
     ): Deferred<AppResponse<ArrayList<GetBranchList>>>
 
     /**
@@ -1739,7 +1739,7 @@ interface NetworkRequest {
      * segment.
      */
     @GET("get-dop/{slug}")
-    fun requestGetDOPAsync(@Path("slug") slug: String): Deferred<AppResponse<ArrayList<DOP>>>
+    fun requestGetDOPAsync(@Path("slug") slug: String?): Deferred<AppResponse<ArrayList<DOP>>>
 
     @GET("get-voucher-type-by-ho")
     fun requestToGetVoucherTypeByHOAsync(): Deferred<AppResponse<ArrayList<VoucherTypeHO>>>
@@ -1761,9 +1761,9 @@ interface NetworkRequest {
     @Multipart
     @POST("add-edit-account-group")
     fun requestToAddParentAccountGroupAsync(
-        @Part("name") name: RequestBody,
-        @Part("status") status: RequestBody,
-        @Part("is_ledger_restrictions") ledgerRestrict: RequestBody
+        @Part("name") name: RequestBody?,
+        @Part("status") status: RequestBody?,
+        @Part("is_ledger_restrictions") ledgerRestrict: RequestBody?
     ): Deferred<AppResponse<ArrayList<GetBranchList>>>
 
     /**
@@ -1773,11 +1773,11 @@ interface NetworkRequest {
     @Multipart
     @POST("add-edit-account-group")
     fun requestToAddSubAccountGroupAsync(
-        @Part("name") name: RequestBody,
-        @Part("status") status: RequestBody,
-        @Part("is_ledger_restrictions") ledgerRestrict: RequestBody,
-        @Part("parent_account_group_id") pId: RequestBody,
-        @Part("is_ledger_opening") rbIsLedgerOpening: RequestBody
+        @Part("name") name: RequestBody?,
+        @Part("status") status: RequestBody?,
+        @Part("is_ledger_restrictions") ledgerRestrict: RequestBody?,
+        @Part("parent_account_group_id") pId: RequestBody?,
+        @Part("is_ledger_opening") rbIsLedgerOpening: RequestBody?
     ): Deferred<AppResponse<ArrayList<GetBranchList>>>
 
     /**
@@ -1787,12 +1787,12 @@ interface NetworkRequest {
     @Multipart
     @POST("add-edit-account-group")
     fun requestToAddEditAccountGroupAsync(
-        @Part("name") name: RequestBody,
-        @Part("status") status: RequestBody,
-        @Part("parent_account_group_id") pId: RequestBody,
-        @Part("id") id: RequestBody,
-        @Part("is_ledger_restrictions") ledgerRestrict: RequestBody,
-        @Part("is_ledger_opening") rbIsLedgerOpening: RequestBody
+        @Part("name") name: RequestBody?,
+        @Part("status") status: RequestBody?,
+        @Part("parent_account_group_id") pId: RequestBody?,
+        @Part("id") id: RequestBody?,
+        @Part("is_ledger_restrictions") ledgerRestrict: RequestBody?,
+        @Part("is_ledger_opening") rbIsLedgerOpening: RequestBody?
     ): Deferred<AppResponse<ArrayList<GetBranchList>>>
 
 
@@ -1802,10 +1802,10 @@ interface NetworkRequest {
     @Multipart
     @POST("add-edit-account-group")
     fun requestToEditParentAccountGroupAsync(
-        @Part("name") name: RequestBody,
-        @Part("status") status: RequestBody,
-        @Part("id") pId: RequestBody,
-        @Part("is_ledger_restrictions") ledgerRestrict: RequestBody
+        @Part("name") name: RequestBody?,
+        @Part("status") status: RequestBody?,
+        @Part("id") pId: RequestBody?,
+        @Part("is_ledger_restrictions") ledgerRestrict: RequestBody?
     ): Deferred<AppResponse<ArrayList<GetBranchList>>>
 
     @FormUrlEncoded
@@ -1880,7 +1880,7 @@ interface NetworkRequest {
         @Field("payment_mode_id ") paymentModeId: Int,
         @Field("account_head_id") accountHeadId: Int,
         @Field("account_group_id") accountGroupId: Int,
-        @Field("fiscal_year") fiscalYear: String,
+        @Field("fiscal_year") fiscalYear: String?,
         @Field("from_month") fromMonth: Int,
         @Field("to_month") toMonth: Int
     ): Deferred<AppResponse<TBDrCrTotal>>
@@ -1906,15 +1906,15 @@ interface NetworkRequest {
         @Part("website") website: RequestBody,
         @Part("is_subscribe") isSubscribe: RequestBody,
         @Part("merchant_id") merchantId: RequestBody,
-        @Part("supplier_type_id") supplier_type_id: RequestBody,
+        @Part("supplier_type_id") supplier_type_id: RequestBody?,
         @Part("check_duplicate_name") check_duplicate_name: RequestBody,
         @Part("tan") tan: RequestBody,
-        @Part logo: MultipartBody.Part,
-        @Part pan_image: MultipartBody.Part,
-        @Part gst_image: MultipartBody.Part,
-        @Part tan_image: MultipartBody.Part,
+        @Part logo: MultipartBody.Part?,
+        @Part pan_image: MultipartBody.Part?,
+        @Part gst_image: MultipartBody.Part?,
+        @Part tan_image: MultipartBody.Part?,
         @Part("agent_types_slug") slugType: RequestBody,
-        @Part("agent_types_id") repAgentTypeId: RequestBody
+        @Part("agent_types_id") repAgentTypeId: RequestBody?
     ): Deferred<AppResponse<AgentSupplier>>
 
     /**
@@ -1938,15 +1938,15 @@ interface NetworkRequest {
         @Part("website") website: RequestBody,
         @Part("is_subscribe") isSubscribe: RequestBody,
         @Part("merchant_id") merchantId: RequestBody,
-        @Part("supplier_type_id") supplier_type_id: RequestBody,
+        @Part("supplier_type_id") supplier_type_id: RequestBody?,
         @Part("check_duplicate_name") check_duplicate_name: RequestBody,
         @Part("tan") tan: RequestBody,
-        @Part logo: MultipartBody.Part,
-        @Part pan_image: MultipartBody.Part,
-        @Part gst_image: MultipartBody.Part,
-        @Part tan_image: MultipartBody.Part,
+        @Part logo: MultipartBody.Part?,
+        @Part pan_image: MultipartBody.Part?,
+        @Part gst_image: MultipartBody.Part?,
+        @Part tan_image: MultipartBody.Part?,
         @Part("agent_types_slug") slugType: RequestBody,
-        @Part("agent_types_id") repAgentType: RequestBody
+        @Part("agent_types_id") repAgentType: RequestBody?
     ): Deferred<AppResponse<AgentSupplier>>
 
     /**
@@ -2095,30 +2095,30 @@ interface NetworkRequest {
     @Multipart
     @POST("add-draft-form-data")
     fun requestToSyncDataCDBAsync(
-        @Part("slug") slug: RequestBody,
-        @Part("merchant_id") merchantId: RequestBody,
-        @Part("parent_merchant_id") parentMerchantId: RequestBody,
-        @Part("amount") amount: RequestBody,
-        @Part("date") currentDate: RequestBody,
-        @Part("deposit_date") date: RequestBody,
-        @Part("status") status: RequestBody,
-        @Part("ho_id") hoId: RequestBody,
-        @Part docImage: MultipartBody.Part,
-        @Part("bank_id") bankId: RequestBody,
-        @Part("payment_mode") paymentModeId: RequestBody,
-        @Part("dr_account_head") drAccountHead: RequestBody,
-        @Part("cr_account_head") crAccountHead: RequestBody,
-        @Part("remark_maker") remarkMaker: RequestBody,
-        @Part("account_head_id") accountHead: RequestBody,
-        @Part("dr_type") drType: RequestBody,
-        @Part("cr_type") crType: RequestBody,
-        @Part("remark") checkerRemark: RequestBody,
-        @Part("net_amount_balance") netAmountBal: RequestBody,
-        @Part("reason_list_id") reasonId: RequestBody,
-        @Part("amt_type_id") amtTypeId: RequestBody,
-        @Part("dop_amt_id") dopaAmtId: RequestBody,
-        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody,
-        @Part("dop_amt_json_data") dopAmtJSONData: RequestBody
+        @Part("slug") slug: RequestBody?,
+        @Part("merchant_id") merchantId: RequestBody?,
+        @Part("parent_merchant_id") parentMerchantId: RequestBody?,
+        @Part("amount") amount: RequestBody?,
+        @Part("date") currentDate: RequestBody?,
+        @Part("deposit_date") date: RequestBody?,
+        @Part("status") status: RequestBody?,
+        @Part("ho_id") hoId: RequestBody?,
+        @Part docImage: MultipartBody.Part?,
+        @Part("bank_id") bankId: RequestBody?,
+        @Part("payment_mode") paymentModeId: RequestBody?,
+        @Part("dr_account_head") drAccountHead: RequestBody?,
+        @Part("cr_account_head") crAccountHead: RequestBody?,
+        @Part("remark_maker") remarkMaker: RequestBody?,
+        @Part("account_head_id") accountHead: RequestBody?,
+        @Part("dr_type") drType: RequestBody?,
+        @Part("cr_type") crType: RequestBody?,
+        @Part("remark") checkerRemark: RequestBody?,
+        @Part("net_amount_balance") netAmountBal: RequestBody?,
+        @Part("reason_list_id") reasonId: RequestBody?,
+        @Part("amt_type_id") amtTypeId: RequestBody?,
+        @Part("dop_amt_id") dopaAmtId: RequestBody?,
+        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody?,
+        @Part("dop_amt_json_data") dopAmtJSONData: RequestBody?
     ): Deferred<AppResponse<User>>
 
     /**
@@ -2128,30 +2128,30 @@ interface NetworkRequest {
     @Multipart
     @POST("add-draft-form-data")
     fun requestToSyncDataCDBAsync(
-        @Part("slug") slug: RequestBody,
-        @Part("merchant_id") merchantId: RequestBody,
-        @Part("parent_merchant_id") parentMerchantId: RequestBody,
-        @Part("amount") amount: RequestBody,
-        @Part("date") currentDate: RequestBody,
-        @Part("deposit_date") date: RequestBody,
-        @Part("status") status: RequestBody,
-        @Part("ho_id") hoId: RequestBody,
-        @Part("invoice_file") imageFileUrl: RequestBody,
-        @Part("bank_id") bankId: RequestBody,
-        @Part("payment_mode") paymentModeId: RequestBody,
-        @Part("dr_account_head") drAccountHead: RequestBody,
-        @Part("cr_account_head") crAccountHead: RequestBody,
-        @Part("remark_maker") remarkMaker: RequestBody,
-        @Part("account_head_id") accountHead: RequestBody,
-        @Part("dr_type") drType: RequestBody,
-        @Part("cr_type") crType: RequestBody,
-        @Part("remark") checkerRemark: RequestBody,
-        @Part("net_amount_balance") netAmountBal: RequestBody,
-        @Part("reason_list_id") reasonId: RequestBody,
-        @Part("amt_type_id") amtTypeId: RequestBody,
-        @Part("dop_amt_id") dopaAmtId: RequestBody,
-        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody,
-        @Part("dop_amt_json_data") dopAmtJSONData: RequestBody
+        @Part("slug") slug: RequestBody?,
+        @Part("merchant_id") merchantId: RequestBody?,
+        @Part("parent_merchant_id") parentMerchantId: RequestBody?,
+        @Part("amount") amount: RequestBody?,
+        @Part("date") currentDate: RequestBody?,
+        @Part("deposit_date") date: RequestBody?,
+        @Part("status") status: RequestBody?,
+        @Part("ho_id") hoId: RequestBody?,
+        @Part("invoice_file") imageFileUrl: RequestBody?,
+        @Part("bank_id") bankId: RequestBody?,
+        @Part("payment_mode") paymentModeId: RequestBody?,
+        @Part("dr_account_head") drAccountHead: RequestBody?,
+        @Part("cr_account_head") crAccountHead: RequestBody?,
+        @Part("remark_maker") remarkMaker: RequestBody?,
+        @Part("account_head_id") accountHead: RequestBody?,
+        @Part("dr_type") drType: RequestBody?,
+        @Part("cr_type") crType: RequestBody?,
+        @Part("remark") checkerRemark: RequestBody?,
+        @Part("net_amount_balance") netAmountBal: RequestBody?,
+        @Part("reason_list_id") reasonId: RequestBody?,
+        @Part("amt_type_id") amtTypeId: RequestBody?,
+        @Part("dop_amt_id") dopaAmtId: RequestBody?,
+        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody?,
+        @Part("dop_amt_json_data") dopAmtJSONData: RequestBody?
     ): Deferred<AppResponse<User>>
 
     /**
@@ -2161,30 +2161,30 @@ interface NetworkRequest {
     @Multipart
     @POST("add-draft-form-data")
     fun requestToSyncDataCashReceiptAsync(
-        @Part("slug") slug: RequestBody,
-        @Part("merchant_id") merchantId: RequestBody,
-        @Part("parent_merchant_id") parentMerchantId: RequestBody,
-        @Part("amount") amount: RequestBody,
-        @Part("date") currentDate: RequestBody,
-        @Part("receipt_date") date: RequestBody,
-        @Part("status") status: RequestBody,
-        @Part("ho_id") hoId: RequestBody,
-        @Part docImage: MultipartBody.Part,
-        @Part("payment_mode") paymentModeId: RequestBody,
-        @Part("dr_account_head") drAccountHead: RequestBody,
-        @Part("cr_account_head") crAccountHead: RequestBody,
-        @Part("remark_maker") remarkMaker: RequestBody,
-        @Part("account_head_id") accountHead: RequestBody,
-        @Part("dr_type") drType: RequestBody,
-        @Part("cr_type") crType: RequestBody,
-        @Part("remark") checkerRemark: RequestBody,
-        @Part("net_amount_balance") netAmountBal: RequestBody,
-        @Part invoiceFileIB: MutableList<MultipartBody.Part>,
-        @Part("reason_list_id") reason_list_id: RequestBody,
-        @Part("amt_type_id") amtTypeId: RequestBody,
-        @Part("dop_amt_id") dopaAmtId: RequestBody,
-        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody,
-        @Part("dop_amt_json_data") dopAmtJSONData: RequestBody
+        @Part("slug") slug: RequestBody?,
+        @Part("merchant_id") merchantId: RequestBody?,
+        @Part("parent_merchant_id") parentMerchantId: RequestBody?,
+        @Part("amount") amount: RequestBody?,
+        @Part("date") currentDate: RequestBody?,
+        @Part("receipt_date") date: RequestBody?,
+        @Part("status") status: RequestBody?,
+        @Part("ho_id") hoId: RequestBody?,
+        @Part docImage: MultipartBody.Part?,
+        @Part("payment_mode") paymentModeId: RequestBody?,
+        @Part("dr_account_head") drAccountHead: RequestBody?,
+        @Part("cr_account_head") crAccountHead: RequestBody?,
+        @Part("remark_maker") remarkMaker: RequestBody?,
+        @Part("account_head_id") accountHead: RequestBody?,
+        @Part("dr_type") drType: RequestBody?,
+        @Part("cr_type") crType: RequestBody?,
+        @Part("remark") checkerRemark: RequestBody?,
+        @Part("net_amount_balance") netAmountBal: RequestBody?,
+        @Part invoiceFileIB: List<MultipartBody.Part>?,
+        @Part("reason_list_id") reason_list_id: RequestBody?,
+        @Part("amt_type_id") amtTypeId: RequestBody?,
+        @Part("dop_amt_id") dopaAmtId: RequestBody?,
+        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody?,
+        @Part("dop_amt_json_data") dopAmtJSONData: RequestBody?
     ): Deferred<AppResponse<User>>
 
     /**
@@ -2193,30 +2193,30 @@ interface NetworkRequest {
     @Multipart
     @POST("add-draft-form-data")
     fun requestToSyncDataCashReceiptAsync(
-        @Part("slug") slug: RequestBody,
-        @Part("merchant_id") merchantId: RequestBody,
-        @Part("parent_merchant_id") parentMerchantId: RequestBody,
-        @Part("amount") amount: RequestBody,
-        @Part("date") currentDate: RequestBody,
-        @Part("receipt_date") date: RequestBody,
-        @Part("status") status: RequestBody,
-        @Part("ho_id") hoId: RequestBody,
-        @Part("invoice_file") imageFileUrl: RequestBody,
-        @Part("payment_mode") paymentModeId: RequestBody,
-        @Part("dr_account_head") drAccountHead: RequestBody,
-        @Part("cr_account_head") crAccountHead: RequestBody,
-        @Part("remark_maker") remarkMaker: RequestBody,
-        @Part("account_head_id") accountHead: RequestBody,
-        @Part("dr_type") drType: RequestBody,
-        @Part("cr_type") crType: RequestBody,
-        @Part("remark") checkerRemark: RequestBody,
-        @Part("net_amount_balance") netAmountBal: RequestBody,
-        @Part invoiceFileIB: MutableList<MultipartBody.Part>,
-        @Part("reason_list_id") reason_list_id: RequestBody,
-        @Part("amt_type_id") amtTypeId: RequestBody,
-        @Part("dop_amt_id") dopaAmtId: RequestBody,
-        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody,
-        @Part("dop_amt_json_data") dopAmtJSONData: RequestBody
+        @Part("slug") slug: RequestBody?,
+        @Part("merchant_id") merchantId: RequestBody?,
+        @Part("parent_merchant_id") parentMerchantId: RequestBody?,
+        @Part("amount") amount: RequestBody?,
+        @Part("date") currentDate: RequestBody?,
+        @Part("receipt_date") date: RequestBody?,
+        @Part("status") status: RequestBody?,
+        @Part("ho_id") hoId: RequestBody?,
+        @Part("invoice_file") imageFileUrl: RequestBody?,
+        @Part("payment_mode") paymentModeId: RequestBody?,
+        @Part("dr_account_head") drAccountHead: RequestBody?,
+        @Part("cr_account_head") crAccountHead: RequestBody?,
+        @Part("remark_maker") remarkMaker: RequestBody?,
+        @Part("account_head_id") accountHead: RequestBody?,
+        @Part("dr_type") drType: RequestBody?,
+        @Part("cr_type") crType: RequestBody?,
+        @Part("remark") checkerRemark: RequestBody?,
+        @Part("net_amount_balance") netAmountBal: RequestBody?,
+        @Part invoiceFileIB: List<MultipartBody.Part>?,
+        @Part("reason_list_id") reason_list_id: RequestBody?,
+        @Part("amt_type_id") amtTypeId: RequestBody?,
+        @Part("dop_amt_id") dopaAmtId: RequestBody?,
+        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody?,
+        @Part("dop_amt_json_data") dopAmtJSONData: RequestBody?
     ): Deferred<AppResponse<User>>
 
     /**
@@ -2226,17 +2226,17 @@ interface NetworkRequest {
     @Multipart
     @POST("add-draft-form-data")
     fun requestToSyncDataCashTransferIBAsync(
-        @Part("slug") slug: RequestBody,
-        @Part("sender_merchant_id") merchantId: RequestBody,
-        @Part("receiver_merchant_id") parentMerchantId: RequestBody,
-        @Part("total_amount") amount: RequestBody,
-        @Part("date") currentDate: RequestBody,
-        @Part("date_of_transfer") date: RequestBody,
-        @Part("status") status: RequestBody,
-        @Part("rahebar_id") rahebarId: RequestBody,
-        @Part("remark") remark: RequestBody,
-        @Part("ho_id") hoId: RequestBody,
-        @Part docImage: MultipartBody.Part
+        @Part("slug") slug: RequestBody?,
+        @Part("sender_merchant_id") merchantId: RequestBody?,
+        @Part("receiver_merchant_id") parentMerchantId: RequestBody?,
+        @Part("total_amount") amount: RequestBody?,
+        @Part("date") currentDate: RequestBody?,
+        @Part("date_of_transfer") date: RequestBody?,
+        @Part("status") status: RequestBody?,
+        @Part("rahebar_id") rahebarId: RequestBody?,
+        @Part("remark") remark: RequestBody?,
+        @Part("ho_id") hoId: RequestBody?,
+        @Part docImage: MultipartBody.Part?
     ): Deferred<AppResponse<User>>
 
     /**
@@ -2278,7 +2278,7 @@ interface NetworkRequest {
         @Part("remark") remark: RequestBody,
         @Part("receiver_rahebar_id") receiverRahebarId: RequestBody,
         @Part("ho_id") hoId: RequestBody,
-        @Part docImage: MultipartBody.Part,
+        @Part docImage: MultipartBody.Part?,
         @Part("payment_mode") paymentModeId: RequestBody,
         @Part("dr_account_head") drAccountHead: RequestBody,
         @Part("cr_account_head") crAccountHead: RequestBody,
@@ -2288,12 +2288,12 @@ interface NetworkRequest {
         @Part("cr_type") crType: RequestBody,
         @Part("ib_status") ibStatus: RequestBody,
         @Part("net_amount_balance") netAmountBal: RequestBody,
-        @Part invoiceFileIB: MutableList<MultipartBody.Part>,
-        @Part("reason_list_id") reasonId: RequestBody,
-        @Part("amt_type_id") amtTypeId: RequestBody,
-        @Part("dop_amt_id") dopaAmtId: RequestBody,
-        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody,
-        @Part("dop_amt_json_data") dopAmtJSONData: RequestBody
+        @Part invoiceFileIB: List<MultipartBody.Part>,
+        @Part("reason_list_id") reasonId: RequestBody?,
+        @Part("amt_type_id") amtTypeId: RequestBody?,
+        @Part("dop_amt_id") dopaAmtId: RequestBody?,
+        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody?,
+        @Part("dop_amt_json_data") dopAmtJSONData: RequestBody?
     ): Deferred<AppResponse<User>>
 
     /**
@@ -2324,7 +2324,7 @@ interface NetworkRequest {
         @Part("cr_type") crType: RequestBody,
         @Part("ib_status") ibStatus: RequestBody,
         @Part("net_amount_balance") netAmountBal: RequestBody,
-        @Part invoiceFileIB: MutableList<MultipartBody.Part>,
+        @Part invoiceFileIB: List<MultipartBody.Part>,
         @Part("reason_list_id") reasonId: RequestBody,
         @Part("amt_type_id") amtTypeId: RequestBody,
         @Part("dop_amt_id") dopaAmtId: RequestBody,
@@ -2364,7 +2364,7 @@ interface NetworkRequest {
         @Part("remark") checkerRemark: RequestBody,
         @Part("delete_account_head_id") deleteAccountHeadId: RequestBody,
         @Part("net_amount_balance") netAmountBal: RequestBody,
-        @Part invoiceFileIB: MutableList<MultipartBody.Part>,
+        @Part invoiceFileIB: List<MultipartBody.Part>,
         @Part("old_amount[]") oldAmountArray: ArrayList<Float>,
         @Part("amt_type_id") amtTypeId: RequestBody,
         @Part("dop_amt_id") dopaAmtId: RequestBody,
@@ -2408,7 +2408,7 @@ interface NetworkRequest {
         @Part("remark") checkerRemark: RequestBody,
         @Part("delete_account_head_id") deleteAccountHeadId: RequestBody,
         @Part("net_amount_balance") netAmountBal: RequestBody,
-        @Part invoiceFileIB: MutableList<MultipartBody.Part>,
+        @Part invoiceFileIB: List<MultipartBody.Part>,
         @Part("old_amount[]") oldAmountArray: ArrayList<Float>,
         @Part("amt_type_id") amtTypeId: RequestBody,
         @Part("dop_amt_id") dopaAmtId: RequestBody,
@@ -2447,7 +2447,7 @@ interface NetworkRequest {
         @Part("amount[]") amount: ArrayList<Float>,
         @Part("invoice_file[]") imageFileUrl: ArrayList<String>,
         @Part("invoice_file_type[]") imageFileType: ArrayList<Int>,
-        @Part docImageList: MutableList<MultipartBody.Part>,
+        @Part docImageList: List<MultipartBody.Part>,
         @Part("payment_mode") paymentModeId: RequestBody,
         @Part("remark_maker") makerRemark: RequestBody,
         @Part("dr_type[]") drType: ArrayList<String>,
@@ -2457,7 +2457,7 @@ interface NetworkRequest {
         @Part("remark") checkerRemark: RequestBody,
         @Part("delete_account_head_id") deleteAccountHeadId: RequestBody,
         @Part("net_amount_balance") netAmountBal: RequestBody,
-        @Part invoiceFileIB: MutableList<MultipartBody.Part>,
+        @Part invoiceFileIB: List<MultipartBody.Part>,
         @Part("old_amount[]") oldAmountArray: ArrayList<Float>,
         @Part("amt_type_id") amtTypeId: RequestBody,
         @Part("dop_amt_id") dopaAmtId: RequestBody,
@@ -2503,7 +2503,7 @@ interface NetworkRequest {
         @Part("remark") checkerRemark: RequestBody,
         @Part("delete_account_head_id") deleteAccountHeadId: RequestBody,
         @Part("net_amount_balance") netAmountBal: RequestBody,
-        @Part invoiceFileIB: MutableList<MultipartBody.Part>,
+        @Part invoiceFileIB: List<MultipartBody.Part>,
         @Part("old_amount[]") oldAmountArray: ArrayList<Float>,
         @Part("amt_type_id") amtTypeId: RequestBody,
         @Part("dop_amt_id") dopaAmtId: RequestBody,
@@ -2521,30 +2521,30 @@ interface NetworkRequest {
     @Multipart
     @POST("add-draft-form-data")
     fun requestToSyncDataGullakAsync(
-        @Part("slug") slug: RequestBody,
-        @Part("merchant_id") merchantId: RequestBody,
-        @Part("parent_merchant_id") parentMerchantId: RequestBody,
-        @Part("cash_receipt_amount") amount: RequestBody,
-        @Part("date") currentDate: RequestBody,
-        @Part("receipt_date") date: RequestBody,
-        @Part("status") status: RequestBody,
-        @Part("ho_id") hoId: RequestBody,
-        @Part docImage: MultipartBody.Part,
-        @Part("payment_mode") paymentModeId: RequestBody,
-        @Part("dr_account_head") drAccountHead: RequestBody,
-        @Part("cr_account_head") crAccountHead: RequestBody,
-        @Part("remark_maker") remarkMaker: RequestBody,
-        @Part("account_head_id") accountHead: RequestBody,
-        @Part("dr_type") drType: RequestBody,
-        @Part("cr_type") crType: RequestBody,
-        @Part("remark") checkerRemark: RequestBody,
-        @Part("net_amount_balance") netAmountBal: RequestBody,
-        @Part invoiceFileIB: MutableList<MultipartBody.Part>,
-        @Part("reason_list_id") reason_receipt_id: RequestBody,
-        @Part("amt_type_id") amtTypeId: RequestBody,
-        @Part("dop_amt_id") dopaAmtId: RequestBody,
-        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody,
-        @Part("dop_amt_json_data") dopAmtJSONData: RequestBody
+        @Part("slug") slug: RequestBody?,
+        @Part("merchant_id") merchantId: RequestBody?,
+        @Part("parent_merchant_id") parentMerchantId: RequestBody?,
+        @Part("cash_receipt_amount") amount: RequestBody?,
+        @Part("date") currentDate: RequestBody?,
+        @Part("receipt_date") date: RequestBody?,
+        @Part("status") status: RequestBody?,
+        @Part("ho_id") hoId: RequestBody?,
+        @Part docImage: MultipartBody.Part?,
+        @Part("payment_mode") paymentModeId: RequestBody?,
+        @Part("dr_account_head") drAccountHead: RequestBody?,
+        @Part("cr_account_head") crAccountHead: RequestBody?,
+        @Part("remark_maker") remarkMaker: RequestBody?,
+        @Part("account_head_id") accountHead: RequestBody?,
+        @Part("dr_type") drType: RequestBody?,
+        @Part("cr_type") crType: RequestBody?,
+        @Part("remark") checkerRemark: RequestBody?,
+        @Part("net_amount_balance") netAmountBal: RequestBody?,
+        @Part invoiceFileIB: List<MultipartBody.Part>?,
+        @Part("reason_list_id") reason_receipt_id: RequestBody?,
+        @Part("amt_type_id") amtTypeId: RequestBody?,
+        @Part("dop_amt_id") dopaAmtId: RequestBody?,
+        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody?,
+        @Part("dop_amt_json_data") dopAmtJSONData: RequestBody?
     ): Deferred<AppResponse<User>>
 
     /**
@@ -2554,30 +2554,30 @@ interface NetworkRequest {
     @Multipart
     @POST("add-draft-form-data")
     fun requestToSyncDataGullakAsync(
-        @Part("slug") slug: RequestBody,
-        @Part("merchant_id") merchantId: RequestBody,
-        @Part("parent_merchant_id") parentMerchantId: RequestBody,
-        @Part("cash_receipt_amount") amount: RequestBody,
-        @Part("date") currentDate: RequestBody,
-        @Part("receipt_date") date: RequestBody,
-        @Part("status") status: RequestBody,
-        @Part("ho_id") hoId: RequestBody,
-        @Part("invoice_file") imageFileUrl: RequestBody,
-        @Part("payment_mode") paymentModeId: RequestBody,
-        @Part("dr_account_head") drAccountHead: RequestBody,
-        @Part("cr_account_head") crAccountHead: RequestBody,
-        @Part("remark_maker") remarkMaker: RequestBody,
-        @Part("account_head_id") accountHead: RequestBody,
-        @Part("dr_type") drType: RequestBody,
-        @Part("cr_type") crType: RequestBody,
-        @Part("remark") checkerRemark: RequestBody,
-        @Part("net_amount_balance") netAmountBal: RequestBody,
-        @Part invoiceFileIB: MutableList<MultipartBody.Part>,
-        @Part("reason_list_id") reason_receipt_id: RequestBody,
-        @Part("amt_type_id") amtTypeId: RequestBody,
-        @Part("dop_amt_id") dopaAmtId: RequestBody,
-        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody,
-        @Part("dop_amt_json_data") dopAmtJSONData: RequestBody
+        @Part("slug") slug: RequestBody?,
+        @Part("merchant_id") merchantId: RequestBody?,
+        @Part("parent_merchant_id") parentMerchantId: RequestBody?,
+        @Part("cash_receipt_amount") amount: RequestBody?,
+        @Part("date") currentDate: RequestBody?,
+        @Part("receipt_date") date: RequestBody?,
+        @Part("status") status: RequestBody?,
+        @Part("ho_id") hoId: RequestBody?,
+        @Part("invoice_file") imageFileUrl: RequestBody?,
+        @Part("payment_mode") paymentModeId: RequestBody?,
+        @Part("dr_account_head") drAccountHead: RequestBody?,
+        @Part("cr_account_head") crAccountHead: RequestBody?,
+        @Part("remark_maker") remarkMaker: RequestBody?,
+        @Part("account_head_id") accountHead: RequestBody?,
+        @Part("dr_type") drType: RequestBody?,
+        @Part("cr_type") crType: RequestBody?,
+        @Part("remark") checkerRemark: RequestBody?,
+        @Part("net_amount_balance") netAmountBal: RequestBody?,
+        @Part invoiceFileIB: List<MultipartBody.Part>?,
+        @Part("reason_list_id") reason_receipt_id: RequestBody?,
+        @Part("amt_type_id") amtTypeId: RequestBody?,
+        @Part("dop_amt_id") dopaAmtId: RequestBody?,
+        @Part("dr_cr_amt_flag") drCrAmtFlag: RequestBody?,
+        @Part("dop_amt_json_data") dopAmtJSONData: RequestBody?
     ): Deferred<AppResponse<User>>
 
 

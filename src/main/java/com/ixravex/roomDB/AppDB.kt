@@ -59,17 +59,17 @@ import com.ixravex.roomDB.entity.HOBranch
 import com.ixravex.roomDB.entity.HOParentBranch
 import com.ixravex.roomDB.entity.LedgerIO
 import com.ixravex.roomDB.entity.MerchantRepType
-import com.ixravex.roomDB.entity.Mpin
+import com.ixravex.model.MpinData
 import com.ixravex.roomDB.entity.MyAccount
 import com.ixravex.roomDB.entity.MyBook
 import com.ixravex.roomDB.entity.OpeningBalance
 import com.ixravex.roomDB.entity.PaymentMode
-import com.ixravex.roomDB.entity.PaymentModeLedger
+import com.ixravex.roomDB.entity.PaymentModeCashLedger
 import com.ixravex.roomDB.entity.Rahebar
 import com.ixravex.roomDB.entity.ReasonReceipt
 import com.ixravex.roomDB.entity.RegistrationType
-import com.ixravex.roomDB.entity.SBookData
-import com.ixravex.roomDB.entity.SBookMonthData
+import com.ixravex.roomDB.entity.SbookData
+import com.ixravex.roomDB.entity.SbookMonthData
 import com.ixravex.roomDB.entity.State
 import com.ixravex.roomDB.entity.SubBranchBalance
 import com.ixravex.roomDB.entity.Supplier
@@ -89,19 +89,19 @@ import com.ixravex.roomDB.entity.ViewTransactionStatus
         PaymentMode::class,
         Gullak::class,
         CashBook::class,
-        SBookData::class,
+        SbookData::class,
         LedgerIO::class,
-        PaymentModeLedger::class,
+        PaymentModeCashLedger::class,
         BookByForm::class,
         CashBalance::class,
         Bank::class,
-        Mpin::class,
+        MpinData::class,
         Rahebar::class,
         State::class,
         Country::class,
         City::class,
         Branch::class,
-        SBookMonthData::class,
+        SbookMonthData::class,
         Supplier::class,
         MyAccount::class,
         Enterprise::class,

@@ -1,6 +1,7 @@
 package com.ixravex.roomDB;
 
 import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -8,47 +9,85 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.ixravex.roomDB.dao.AccountGroupDataDao;
+import com.ixravex.roomDB.dao.AccountGroupDataDao_Impl;
 import com.ixravex.roomDB.dao.AccountHeadAssignmentDao;
+import com.ixravex.roomDB.dao.AccountHeadAssignmentDao_Impl;
 import com.ixravex.roomDB.dao.AccountHeadDao;
+import com.ixravex.roomDB.dao.AccountHeadDao_Impl;
 import com.ixravex.roomDB.dao.AccountHeadListDataDao;
+import com.ixravex.roomDB.dao.AccountHeadListDataDao_Impl;
 import com.ixravex.roomDB.dao.AgentSupplierDao;
+import com.ixravex.roomDB.dao.AgentSupplierDao_Impl;
 import com.ixravex.roomDB.dao.BankDao;
+import com.ixravex.roomDB.dao.BankDao_Impl;
 import com.ixravex.roomDB.dao.BookByFormDao;
+import com.ixravex.roomDB.dao.BookByFormDao_Impl;
 import com.ixravex.roomDB.dao.BranchDao;
+import com.ixravex.roomDB.dao.BranchDao_Impl;
 import com.ixravex.roomDB.dao.CashBalanceDao;
+import com.ixravex.roomDB.dao.CashBalanceDao_Impl;
 import com.ixravex.roomDB.dao.CashBookDao;
+import com.ixravex.roomDB.dao.CashBookDao_Impl;
 import com.ixravex.roomDB.dao.CityDao;
+import com.ixravex.roomDB.dao.CityDao_Impl;
 import com.ixravex.roomDB.dao.CountryDao;
+import com.ixravex.roomDB.dao.CountryDao_Impl;
 import com.ixravex.roomDB.dao.DOPDao;
+import com.ixravex.roomDB.dao.DOPDao_Impl;
 import com.ixravex.roomDB.dao.EnterpriseDao;
+import com.ixravex.roomDB.dao.EnterpriseDao_Impl;
 import com.ixravex.roomDB.dao.GullakDao;
+import com.ixravex.roomDB.dao.GullakDao_Impl;
 import com.ixravex.roomDB.dao.HOBranchDao;
+import com.ixravex.roomDB.dao.HOBranchDao_Impl;
 import com.ixravex.roomDB.dao.HOParentBranchDao;
+import com.ixravex.roomDB.dao.HOParentBranchDao_Impl;
 import com.ixravex.roomDB.dao.LedgerIODao;
+import com.ixravex.roomDB.dao.LedgerIODao_Impl;
 import com.ixravex.roomDB.dao.MerchantRepTypeDao;
+import com.ixravex.roomDB.dao.MerchantRepTypeDao_Impl;
 import com.ixravex.roomDB.dao.MpinDao;
+import com.ixravex.roomDB.dao.MpinDao_Impl;
 import com.ixravex.roomDB.dao.MyAccountDao;
+import com.ixravex.roomDB.dao.MyAccountDao_Impl;
 import com.ixravex.roomDB.dao.MyBookDao;
+import com.ixravex.roomDB.dao.MyBookDao_Impl;
 import com.ixravex.roomDB.dao.OpeningBalanceDao;
+import com.ixravex.roomDB.dao.OpeningBalanceDao_Impl;
 import com.ixravex.roomDB.dao.PaymentModeDao;
+import com.ixravex.roomDB.dao.PaymentModeDao_Impl;
 import com.ixravex.roomDB.dao.PaymentModeLedgerDao;
+import com.ixravex.roomDB.dao.PaymentModeLedgerDao_Impl;
 import com.ixravex.roomDB.dao.RahebarDao;
+import com.ixravex.roomDB.dao.RahebarDao_Impl;
 import com.ixravex.roomDB.dao.ReasonReceiptDao;
+import com.ixravex.roomDB.dao.ReasonReceiptDao_Impl;
 import com.ixravex.roomDB.dao.RegistrationTypeDao;
+import com.ixravex.roomDB.dao.RegistrationTypeDao_Impl;
 import com.ixravex.roomDB.dao.SbookDataDao;
+import com.ixravex.roomDB.dao.SbookDataDao_Impl;
 import com.ixravex.roomDB.dao.SbookMonthDataDao;
+import com.ixravex.roomDB.dao.SbookMonthDataDao_Impl;
 import com.ixravex.roomDB.dao.StateDao;
+import com.ixravex.roomDB.dao.StateDao_Impl;
 import com.ixravex.roomDB.dao.SubBranchBalanceDao;
+import com.ixravex.roomDB.dao.SubBranchBalanceDao_Impl;
 import com.ixravex.roomDB.dao.SupplierDao;
+import com.ixravex.roomDB.dao.SupplierDao_Impl;
 import com.ixravex.roomDB.dao.TransactionStatusDao;
+import com.ixravex.roomDB.dao.TransactionStatusDao_Impl;
 import com.ixravex.roomDB.dao.UserDao;
+import com.ixravex.roomDB.dao.UserDao_Impl;
 import com.ixravex.roomDB.dao.ViewTransactionStatusDao;
+import com.ixravex.roomDB.dao.ViewTransactionStatusDao_Impl;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Set;
 
 // Room database implementation: creates and drops the tables, runs the open and
 // migration callbacks, and checks each table's schema on open.
+@SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDB_Impl extends AppDB {
   /**
    * These 36 references start as null. Because they are volatile, a reference written by one
@@ -2024,4 +2063,637 @@ public final class AppDB_Impl extends AppDB {
     return _helper;
   }
 
+  @Override
+  protected InvalidationTracker createInvalidationTracker() {
+    // Both maps are empty, so this database has no FTS shadow tables and no views to track.
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    // Only tables named here notify observers of changes, so a new entity table must be added here
+    // as well as to clearAllTables.
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "User","Gullak","CashBalance","HOBranch","TransactionStatus","DOP","Supplier","AccountHead","SubBranchBalance","Rahebar","ReasonReceipt","CashBook","OpeningBalance","Branch","Country","State","City","ViewTransactionStatus","HOParentBranch","Bank","PaymentMode","AccountHeadCrDr","CashBookOfflineOpenClose","MerchantDayCashIO","DayOpenClose","LastOpenDateBranch","CommonData","UserList","MpinData","BookByForm","SbookData","SbookMonthData","MyBook","OpeningClosingBranchYearMonth","Messages","AccountHeadCrDrDOP","VoucherType","MyAccount","TAGMaster","ImageTags","HelpData","DOPTag","DOPAmount","RegistrationType","AgentSupplier","MerchantRepType","LedgerIO","PaymentModeCashLedger","AccountHeadList","AccountGroupList","AccountSubGroupList","Enterprise","MyBranch");
+  }
+
+  @Override
+  public void clearAllTables() {
+    // Rejects calls from the main thread, because the deletes and VACUUM below can take a long
+    // time.
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      // All deletes share one transaction, so the tables are emptied together or, if any statement
+      // throws, not at all.
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `User`");
+      _db.execSQL("DELETE FROM `Gullak`");
+      _db.execSQL("DELETE FROM `CashBalance`");
+      _db.execSQL("DELETE FROM `HOBranch`");
+      _db.execSQL("DELETE FROM `TransactionStatus`");
+      _db.execSQL("DELETE FROM `DOP`");
+      _db.execSQL("DELETE FROM `Supplier`");
+      _db.execSQL("DELETE FROM `AccountHead`");
+      _db.execSQL("DELETE FROM `SubBranchBalance`");
+      _db.execSQL("DELETE FROM `Rahebar`");
+      _db.execSQL("DELETE FROM `ReasonReceipt`");
+      _db.execSQL("DELETE FROM `CashBook`");
+      _db.execSQL("DELETE FROM `OpeningBalance`");
+      _db.execSQL("DELETE FROM `Branch`");
+      _db.execSQL("DELETE FROM `Country`");
+      _db.execSQL("DELETE FROM `State`");
+      _db.execSQL("DELETE FROM `City`");
+      _db.execSQL("DELETE FROM `ViewTransactionStatus`");
+      _db.execSQL("DELETE FROM `HOParentBranch`");
+      _db.execSQL("DELETE FROM `Bank`");
+      _db.execSQL("DELETE FROM `PaymentMode`");
+      _db.execSQL("DELETE FROM `AccountHeadCrDr`");
+      _db.execSQL("DELETE FROM `CashBookOfflineOpenClose`");
+      _db.execSQL("DELETE FROM `MerchantDayCashIO`");
+      _db.execSQL("DELETE FROM `DayOpenClose`");
+      _db.execSQL("DELETE FROM `LastOpenDateBranch`");
+      _db.execSQL("DELETE FROM `CommonData`");
+      _db.execSQL("DELETE FROM `UserList`");
+      _db.execSQL("DELETE FROM `MpinData`");
+      _db.execSQL("DELETE FROM `BookByForm`");
+      _db.execSQL("DELETE FROM `SbookData`");
+      _db.execSQL("DELETE FROM `SbookMonthData`");
+      _db.execSQL("DELETE FROM `MyBook`");
+      _db.execSQL("DELETE FROM `OpeningClosingBranchYearMonth`");
+      _db.execSQL("DELETE FROM `Messages`");
+      _db.execSQL("DELETE FROM `AccountHeadCrDrDOP`");
+      _db.execSQL("DELETE FROM `VoucherType`");
+      _db.execSQL("DELETE FROM `MyAccount`");
+      _db.execSQL("DELETE FROM `TAGMaster`");
+      _db.execSQL("DELETE FROM `ImageTags`");
+      _db.execSQL("DELETE FROM `HelpData`");
+      _db.execSQL("DELETE FROM `DOPTag`");
+      _db.execSQL("DELETE FROM `DOPAmount`");
+      _db.execSQL("DELETE FROM `RegistrationType`");
+      _db.execSQL("DELETE FROM `AgentSupplier`");
+      _db.execSQL("DELETE FROM `MerchantRepType`");
+      _db.execSQL("DELETE FROM `LedgerIO`");
+      _db.execSQL("DELETE FROM `PaymentModeCashLedger`");
+      _db.execSQL("DELETE FROM `AccountHeadList`");
+      _db.execSQL("DELETE FROM `AccountGroupList`");
+      _db.execSQL("DELETE FROM `AccountSubGroupList`");
+      _db.execSQL("DELETE FROM `Enterprise`");
+      _db.execSQL("DELETE FROM `MyBranch`");
+      // Marked successful only after the last DELETE. An exception before this point makes
+      // endTransaction roll every table back.
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      // Forces the WAL content into the main database file before VACUUM, so the freed pages can
+      // be reclaimed. The cursor is closed at once because only the side effect is needed.
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      // SQLite refuses VACUUM inside a transaction. If this method runs within an outer
+      // transaction, endTransaction has only closed the inner level, so the file is left unshrunk.
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public UserDao userDao() {
+    // Fast path without locking once the DAO exists. Every accessor below follows the same
+    // double-checked pattern.
+    if (_userDao != null) {
+      return _userDao;
+    } else {
+      synchronized(this) {
+        // Checked again under the lock because two threads can both pass the first check. Without
+        // this second check each would create its own instance.
+        if(_userDao == null) {
+          _userDao = new UserDao_Impl(this);
+        }
+        return _userDao;
+      }
+    }
+  }
+
+  @Override
+  public GullakDao gullakDao() {
+    if (_gullakDao != null) {
+      return _gullakDao;
+    } else {
+      synchronized(this) {
+        if(_gullakDao == null) {
+          _gullakDao = new GullakDao_Impl(this);
+        }
+        return _gullakDao;
+      }
+    }
+  }
+
+  @Override
+  public CashBalanceDao cashBalanceDao() {
+    if (_cashBalanceDao != null) {
+      return _cashBalanceDao;
+    } else {
+      synchronized(this) {
+        if(_cashBalanceDao == null) {
+          _cashBalanceDao = new CashBalanceDao_Impl(this);
+        }
+        return _cashBalanceDao;
+      }
+    }
+  }
+
+  @Override
+  public HOBranchDao hoBranchDao() {
+    if (_hOBranchDao != null) {
+      return _hOBranchDao;
+    } else {
+      synchronized(this) {
+        if(_hOBranchDao == null) {
+          _hOBranchDao = new HOBranchDao_Impl(this);
+        }
+        return _hOBranchDao;
+      }
+    }
+  }
+
+  @Override
+  public TransactionStatusDao transactionStatusDao() {
+    if (_transactionStatusDao != null) {
+      return _transactionStatusDao;
+    } else {
+      synchronized(this) {
+        if(_transactionStatusDao == null) {
+          _transactionStatusDao = new TransactionStatusDao_Impl(this);
+        }
+        return _transactionStatusDao;
+      }
+    }
+  }
+
+  @Override
+  public DOPDao dopDao() {
+    if (_dOPDao != null) {
+      return _dOPDao;
+    } else {
+      synchronized(this) {
+        if(_dOPDao == null) {
+          _dOPDao = new DOPDao_Impl(this);
+        }
+        return _dOPDao;
+      }
+    }
+  }
+
+  @Override
+  public SupplierDao supplierDao() {
+    if (_supplierDao != null) {
+      return _supplierDao;
+    } else {
+      synchronized(this) {
+        if(_supplierDao == null) {
+          _supplierDao = new SupplierDao_Impl(this);
+        }
+        return _supplierDao;
+      }
+    }
+  }
+
+  @Override
+  public RahebarDao rahebarDao() {
+    if (_rahebarDao != null) {
+      return _rahebarDao;
+    } else {
+      synchronized(this) {
+        if(_rahebarDao == null) {
+          _rahebarDao = new RahebarDao_Impl(this);
+        }
+        return _rahebarDao;
+      }
+    }
+  }
+
+  @Override
+  public ReasonReceiptDao reasonReceiptDao() {
+    if (_reasonReceiptDao != null) {
+      return _reasonReceiptDao;
+    } else {
+      synchronized(this) {
+        if(_reasonReceiptDao == null) {
+          _reasonReceiptDao = new ReasonReceiptDao_Impl(this);
+        }
+        return _reasonReceiptDao;
+      }
+    }
+  }
+
+  @Override
+  public AccountHeadDao accountHeadDao() {
+    if (_accountHeadDao != null) {
+      return _accountHeadDao;
+    } else {
+      synchronized(this) {
+        if(_accountHeadDao == null) {
+          _accountHeadDao = new AccountHeadDao_Impl(this);
+        }
+        return _accountHeadDao;
+      }
+    }
+  }
+
+  @Override
+  public AccountHeadAssignmentDao accountHeadAssignmentDao() {
+    if (_accountHeadAssignmentDao != null) {
+      return _accountHeadAssignmentDao;
+    } else {
+      synchronized(this) {
+        if(_accountHeadAssignmentDao == null) {
+          _accountHeadAssignmentDao = new AccountHeadAssignmentDao_Impl(this);
+        }
+        return _accountHeadAssignmentDao;
+      }
+    }
+  }
+
+  @Override
+  public SubBranchBalanceDao subBranchBalanceDao() {
+    if (_subBranchBalanceDao != null) {
+      return _subBranchBalanceDao;
+    } else {
+      synchronized(this) {
+        if(_subBranchBalanceDao == null) {
+          _subBranchBalanceDao = new SubBranchBalanceDao_Impl(this);
+        }
+        return _subBranchBalanceDao;
+      }
+    }
+  }
+
+  /**
+   * Returns the same CashBookDao on every call. Only the first call, or calls that race with it,
+   * take the lock.
+   */
+  @Override
+  public CashBookDao cashBookDao() {
+    // The fast path skips locking once the DAO exists, which is every call after the first.
+    if (_cashBookDao != null) {
+      return _cashBookDao;
+    } else {
+      // All accessors lock on this database object. First-time creation of different DAOs
+      // therefore runs one at a time, though each only contends once.
+      synchronized(this) {
+        // Checked again under the lock because another thread may have created the DAO while this
+        // one waited. Dropping this check would build a second instance, and callers would hold
+        // different DAOs.
+        if(_cashBookDao == null) {
+          // The DAO is bound to this database instance, so it cannot outlive or be moved to
+          // another AppDB.
+          _cashBookDao = new CashBookDao_Impl(this);
+        }
+        // Returns the field read under the lock, so a racing thread gets the instance the winner
+        // stored.
+        return _cashBookDao;
+      }
+    }
+  }
+
+  /**
+   * Same lazily built, single-instance pattern as cashBookDao; any change to the locking must be
+   * made in every accessor alike.
+   */
+  @Override
+  public OpeningBalanceDao openingBalanceDao() {
+    if (_openingBalanceDao != null) {
+      return _openingBalanceDao;
+    } else {
+      synchronized(this) {
+        if(_openingBalanceDao == null) {
+          _openingBalanceDao = new OpeningBalanceDao_Impl(this);
+        }
+        return _openingBalanceDao;
+      }
+    }
+  }
+
+  @Override
+  public BranchDao branchDao() {
+    if (_branchDao != null) {
+      return _branchDao;
+    } else {
+      synchronized(this) {
+        if(_branchDao == null) {
+          _branchDao = new BranchDao_Impl(this);
+        }
+        return _branchDao;
+      }
+    }
+  }
+
+  @Override
+  public CountryDao countryDao() {
+    if (_countryDao != null) {
+      return _countryDao;
+    } else {
+      synchronized(this) {
+        if(_countryDao == null) {
+          _countryDao = new CountryDao_Impl(this);
+        }
+        return _countryDao;
+      }
+    }
+  }
+
+  @Override
+  public RegistrationTypeDao registrationTypeDao() {
+    if (_registrationTypeDao != null) {
+      return _registrationTypeDao;
+    } else {
+      synchronized(this) {
+        if(_registrationTypeDao == null) {
+          _registrationTypeDao = new RegistrationTypeDao_Impl(this);
+        }
+        return _registrationTypeDao;
+      }
+    }
+  }
+
+  @Override
+  public StateDao stateDao() {
+    if (_stateDao != null) {
+      return _stateDao;
+    } else {
+      synchronized(this) {
+        if(_stateDao == null) {
+          _stateDao = new StateDao_Impl(this);
+        }
+        return _stateDao;
+      }
+    }
+  }
+
+  @Override
+  public CityDao cityDao() {
+    if (_cityDao != null) {
+      return _cityDao;
+    } else {
+      synchronized(this) {
+        if(_cityDao == null) {
+          _cityDao = new CityDao_Impl(this);
+        }
+        return _cityDao;
+      }
+    }
+  }
+
+  @Override
+  public ViewTransactionStatusDao viewTransactionStatusDao() {
+    if (_viewTransactionStatusDao != null) {
+      return _viewTransactionStatusDao;
+    } else {
+      synchronized(this) {
+        if(_viewTransactionStatusDao == null) {
+          _viewTransactionStatusDao = new ViewTransactionStatusDao_Impl(this);
+        }
+        return _viewTransactionStatusDao;
+      }
+    }
+  }
+
+  /**
+   * The accessor is named hoParentBranchDao, but the field it fills is _hOParentBranchDao.
+   * Renaming one without the other breaks the null checks' pairing.
+   */
+  @Override
+  public HOParentBranchDao hoParentBranchDao() {
+    if (_hOParentBranchDao != null) {
+      return _hOParentBranchDao;
+    } else {
+      synchronized(this) {
+        if(_hOParentBranchDao == null) {
+          _hOParentBranchDao = new HOParentBranchDao_Impl(this);
+        }
+        return _hOParentBranchDao;
+      }
+    }
+  }
+
+  @Override
+  public BankDao bankDao() {
+    if (_bankDao != null) {
+      return _bankDao;
+    } else {
+      synchronized(this) {
+        if(_bankDao == null) {
+          _bankDao = new BankDao_Impl(this);
+        }
+        return _bankDao;
+      }
+    }
+  }
+
+  @Override
+  public PaymentModeDao paymentModeDao() {
+    if (_paymentModeDao != null) {
+      return _paymentModeDao;
+    } else {
+      synchronized(this) {
+        if(_paymentModeDao == null) {
+          _paymentModeDao = new PaymentModeDao_Impl(this);
+        }
+        return _paymentModeDao;
+      }
+    }
+  }
+
+  @Override
+  public MpinDao mpinDao() {
+    if (_mpinDao != null) {
+      return _mpinDao;
+    } else {
+      synchronized(this) {
+        if(_mpinDao == null) {
+          _mpinDao = new MpinDao_Impl(this);
+        }
+        return _mpinDao;
+      }
+    }
+  }
+
+  @Override
+  public BookByFormDao bookByFormDao() {
+    if (_bookByFormDao != null) {
+      return _bookByFormDao;
+    } else {
+      synchronized(this) {
+        if(_bookByFormDao == null) {
+          _bookByFormDao = new BookByFormDao_Impl(this);
+        }
+        return _bookByFormDao;
+      }
+    }
+  }
+
+  @Override
+  public SbookDataDao sbookDataDao() {
+    if (_sbookDataDao != null) {
+      return _sbookDataDao;
+    } else {
+      synchronized(this) {
+        if(_sbookDataDao == null) {
+          _sbookDataDao = new SbookDataDao_Impl(this);
+        }
+        return _sbookDataDao;
+      }
+    }
+  }
+
+  @Override
+  public SbookMonthDataDao sbookMonthDataDao() {
+    if (_sbookMonthDataDao != null) {
+      return _sbookMonthDataDao;
+    } else {
+      synchronized(this) {
+        if(_sbookMonthDataDao == null) {
+          _sbookMonthDataDao = new SbookMonthDataDao_Impl(this);
+        }
+        return _sbookMonthDataDao;
+      }
+    }
+  }
+
+  @Override
+  public MyBookDao myBookDao() {
+    if (_myBookDao != null) {
+      return _myBookDao;
+    } else {
+      synchronized(this) {
+        if(_myBookDao == null) {
+          _myBookDao = new MyBookDao_Impl(this);
+        }
+        return _myBookDao;
+      }
+    }
+  }
+
+  /**
+   * The method name myaccountDao differs in case from the field _myAccountDao. The override must
+   * keep the name AppDB declares.
+   */
+  @Override
+  public MyAccountDao myaccountDao() {
+    if (_myAccountDao != null) {
+      return _myAccountDao;
+    } else {
+      synchronized(this) {
+        if(_myAccountDao == null) {
+          _myAccountDao = new MyAccountDao_Impl(this);
+        }
+        return _myAccountDao;
+      }
+    }
+  }
+
+  @Override
+  public AgentSupplierDao agentSupplierDao() {
+    if (_agentSupplierDao != null) {
+      return _agentSupplierDao;
+    } else {
+      synchronized(this) {
+        if(_agentSupplierDao == null) {
+          _agentSupplierDao = new AgentSupplierDao_Impl(this);
+        }
+        return _agentSupplierDao;
+      }
+    }
+  }
+
+  @Override
+  public MerchantRepTypeDao merchantRepTypeDao() {
+    if (_merchantRepTypeDao != null) {
+      return _merchantRepTypeDao;
+    } else {
+      synchronized(this) {
+        if(_merchantRepTypeDao == null) {
+          _merchantRepTypeDao = new MerchantRepTypeDao_Impl(this);
+        }
+        return _merchantRepTypeDao;
+      }
+    }
+  }
+
+  @Override
+  public LedgerIODao ledgerIODao() {
+    if (_ledgerIODao != null) {
+      return _ledgerIODao;
+    } else {
+      synchronized(this) {
+        if(_ledgerIODao == null) {
+          _ledgerIODao = new LedgerIODao_Impl(this);
+        }
+        return _ledgerIODao;
+      }
+    }
+  }
+
+  @Override
+  public PaymentModeLedgerDao paymentModeLedgerDao() {
+    if (_paymentModeLedgerDao != null) {
+      return _paymentModeLedgerDao;
+    } else {
+      synchronized(this) {
+        if(_paymentModeLedgerDao == null) {
+          _paymentModeLedgerDao = new PaymentModeLedgerDao_Impl(this);
+        }
+        return _paymentModeLedgerDao;
+      }
+    }
+  }
+
+  /**
+   * Returns a DAO even though the name lacks the Dao suffix; the name has to match the abstract
+   * method in AppDB.
+   */
+  @Override
+  public AccountHeadListDataDao accountHeadListData() {
+    if (_accountHeadListDataDao != null) {
+      return _accountHeadListDataDao;
+    } else {
+      synchronized(this) {
+        if(_accountHeadListDataDao == null) {
+          _accountHeadListDataDao = new AccountHeadListDataDao_Impl(this);
+        }
+        return _accountHeadListDataDao;
+      }
+    }
+  }
+
+  /**
+   * Like accountHeadListData, this name must match AppDB's declaration, not the DAO type.
+   */
+  @Override
+  public AccountGroupDataDao accountGroupData() {
+    if (_accountGroupDataDao != null) {
+      return _accountGroupDataDao;
+    } else {
+      synchronized(this) {
+        if(_accountGroupDataDao == null) {
+          _accountGroupDataDao = new AccountGroupDataDao_Impl(this);
+        }
+        return _accountGroupDataDao;
+      }
+    }
+  }
+
+  /**
+   * Created at most once per AppDB instance, like the other DAOs here; a fresh AppDB starts with
+   * all DAO fields null.
+   */
+  @Override
+  public EnterpriseDao enterpriseDao() {
+    if (_enterpriseDao != null) {
+      return _enterpriseDao;
+    } else {
+      synchronized(this) {
+        if(_enterpriseDao == null) {
+          _enterpriseDao = new EnterpriseDao_Impl(this);
+        }
+        return _enterpriseDao;
+      }
+    }
+  }
 }

@@ -1,5 +1,6 @@
 package com.ixravex.roomDB
 
+import android.content.Context
 import com.ixravex.application.PiggycoinApplication
 import com.ixravex.model.CommonData
 import com.ixravex.model.DayOfMonth
@@ -66,7 +67,7 @@ import javax.inject.Inject
  * corresponding DAO mthods).
  */
 @PerApplication
-class DBHelper @Inject constructor(var appDB: AppDB) {
+class DBHelper @Inject constructor(@get:JvmName("get_appDB") var appDB: AppDB) {
 
     /*
     * Add logged in user data to database
@@ -276,7 +277,7 @@ class DBHelper @Inject constructor(var appDB: AppDB) {
     * get the last open date of the branch
     */
     fun getLastOpenDate(userId: Int, merchantId: Int): String {
-        return appDB.openingBalanceDao().getLastOpenDate(userId, merchantId)
+        return appDB.openingBalanceDao().getLastOpenDate(userId, merchantId)!!
     }
 
     fun getLastOpenDateChecker(userId: Int, merchantId: Int): String {
@@ -343,7 +344,7 @@ class DBHelper @Inject constructor(var appDB: AppDB) {
    * get the effective date against the user
    */
     fun getEffectiveDate(userId: Int, merchantId: Int): String {
-        return appDB.openingBalanceDao().getEffectiveDate(userId, merchantId,1)
+        return appDB.openingBalanceDao().getEffectiveDate(userId, merchantId,1)!!
     }
 
     /*
@@ -707,7 +708,7 @@ class DBHelper @Inject constructor(var appDB: AppDB) {
         return appDB.gullakDao().getDayBookRecords(userId, merchantID, dayBookDate, merchantDate, fiscalYear)
     }
 
-    fun getDayLastMerchantDayCash(userId: Int, merchantID: Int): MerchantDayCashIO {
+    fun getDayLastMerchantDayCash(userId: Int, merchantID: Int): MerchantDayCashIO? {
         return appDB.gullakDao().getLastMerchantDayCashIO(userId, merchantID)
     }
 
@@ -1334,7 +1335,7 @@ class DBHelper @Inject constructor(var appDB: AppDB) {
         return appDB.hoBranchDao().insertRecentlySearchedBrances(branch)
     }
 
-    fun getRecentlySearchedBranches(): Branch {
+    fun getRecentlySearchedBranches(): Branch? {
         return appDB.hoBranchDao().getRecentlySearchedBranches()
     }
 
@@ -2016,7 +2017,7 @@ class DBHelper @Inject constructor(var appDB: AppDB) {
     /*
     * insert mpin corresponding to user
     */
-    fun insertMpinData(mpin: MpinData): List<Long> {
+    fun insertMpinData(mpin: MpinData): List<Long?>? {
         return appDB.mpinDao().insertMpin(mpin)
     }
 
@@ -2239,7 +2240,7 @@ class DBHelper @Inject constructor(var appDB: AppDB) {
         return appDB.myaccountDao().insertImageTags(tagMaster)
     }
 
-    fun getImageTagName(imageName: String): ImageTags {
+    fun getImageTagName(imageName: String): ImageTags? {
         return appDB.myaccountDao().getImageTagName(imageName)
     }
 
@@ -2261,7 +2262,7 @@ class DBHelper @Inject constructor(var appDB: AppDB) {
         return appDB.myaccountDao().updateTagMasterNameIcon(tagId, tagName, tagIcon)
     }
 
-    fun getImageTagsValue(imageName: String): ImageTags {
+    fun getImageTagsValue(imageName: String): ImageTags? {
         return appDB.myaccountDao().getImageTagsValue(imageName)
     }
     
@@ -2435,4 +2436,54 @@ class DBHelper @Inject constructor(var appDB: AppDB) {
     fun deleteEnterprise() {
         return appDB.enterpriseDao().deleteEnterprise()
     }
+
+    fun getAppDB(): AppDB {
+        return appDB
+    }
+
+    /*
+    * update the closed days of one month of the branch
+    */
+    fun updateDayOpenClosenew(month: String, dayOfMonth: ArrayList<DayOfMonth>, merchantId: Int, userId: Int) {
+        for (dayOpenClose in appDB.gullakDao().getDayOpenCloseByMerchant(userId, merchantId, month.toInt())) {
+            dayOpenClose.date_close_cashbook = dayOfMonth
+            appDB.gullakDao().insertDayOpenClose(dayOpenClose)
+        }
+    }
+
+    fun deleteMerchantCashIOnew() {
+        deleteMerchantCashIO()
+    }
+
+    fun insertMerchantCashIONew(cashBookOfflineOpenClose: CashBookOfflineOpenClose): List<Long> {
+        return appDB.gullakDao().insertCashBookOpenCloseList(cashBookOfflineOpenClose)
+    }
+
+    fun getAllAccountHeadAssignmentDOPCount(): Int {
+        return getAccountHeadAssignmentDOP().size
+    }
+
+    companion object {
+        /**
+         * The application's single DBHelper, for the classes that are not injected.
+         */
+        fun getInstance(context: Context? = null): DBHelper? {
+            return PiggycoinApplication.appComponent().dbHelper()
+        }
+    }
+
+    // Property forms of the getters above, for the callers that read them as properties.
+    val helpData: HelpData @JvmName("get_helpData") get() = getHelpData()
+    val fiscalYear: List<CommonData> @JvmName("get_fiscalYear") get() = getFiscalYear()
+    val messages: List<Messages> @JvmName("get_messages") get() = getMessages()
+    val userId: Int @JvmName("get_userId") get() = getUserId()
+    val viewTransactionStatus: List<ViewTransactionStatus> @JvmName("get_viewTransactionStatus") get() = getViewTransactionStatus()
+    val reasonReceipt: List<ReasonReceipt> @JvmName("get_reasonReceipt") get() = getReasonReceipt()
+    val supplier: List<Supplier> @JvmName("get_supplier") get() = getSupplier()
+    val transactionStatus: List<TransactionStatus> @JvmName("get_transactionStatus") get() = getTransactionStatus()
+    val branchMerchant: HOBranch @JvmName("get_branchMerchant") get() = getBranchMerchant()
+    val allUser: List<User> @JvmName("get_allUser") get() = getAllUser()
+    val myBookData: List<MyBook> @JvmName("get_myBookData") get() = getMyBookData()
+    val tagsFromTagMaster: List<TAGMaster> @JvmName("get_tagsFromTagMaster") get() = getTagsFromTagMaster()
+    val user: List<User> @JvmName("get_user") get() = getUser()
 }

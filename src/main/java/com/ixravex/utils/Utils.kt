@@ -93,10 +93,16 @@ object Utils {
     val sdf = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
 
     val currentTimeStamp: String
-        get() {
+        @JvmName("currentTimeStamp") get() {
             val simpleDateFormat = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault())
             return simpleDateFormat.format(Date()).split(" ")[1]
         }
+
+    fun getCurrentTimeStamp(): String = currentTimeStamp
+
+    fun getCurrentDateTime(): Date = Date()
+
+    fun getDeviceModelName(): String = Build.MODEL
 
     val sdf2 = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
     val sdf3 = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -106,16 +112,13 @@ object Utils {
 
     private var menuDataList = ArrayList<MenuData>()
 
-    val eninMenu: ArrayList<MenuData>?
-        get() = menuDataListForMyBook
+    fun getEninMenu(): ArrayList<MenuData> = menuDataListForMyBook
 
-    val allMenu: ArrayList<MenuData>?
-        get() = menuDataList
+    fun getAllMenu(): ArrayList<MenuData> = menuDataList
 
     private var arrSubMenu = ArrayList<SubMenuDoc>()
 
-    val subMenu: ArrayList<SubMenuDoc>?
-        get() = arrSubMenu
+    fun getSubMenu(): ArrayList<SubMenuDoc> = arrSubMenu
 
     fun hideKeyboard(context: Activity) {
         val view = context.currentFocus

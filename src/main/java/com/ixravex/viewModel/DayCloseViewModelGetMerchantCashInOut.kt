@@ -1,6 +1,6 @@
 package com.ixravex.viewModel
 
-import com.ixravex.model.CashIOData
+import com.ixravex.roomDB.entity.CashBookOfflineOpenClose
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class DayCloseViewModelGetMerchantCashInOut(private val model: DayCloseViewModel
                 when (appResponse.status) {
                     // The cast does not check element types. Data that is not a list throws here
                     // and is handled by the catch below.
-                    true -> model.dayCloseViewModel.onGetMerchantCashIO(appResponse.data as ArrayList<CashIOData>)
+                    true -> model.dayCloseViewModel.onGetMerchantCashIO(appResponse.data as ArrayList<CashBookOfflineOpenClose>)
                     false -> model.dayCloseViewModel.onFailed(
                         appResponse.message,
                         appResponse.error

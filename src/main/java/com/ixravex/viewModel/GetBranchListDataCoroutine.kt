@@ -1,7 +1,7 @@
 package com.ixravex.viewModel
 
 import com.ixravex.model.AppResponse
-import com.ixravex.model.UserBranchList
+import com.ixravex.model.GetBranchList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class GetBranchListDataCoroutine(private val viewModel: BranchDetailViewModel,pr
                     viewModel.networkService.requestGetBranchListData(branchUserID) as AppResponse
                 viewModel.setIsLoading(false)
                 if (response.status)
-                    viewModel.branchDetailView.getBranchListByUser(response.data as ArrayList<UserBranchList>)
+                    viewModel.branchDetailView.getBranchListByUser(response.data as ArrayList<GetBranchList>)
                 else
                     viewModel.branchDetailView.onFailed(response.message, response.error)
             } catch (th: Throwable) {

@@ -1,7 +1,7 @@
 package com.ixravex.viewModel
 
 import com.ixravex.model.AppResponse
-import com.ixravex.model.Countries
+import com.ixravex.roomDB.entity.Country
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -21,10 +21,10 @@ class GetCountryCoroutine(private val viewModel: BranchDetailViewModel) {
                         if (response.status) {
                             // The view gets the list before it is saved to the database.
                             viewModel.branchDetailView.onGetCountry(
-                                response.data as ArrayList<Countries>,
+                                response.data as ArrayList<Country>,
                                 3
                             )
-                            viewModel.saveCountryToDB(response.data as ArrayList<Countries>)
+                            viewModel.saveCountryToDB(response.data as ArrayList<Country>)
                         } else viewModel.branchDetailView.onFailed(
                             response.message,
                             response.error

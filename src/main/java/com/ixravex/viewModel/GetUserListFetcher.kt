@@ -1,6 +1,6 @@
 package com.ixravex.viewModel
 
-import com.ixravex.model.User
+import com.ixravex.roomDB.entity.UserList
 
 /** Requests the user list, reports it to the view and caches it when not a checker */
 internal class GetUserListFetcher(
@@ -15,11 +15,11 @@ internal class GetUserListFetcher(
             if (response.status) {
                 // The cast checks only for ArrayList; the User element type is erased and is not
                 // verified.
-                model.branchDetailView.onGetUsers(response.data as ArrayList<User>)
+                model.branchDetailView.onGetUsers(response.data as ArrayList<UserList>)
                 // Caching only when isChecker is 0 feeds the offline database fallback, which is
                 // used for that same value.
                 if (isChecker == 0) {
-                    model.insertUserInDB(response.data as ArrayList<User>)
+                    model.insertUserInDB(response.data as ArrayList<UserList>)
                 }
             } else {
                 model.branchDetailView.onFailed(response.message)

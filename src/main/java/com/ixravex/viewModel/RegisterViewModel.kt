@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Patterns
 import com.ixravex.R
 import com.ixravex.application.PiggycoinApplication
-import com.ixravex.model.Country
+import com.ixravex.roomDB.entity.Country
 import com.ixravex.model.HelpData
 import com.ixravex.networking.NetworkService
 import com.ixravex.roomDB.DBHelper
@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.json.JSONArray
@@ -332,113 +332,113 @@ class RegisterViewModel(
                 // Every scalar field becomes its own text/plain multipart part, and numbers are
                 // sent as their decimal text, for example 42 becomes "42".
                 val merchantId = RequestBody.create(
-                    merchant_id.toString(),
-                    MediaType.parse("text/plain")
+                    "text/plain".toMediaTypeOrNull(),
+                    merchant_id.toString()
                 )
                 val userId =
-                    RequestBody.create(user_id.toString(), MediaType.parse("text/plain"))
+                    RequestBody.create("text/plain".toMediaTypeOrNull(), user_id.toString())
                 val adminRefer =
-                    RequestBody.create(admin_refer_id.toString(), MediaType.parse("text/plain"))
+                    RequestBody.create("text/plain".toMediaTypeOrNull(), admin_refer_id.toString())
 
-                val gst = RequestBody.create(gst_number, MediaType.parse("text/plain"))
-                val website = RequestBody.create(website_url, MediaType.parse("text/plain"))
-                val landLine = RequestBody.create(landline_number, MediaType.parse("text/plain"))
+                val gst = RequestBody.create("text/plain".toMediaTypeOrNull(), gst_number)
+                val website = RequestBody.create("text/plain".toMediaTypeOrNull(), website_url)
+                val landLine = RequestBody.create("text/plain".toMediaTypeOrNull(), landline_number)
 
-                val phoneNumber = RequestBody.create(phone_number, MediaType.parse("text/plain"))
+                val phoneNumber = RequestBody.create("text/plain".toMediaTypeOrNull(), phone_number)
                 val email =
-                    RequestBody.create(email, MediaType.parse("text/plain"))
+                    RequestBody.create("text/plain".toMediaTypeOrNull(), email)
                 val password = RequestBody.create(
-                    password,
-                    MediaType.parse("text/plain")
+                    "text/plain".toMediaTypeOrNull(),
+                    password
                 )
                 val phoneOTP = RequestBody.create(
-                    phoneNumber_otp,
-                    MediaType.parse("text/plain")
+                    "text/plain".toMediaTypeOrNull(),
+                    phoneNumber_otp
                 )
                 val firstName =
-                    RequestBody.create(first_name, MediaType.parse("text/plain"))
+                    RequestBody.create("text/plain".toMediaTypeOrNull(), first_name)
                 val lastName =
-                    RequestBody.create(last_name, MediaType.parse("text/plain"))
+                    RequestBody.create("text/plain".toMediaTypeOrNull(), last_name)
 
                 val genderBody = RequestBody.create(
-                    gender.toString(),
-                    MediaType.parse("text/plain")
+                    "text/plain".toMediaTypeOrNull(),
+                    gender.toString()
                 )
                 val idProofType = RequestBody.create(
-                    id_proof_type.toString(),
-                    MediaType.parse("text/plain")
+                    "text/plain".toMediaTypeOrNull(),
+                    id_proof_type.toString()
                 )
                 val addressBody =
-                    RequestBody.create(address, MediaType.parse("text/plain"))
+                    RequestBody.create("text/plain".toMediaTypeOrNull(), address)
                 val countryBody = RequestBody.create(
-                    country.toString(),
-                    MediaType.parse("text/plain")
+                    "text/plain".toMediaTypeOrNull(),
+                    country.toString()
                 )
                 val stateBody = RequestBody.create(
-                    state.toString(),
-                    MediaType.parse("text/plain")
+                    "text/plain".toMediaTypeOrNull(),
+                    state.toString()
                 )
                 val cityBody = RequestBody.create(
-                    city.toString(),
-                    MediaType.parse("text/plain")
+                    "text/plain".toMediaTypeOrNull(),
+                    city.toString()
                 )
                 val otherCity = RequestBody.create(
-                    other_city,
-                    MediaType.parse("text/plain")
+                    "text/plain".toMediaTypeOrNull(),
+                    other_city
                 )
                 val zipCode =
-                    RequestBody.create(zipcode, MediaType.parse("text/plain"))
+                    RequestBody.create("text/plain".toMediaTypeOrNull(), zipcode)
 
                 val panNumber = RequestBody.create(
-                    pan_number,
-                    MediaType.parse("text/plain")
+                    "text/plain".toMediaTypeOrNull(),
+                    pan_number
                 )
                 val trustCode = RequestBody.create(
-                    trust_code,
-                    MediaType.parse("text/plain")
+                    "text/plain".toMediaTypeOrNull(),
+                    trust_code
                 )
                 val institutionType = RequestBody.create(
-                    institution_type.toString(),
-                    MediaType.parse("text/plain")
+                    "text/plain".toMediaTypeOrNull(),
+                    institution_type.toString()
                 )
                 val shortCode = RequestBody.create(
-                    short_code,
-                    MediaType.parse("text/plain")
+                    "text/plain".toMediaTypeOrNull(),
+                    short_code
                 )
                 val firebase_id = RequestBody.create(
-                    firebase_id,
-                    MediaType.parse("text/plain")
+                    "text/plain".toMediaTypeOrNull(),
+                    firebase_id
                 )
 
                 // This method always sends the value "1" for this field.
                 val merchantSignUp =
-                    RequestBody.create("1", MediaType.parse("text/plain"))
+                    RequestBody.create("text/plain".toMediaTypeOrNull(), "1")
 
                 val docNumber = RequestBody.create(
-                    id_proof_number,
-                    MediaType.parse("text/plain")
+                    "text/plain".toMediaTypeOrNull(),
+                    id_proof_number
                 )
 
                 val rahebarId =
-                    RequestBody.create(rahebar_name.toString(), MediaType.parse("text/plain"))
+                    RequestBody.create("text/plain".toMediaTypeOrNull(), rahebar_name.toString())
                 val rahebarPhoneNumber = RequestBody.create(
-                    rahebar_number,
-                    MediaType.parse("text/plain")
+                    "text/plain".toMediaTypeOrNull(),
+                    rahebar_number
                 )
                 val companyName = RequestBody.create(
-                    company_name,
-                    MediaType.parse("text/plain")
+                    "text/plain".toMediaTypeOrNull(),
+                    company_name
                 )
                 val merchantType = RequestBody.create(
-                    merchant_type.toString(),
-                    MediaType.parse("text/plain")
+                    "text/plain".toMediaTypeOrNull(),
+                    merchant_type.toString()
                 )
                 val titleBody =
-                    RequestBody.create(title.toString(), MediaType.parse("text/plain"))
+                    RequestBody.create("text/plain".toMediaTypeOrNull(), title.toString())
 
                 val ashramId = RequestBody.create(
-                    ashram_id,
-                    MediaType.parse("text/plain")
+                    "text/plain".toMediaTypeOrNull(),
+                    ashram_id
                 )
 
 
@@ -448,8 +448,8 @@ class RegisterViewModel(
                 if (id_proof_type > 0 && document_file != null) {
 
                     val requestFile = RequestBody.create(
-                        document_file!!,
-                        MediaType.parse("image/*")
+                        "image/*".toMediaTypeOrNull(),
+                        document_file!!
                     )
 
                     documentFile = MultipartBody.Part.createFormData(
@@ -464,8 +464,8 @@ class RegisterViewModel(
 
 
                     val requestFile = RequestBody.create(
-                        logo_file!!,
-                        MediaType.parse("image/*")
+                        "image/*".toMediaTypeOrNull(),
+                        logo_file!!
                     )
 
                     logoFile = MultipartBody.Part.createFormData(

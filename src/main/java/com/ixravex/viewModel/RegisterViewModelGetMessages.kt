@@ -1,6 +1,6 @@
 package com.ixravex.viewModel
 
-import com.ixravex.model.Message
+import com.ixravex.roomDB.entity.Messages
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ internal class RegisterViewModelGetMessages(private val model:RegisterViewModel)
                         // failure alike.
                         setIsLoading(false)
                         if (response.status) {
-                            insertMessages(response.data as ArrayList<Message>)
+                            insertMessages(response.data as ArrayList<Messages>)
                         } else {
                             registerView.onFailed(response.message, response.error)
                         }

@@ -27,7 +27,7 @@ data class AccountGroupList(
                 repeat(size) {
                     // Each child reads its own fields from the same parcel in sequence, right
                     // after its predecessor.
-                    add(AccountSubGroupList.CREATOR.createFromParcel(parcel) as AccountSubGroupList)
+                    add(parcel.readParcelable(AccountSubGroupList::class.java.classLoader)!!)
                 }
             }
         }
@@ -42,7 +42,7 @@ data class AccountGroupList(
         // Size goes first so the reader knows how many items follow. An empty list writes just 0.
         parcel.writeInt(parent_account_group.size)
         for (item in parent_account_group) {
-            item.writeToParcel(parcel, 0)
+            parcel.writeParcelable(item, 0)
         }
     }
 

@@ -1,0 +1,8 @@
+package com.ixravex.utils
+
+import android.content.Context
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+class WrapContentLinearLayoutManager(context: Context, orientation: Int, reverseLayout: Boolean) :
+        LinearLayoutManager(context, orientation, reverseLayout)
