@@ -150,7 +150,7 @@ class AccountGroupListActivity : BaseActivity<ActivityAccountHeadListBinding>(),
         if (view == findViewById<CustomTextView>(R.id.ivAdd)) {
             addFragment(AddAccountGroupFragment.getInstance(true, accountHeadList), "AddAccountGroupFragment")
         } else {
-            onInteractionWithFragment?.onClickOfFragmentView(view)
+            getOnInteractionWithFragment()?.onClickOfFragmentView(view)
         }
     }
 
@@ -182,7 +182,7 @@ class AccountGroupListActivity : BaseActivity<ActivityAccountHeadListBinding>(),
         findViewById<CustomTextView>(R.id.ivAdd).visibility = View.VISIBLE
         findViewById<CustomTextView>(R.id.tvToolBarTitle).text = getString(R.string.account_group_list)
         super.onBackPressed()
-        onFragmentBackPressed?.onFragmentBackPressed()
+        getOnFragmentBackPressed()?.onFragmentBackPressed()
     }
 
     companion object {

@@ -155,8 +155,8 @@ class AccountHeadListActivity : BaseActivity<ActivityAccountHeadListBinding>(), 
                     "AddAccountHeadFragment"
             )
         } else {
-            if (onInteractionWithFragment != null) {
-                onInteractionWithFragment!!.onClickOfFragmentView(view)
+            if (getOnInteractionWithFragment() != null) {
+                getOnInteractionWithFragment()!!.onClickOfFragmentView(view)
             }
         }
     }
@@ -205,8 +205,8 @@ class AccountHeadListActivity : BaseActivity<ActivityAccountHeadListBinding>(), 
         super.onBackPressed()
 
 
-        if (onFragmentBackPressed != null) {
-            onFragmentBackPressed!!.onFragmentBackPressed()
+        if (getOnFragmentBackPressed() != null) {
+            getOnFragmentBackPressed()!!.onFragmentBackPressed()
         }
     }
 

@@ -96,6 +96,8 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), BaseView
      */
     protected val activityComponent: ActivityComponent
         get() = PiggycoinApplication.appComponent().activityComponent(ViewModule(this))
+    @JvmName("activityComponentOf")
+    fun getActivityComponent(): ActivityComponent = activityComponent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,7 +120,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), BaseView
         // Loads only when a logo key is stored. Otherwise the view keeps its layout drawable. A
         // failed load shows the fallback drawable.
         if (!TextUtils.isEmpty(PiggycoinApplication.appComponent().sessionManager().getEninLogo())) {
-            val profilePhoto: String = Utils.getPrivateUrlFromAWS(PiggycoinApplication.appComponent().sessionManager(), PiggycoinApplication.appComponent().sessionManager()
+            val profilePhoto = Utils.getPrivateUrlFromAWS(PiggycoinApplication.appComponent().sessionManager(), PiggycoinApplication.appComponent().sessionManager()
                     .getEninLogo())
             val requestOptions = RequestOptions()
                     .error(R.drawable.powred_by_enin)
@@ -165,7 +167,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), BaseView
 
     fun setMerchantLogo() {
         if (!TextUtils.isEmpty(PiggycoinApplication.appComponent().sessionManager().getMessageIcon())) {
-            val profilePhoto: String = Utils.getPrivateUrlFromAWS(PiggycoinApplication.appComponent().sessionManager(), PiggycoinApplication.appComponent().sessionManager()
+            val profilePhoto = Utils.getPrivateUrlFromAWS(PiggycoinApplication.appComponent().sessionManager(), PiggycoinApplication.appComponent().sessionManager()
                     .getMessageIcon())
             val requestOptions = RequestOptions()
                     .error(R.drawable.rahebar)
@@ -531,9 +533,9 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), BaseView
         // Order matters. The binding must exist before the lifecycle owner is set, so
         // LiveData-backed bindings update. The view model gets this view before setUpMutableData
         // starts observing it.
-        viewDataBinding = DataBindingUtil.setContentView(this, layoutId)
+        viewDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         viewDataBinding.setLifecycleOwner(this)
-        viewModel.setViewInterface(this)
+        getViewModel().setViewInterface(this)
         setUpMutableData()
         return viewDataBinding
     }
@@ -704,7 +706,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), BaseView
             // activity is already registered, so repeated failures do not stack login screens.
             201 -> {
                 PiggycoinApplication.appComponent().sessionManager().setAccessToken("")
-                if (PiggycoinApplication.getInstance().getLoginActivity() == null)
+                if (PiggycoinApplication.getInstance().loginActivity == null)
                     LoginActivity.startActivity(this, false)
             }
             else -> {
@@ -736,10 +738,10 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), BaseView
     }
 
     private fun setUpMutableData() {
-        viewModel.getSnackBar().observe(this, Observer { s ->
+        getViewModel().getSnackBar().observe(this, Observer { s ->
             if (s != null && currentFocus != null) {
                 Snackbar.make(currentFocus!!, s, Snackbar.LENGTH_LONG).show()
-                viewModel.afterSnackBarShow()
+                getViewModel().afterSnackBarShow()
             }
         })
     }
@@ -870,7 +872,6 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), BaseView
         System.exit(2)
     }
 
-    override val bindingVariable: Int
-        get() = 1
+    override fun getBindingVariable(): Int = 1
 
 }

@@ -119,7 +119,7 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
      */
     private var etFromDate: EditText? = null
 
-    private var ivUpload: ImageView? = null
+    private lateinit var ivUpload: ImageView
     private var datePickerDialog: DatePickerDialog? = null
     private var branch = Branch()
     var hoBranch = HOBranch()
@@ -2244,7 +2244,7 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
         branchList.clear()
         if(newBranchListActiveInactive2.size>0)
         {
-            for(i in 0..<newBranchListActiveInactive2.size)
+            for(i in 0 until newBranchListActiveInactive2.size)
             {
                 // status 1 marks an active branch
                 if(newBranchListActiveInactive2[i].status==1)

@@ -119,7 +119,7 @@ import vi.pdfscanner.utils.SubMenuDoc
  * Activity behind the cashbook list. It routes activity results and permission results by request
  * code to its fragments and listeners, and keeps the file picked or captured for an upload.
  */
-class CashbookListActivity : BaseActivity<ActivityCashbookListBinding?>(), FormListView, OnInteractionWithDoc, TransactionFormsAdapter.Callback, OnSbookClick {
+class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormListView, OnInteractionWithDoc, TransactionFormsAdapter.Callback, OnSbookClick {
     /**
      * This is shared month state; addMonthMenu2 overwrites and advances it.
      */
@@ -161,7 +161,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding?>(), FormL
     private var menuName = ""
     private var menuId = 0
     private var subMenuId = 0
-    private var branch: Branch? = Branch()
+    private var branch: Branch = Branch()
     var selectedSlug = ""
     private var effectiveDate = ""
     private var transactionMaxDate = ""
@@ -183,7 +183,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding?>(), FormL
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
     private lateinit var formListViewModel: FormListViewModel
-    private var ivUpload: ImageView? = null
+    private lateinit var ivUpload: ImageView
     private var docFile: File? = null
     private var dialogAlert: Dialog? = null
     private var isDialog = false
@@ -207,13 +207,13 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding?>(), FormL
         this.subMenuId = subMenuId
         // Forwards the pick only when documents are attached and menuId is positive. The last
         // argument is the net balance of the first draft row, or 0 when there are no draft rows.
-        // currentFragment must be a CashbookListFragment here, or the cast throws.
+        // getCurrentFragment() must be a CashbookListFragment here, or the cast throws.
         if (subMenuDocs.size > 0 && menuId > 0) {
             // Throws if DayCloseActivity.onInteractionWithForm was never set.
             DayCloseActivity.onInteractionWithForm!!
                     .onGetSelectedImageFile(menuId, subMenuId, netBalance,
-                (currentFragment as CashbookListFragment).arrCashBookDraftRevUpdated
-                            .let { if (it.size > 0) (currentFragment as CashbookListFragment).arrCashBookDraftRevUpdated[0].netBalance else 0f })
+                (getCurrentFragment() as CashbookListFragment).arrCashBookDraftRevUpdated
+                            .let { if (it.size > 0) (getCurrentFragment() as CashbookListFragment).arrCashBookDraftRevUpdated[0].netBalance else 0f })
             dialogAlert?.dismiss()
         }
     }
@@ -239,7 +239,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding?>(), FormL
             // not numeric throws NumberFormatException inside this UI block.
             findViewById<CustomTextView>(R.id.tvDraftBalance).setText(setSpannableStringDraft(if (sessionManager.isShowCurrencySymbol) String.format(getString(R.string.new_draft_balance_currency), sessionManager.currency, (if (balance.draftBalance.contains("-")) balance.draftBalance.replace("-", "") else balance.draftBalance).toFloat()) else String.format(getString(R.string.new_draft_balance), (if (balance.draftBalance.contains("-")) balance.draftBalance.replace("-", "") else balance.draftBalance).toFloat()), if (balance.draftBalance.contains("-")) balance.draftBalance.replace("-", "") else balance.draftBalance))
             // Takes the same sign-stripped magnitude as the text below, never a negative value.
-            setLiveBalance((if (balance.cashBalance.contains("-")) balance.cashBalance.replace("-", "") else balance.cashBalance).toFloat())
+            liveBalance = ((if (balance.cashBalance.contains("-")) balance.cashBalance.replace("-", "") else balance.cashBalance).toFloat())
             findViewById<CustomTextView>(R.id.tvLiveBalance).setText(setSpannableStringLive(if (sessionManager.isShowCurrencySymbol) String.format(getString(R.string.net_balance_currency), sessionManager.currency, (if (balance.cashBalance.contains("-")) balance.cashBalance.replace("-", "") else balance.cashBalance).toFloat()) else String.format(getString(R.string.net_balance_format), (if (balance.cashBalance.contains("-")) balance.cashBalance.replace("-", "") else balance.cashBalance).toFloat()), if (balance.cashBalance.contains("-")) balance.cashBalance.replace("-", "") else balance.cashBalance))
         }
     }
@@ -482,7 +482,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding?>(), FormL
     override fun onGetBalance(balance: CashBalance) {
 
         runOnUiThread {
-            this@CashbookListActivity.setNetBalance(
+            this@CashbookListActivity.netBalance = (
                 if (!TextUtils.isEmpty(balance.cashBalance))
                     balance.cashBalance.toFloat() else 0.toFloat()
             )
@@ -525,7 +525,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding?>(), FormL
                 if (balance.draftBalance.contains("-")) balance.draftBalance.replace("-", "") else balance.draftBalance
             )
 
-            this@CashbookListActivity.setLiveBalance(
+            this@CashbookListActivity.liveBalance = (
                 (if (balance.cashBalance.contains("-")) balance.cashBalance.replace(
                     "-",
                     ""
@@ -1059,7 +1059,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding?>(), FormL
                         simpleDateFormat.parse(subMenuListMonth[tab!!.position].name
                                 .split("-").toTypedArray()[0])
                 )
-                setSelectedMonth(subMenuListMonth[tab.position].name)
+                selectedMonth = (subMenuListMonth[tab.position].name)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -1420,13 +1420,13 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding?>(), FormL
         } else if (view == ivSyncCB) {
             // Sync goes to whichever list fragment is current, saved or draft; other fragments
             // ignore the tap.
-            if (currentFragment is CashbookListFragment)
-                (currentFragment as CashbookListFragment).syncApi()
-            if (currentFragment is CashbookDraftListFragment)
-                (currentFragment as CashbookDraftListFragment).syncApi()
+            if (getCurrentFragment() is CashbookListFragment)
+                (getCurrentFragment() as CashbookListFragment).syncApi()
+            if (getCurrentFragment() is CashbookDraftListFragment)
+                (getCurrentFragment() as CashbookDraftListFragment).syncApi()
         } else if (view == ivSummary) {
-            if (currentFragment is CashbookListFragment)
-                (currentFragment as CashbookListFragment).openTransactionSummary()
+            if (getCurrentFragment() is CashbookListFragment)
+                (getCurrentFragment() as CashbookListFragment).openTransactionSummary()
         } else if (view == ivlimit) {
             // Debounce: the first tap always opens the limit dialog, and later taps open it only
             // if more than 1000 ms have passed since the previous tap. lastClickTime is updated
@@ -1435,9 +1435,9 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding?>(), FormL
                 // Assumes the current fragment is CashbookListFragment; any other fragment makes
                 // the cast throw.
                 if (SystemClock.elapsedRealtime() - lastClickTime > 1000)
-                    (currentFragment as CashbookListFragment).showLimitDialog()
+                    (getCurrentFragment() as CashbookListFragment).showLimitDialog()
             } else {
-                (currentFragment as CashbookListFragment).showLimitDialog()
+                (getCurrentFragment() as CashbookListFragment).showLimitDialog()
             }
             lastClickTime = SystemClock.elapsedRealtime()
 
@@ -1595,12 +1595,12 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding?>(), FormL
                 setVisibilityOfRadio(false)
                 setVisibilityOfFolder(false)
 
-                // The from and to dates come from the current fragment, so currentFragment must be
+                // The from and to dates come from the current fragment, so getCurrentFragment() must be
                 // a CashbookListFragment or the cast throws. The other values are the filter state
                 // kept in this activity's fields.
                 val instance = FilterFragment.getInstance(
                     parentId, parentBranchName, subId, subBranchName, parentBranchId, subBranchId, fiscalYearName, 81,
-                    (currentFragment as CashbookListFragment).fromDate, (currentFragment as CashbookListFragment).toDate,
+                    (getCurrentFragment() as CashbookListFragment).fromDate, (getCurrentFragment() as CashbookListFragment).toDate,
                     transactionStatusId, transactionStatusName, transactionTypeId, transactionTypeName, false, true,
                     paymentModeId, paymentModeName, effectiveDate, transactionMaxDate, supplierId, supplierName, dopId, dopName
                 )

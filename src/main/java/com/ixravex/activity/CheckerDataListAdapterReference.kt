@@ -9,10 +9,10 @@ import kotlin.reflect.KDeclarationContainer
  */
 internal class CheckerDataListAdapterReference(private val activity: DayCloseActivity) {
 
-    operator fun get(): CashBookListAdapter? =
+    fun get(): CashBookListAdapter? =
             activity.cashBookListAdapter
 
-    operator fun set(value: CashBookListAdapter?) {
+    fun set(value: CashBookListAdapter?) {
         activity.cashBookListAdapter = value
     }
 

@@ -123,7 +123,7 @@ class CustomersActivity : BaseActivity<ActivitySuppliersBinding>(), SuppliersVie
 
 
     fun onClickFragmentViews(view: View) {
-        val fragment = this.onInteractionWithFragment
+        val fragment = getOnInteractionWithFragment()
 
         fragment?.onClickOfFragmentView(view)
     }
@@ -138,7 +138,7 @@ class CustomersActivity : BaseActivity<ActivitySuppliersBinding>(), SuppliersVie
 
             var name: String
             for (customer in customerSearchList) {
-                name = customer.getName().lowercase(Locale.getDefault())
+                name = customer.name.lowercase(Locale.getDefault())
                 // Case is already ignored by contains(..., true). Both the name and the query are
                 // trimmed, so surrounding spaces never block a match.
                 if (name.trim().contains(data.trim(), true)) {

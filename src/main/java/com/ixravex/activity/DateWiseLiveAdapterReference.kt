@@ -9,10 +9,10 @@ import kotlin.reflect.KDeclarationContainer
  */
 internal class DateWiseLiveAdapterReference(private val activity: DayCloseActivity) {
 
-    operator fun get(): CashBookLiveListAdapter? =
+    fun get(): CashBookLiveListAdapter? =
             activity.cashBookLiveListAdapter
 
-    operator fun set(value: CashBookLiveListAdapter?) {
+    fun set(value: CashBookLiveListAdapter?) {
         activity.cashBookLiveListAdapter = value
     }
 

@@ -803,7 +803,7 @@ class DifferentListActivity : BaseActivity<ActivityDifferentListBinding>(), Diff
             }
         }
 
-        val uniqueNameList: MutableSet<Int?> = HashSet()
+        val uniqueNameList: MutableSet<String?> = HashSet()
         var enterpriseUniqueList = ArrayList<Branch>()
         // Second pass keeps the first remaining branch for each ashram_id.
         for (p in branchList) {

@@ -202,8 +202,8 @@ class DifferentListTwoActivity : BaseActivity<ActivityDifferentTwoListBinding>()
         for (group in accountGroupList) {
             for (subGroup in group.parent_account_group) {
                 if (subGroup.parent_id == id) {
-                    is_ledger_opening = subGroup.is_ledger_opening()
-                    is_ledger_restrictions = subGroup.is_ledger_restrictions()
+                    is_ledger_opening = subGroup.is_ledger_opening
+                    is_ledger_restrictions = subGroup.is_ledger_restrictions
                     // break leaves only the inner loop, so a match in a later group overwrites
                     // flags taken from an earlier one; with no match the flags stay "" and 0.
                     break

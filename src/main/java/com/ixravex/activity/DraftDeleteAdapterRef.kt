@@ -11,7 +11,7 @@ import kotlin.reflect.KDeclarationContainer
  */
 internal class DraftDeleteAdapterRef(activity: DayCloseActivity) :
     MutablePropertyReference0(activity) {
-    override fun get(): Any = (this.receiver as DayCloseActivity).cashBookDraftListAdapter
+    override fun get(): Any? = (this.receiver as DayCloseActivity).cashBookDraftListAdapter
 
     /**
      * Throws ClassCastException unless value is a CashBookDraftListAdapter.
@@ -21,7 +21,7 @@ internal class DraftDeleteAdapterRef(activity: DayCloseActivity) :
             value as CashBookDraftListAdapter
     }
 
-    override fun getName(): String = "cashBookDraftListAdapter"
+    override val name: String get() = "cashBookDraftListAdapter"
 
     override fun getOwner(): KDeclarationContainer =
         Reflection.getOrCreateKotlinClass(DayCloseActivity::class.java)

@@ -17,7 +17,7 @@ internal class EditProfileSuccessRunnable(private val activity: ProfileActivity,
              * user id.
              */
             override fun onBtnClick(id: Int) {
-                activity.editProfileViewModel.getUserProfile(activity.sessionManager.userId)
+                this@EditProfileSuccessRunnable.activity.let { it.editProfileViewModel.getUserProfile(it.sessionManager.userId) }
             }
         }.show()
     }

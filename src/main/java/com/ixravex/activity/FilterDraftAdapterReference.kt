@@ -9,10 +9,10 @@ import kotlin.reflect.KDeclarationContainer
  */
 internal class FilterDraftAdapterReference(private val activity: DayCloseActivity) {
 
-    operator fun get(): CashBookDraftListAdapter? =
+    fun get(): CashBookDraftListAdapter? =
             activity.cashBookDraftListAdapter
 
-    operator fun set(value: CashBookDraftListAdapter?) {
+    fun set(value: CashBookDraftListAdapter?) {
         activity.cashBookDraftListAdapter = value
     }
 

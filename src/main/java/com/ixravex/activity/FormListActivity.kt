@@ -184,7 +184,7 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
 
     private var isParentCashBookActive = 0
     private var isSubCashBookActive = 0
-    private var ivUpload: ImageView? = null
+    private lateinit var ivUpload: ImageView
 
     /**
      * These branch and rahebar fields start empty or 0. They are passed as they stand into the
@@ -573,7 +573,7 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
 
         formListViewModel.getLastOpenDateBranch(
             userId =  sessionManager.userId,
-            branchId = sessionManager.selectedBranch.id,
+            merchantId = sessionManager.selectedBranch.id,
             isChecker = sessionManager.isChecker
         )
 
@@ -696,13 +696,13 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                                 orderId = orderId,
                                 userId = sessionManager.userId,
                                 isChecker = sessionManager.isChecker,
-                                menuId = subMenuId
+                                subMenuId = subMenuId
                             )
                     } else {
                             formListViewModel.getGullakFromOrderIdLive(
                                 orderId = orderId,
-                                menuId = subMenuId,
-                                branchId = sessionManager.selectedBranch.id
+                                subMenuId = subMenuId,
+                                merchantId = sessionManager.selectedBranch.id
                             )
                     }
                     if (intent.hasExtra("menu")) {
@@ -733,7 +733,7 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
         formListViewModel.getBalance(
             userId =  sessionManager.userId,
             branchId = sessionManager.selectedBranch.id,
-            parent_branch = sessionManager.selectedBranch.parent_branch
+            isParentBranch = sessionManager.selectedBranch.parent_branch
         )
     }
 
@@ -745,7 +745,7 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
         formListViewModel.getBalance(
             userId =  sessionManager.userId,
             branchId = if (branchId > 0) branchId else subBranchId,
-            parent_branch = if(branchId > 0) 1 else 0
+            isParentBranch = if(branchId > 0) 1 else 0
         )
     }
 
@@ -1119,8 +1119,6 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
     fun onBackClick(view: View) {
         onBackPressed()
     }
-
-        private set
 
     fun setTabTitle() {
         // For menus 67 and 79, and for 69 when it has a single sub menu, the tabs are hidden and

@@ -116,6 +116,9 @@ import vi.pdfscanner.utils.SubMenuDoc
 class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
     OnInteractionWithDoc, OnInteractionWithForms, OnMyAccountsClick, OnUserActiveInactive {
     lateinit var binding: ActivityHomeBinding
+    // The account grid, profile and menu code reach the same binding under this name.
+    private val dataBinding: ActivityHomeBinding
+        get() = binding
     lateinit var homeViewModel: HomeViewModel
     @Inject
     lateinit var sessionManager: SessionManager
@@ -485,8 +488,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
     override fun onGetImageFile(file: File?) {
         Log.i("onGetImageFileHome", "" + file)
         // With no fragment listener the file is dropped. With one, file must be non-null.
-        if (onInteractionWithFragment != null) {
-            onInteractionWithFragment!!.onGetImageFile(file!!)
+        if (getOnInteractionWithFragment() != null) {
+            getOnInteractionWithFragment()!!.onGetImageFile(file!!)
         }
     }
 
@@ -1821,7 +1824,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
         // With no menu yet, the view model fetches it. Otherwise the cached menu is redrawn and
         // the message is shown right away.
         if (menuDataList.isNullOrEmpty()) {
-            homeViewModel.getMenuData(userID = sessionManager.userId)
+            homeViewModel.getMenuData(userId = sessionManager.userId)
         } else {
             isLoggedIn = true
 
@@ -1998,7 +2001,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
                             82, getString(R.string.cashbook_draft),
                             "", PermissionRole(), "", 1)
                     )
-                    CashbookListActivity.startActivity(this@HomeActivity, list, masterMenuId, masterMenu, isDialog, isSubMenu = true, parentBranch = parentBranch, masterTransectionNotVisibleForms = menuDataListDisplayForms, maxMonth = maxMonth, arrSubMenuDocList = arrSubMenu)
+                    CashbookListActivity.startActivity(this@HomeActivity, list, masterMenuId, masterMenu, isDialog, true, parentBranch, menuDataListDisplayForms, maxMonth, arrSubMenu)
 
 
                 } else {
@@ -2015,7 +2018,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
     private fun isMenuIsActive(menuID: Int): Boolean {
         val i = homeMenuAdapter.getMenuFromID(menuID)
         return if (i != null) {
-            i.is_defualt_menu() == 0
+            i.is_defualt_menu == 0
         } else {
             false
         }
@@ -2452,7 +2455,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
             roomAppModel.id = userList.userId
             roomAppModel.mpin = if (!userList.mpin.isNullOrEmpty()) Integer.parseInt(userList.mpin) else 0
         } else {
-            startActivity(userList.menu, "", true, 2, false, true)
+            startActivity(this, userList.menu, "", true, 2, false, true)
         }
     }
 
@@ -2514,7 +2517,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
             roomAppModel.id = userList.userId
             roomAppModel.mpin = if (!userList.mpin.isNullOrEmpty()) Integer.parseInt(userList.mpin) else 0
         } else {
-            startActivity(userList.menu, "", true, 2, diffUser)
+            startActivity(this, userList.menu, "", true, 2, diffUser)
         }
     }
 

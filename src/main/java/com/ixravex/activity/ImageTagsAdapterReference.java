@@ -16,7 +16,7 @@ final class ImageTagsAdapterReference extends MutablePropertyReference0 {
 
     @Override // kotlin.reflect.KProperty0
     public Object get() {
-        return TagCreateAndListingActivity.access$getImageTagsAdapter$p((TagCreateAndListingActivity) this.receiver);
+        return ((TagCreateAndListingActivity) this.receiver).getImageTagsAdapter();
     }
 
     /**

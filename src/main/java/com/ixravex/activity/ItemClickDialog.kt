@@ -6,7 +6,7 @@ import com.ixravex.R
 import com.ixravex.customViews.CustomTextView
 import com.ixravex.utils.CustomAlertDialog
 
-class ItemClickDialog(val runnable: ItemClickRunnable, activity: Activity, msg: String, positiveText: String, negativeText: String) : CustomAlertDialog(activity, msg, positiveText, negativeText) {
+class ItemClickDialog(val runnable: OnItemClickTask, activity: Activity, msg: String, positiveText: String, negativeText: String) : CustomAlertDialog(activity, msg, positiveText, negativeText) {
 
     override fun onBtnClick(buttonId: Int) {
         // Both buttons only dismiss; no other action is taken.

@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer
  * straight to that property.
  */
 internal class ListAdapterRef(activity: DayCloseActivity) : MutablePropertyReference0(activity) {
-    override fun get(): Any = (this.receiver as DayCloseActivity).cashBookListAdapter
+    override fun get(): Any? = (this.receiver as DayCloseActivity).cashBookListAdapter
 
     /**
      * Throws ClassCastException unless value is a CashBookListAdapter.
@@ -20,7 +20,7 @@ internal class ListAdapterRef(activity: DayCloseActivity) : MutablePropertyRefer
             value as CashBookListAdapter
     }
 
-    override fun getName(): String = "cashBookListAdapter"
+    override val name: String get() = "cashBookListAdapter"
 
     override fun getOwner(): KDeclarationContainer =
         Reflection.getOrCreateKotlinClass(DayCloseActivity::class.java)

@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer
  * straight to that property.
  */
 internal class LiveListAdapterRef(activity: DayCloseActivity) : MutablePropertyReference0(activity) {
-    override fun get(): Any = (this.receiver as DayCloseActivity).cashBookLiveListAdapter
+    override fun get(): Any? = (this.receiver as DayCloseActivity).cashBookLiveListAdapter
 
     /**
      * Throws ClassCastException unless value is a CashBookLiveListAdapter.
@@ -20,7 +20,7 @@ internal class LiveListAdapterRef(activity: DayCloseActivity) : MutablePropertyR
             value as CashBookLiveListAdapter
     }
 
-    override fun getName(): String = "cashBookLiveListAdapter"
+    override val name: String get() = "cashBookLiveListAdapter"
 
     override fun getOwner(): KDeclarationContainer =
         Reflection.getOrCreateKotlinClass(DayCloseActivity::class.java)

@@ -82,7 +82,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), LoginView,
     private lateinit var gso: GoogleSignInOptions
     var dialogAlert: Dialog? = null
     private var firebaseToken = ""
-    private var lastLoginUserId: Int =0
+    internal var lastLoginUserId: Int =0
     private var lastLoginUserName: String =""
     var diffUser =false
     var userMenu = ArrayList<MenuData>()

@@ -9,10 +9,10 @@ import kotlin.reflect.KDeclarationContainer
  */
 internal class MerchantCashIoPagerAdapterReference2(private val activity: DayCloseActivity) {
 
-    operator fun get(): ViewPagerAdapter? =
+    fun get(): ViewPagerAdapter? =
             activity.dayOfMonthPagerAdapter
 
-    operator fun set(value: ViewPagerAdapter?) {
+    fun set(value: ViewPagerAdapter?) {
         activity.dayOfMonthPagerAdapter = value
     }
 

@@ -3,7 +3,7 @@ package com.ixravex.activity
 class MerchantListRefreshRunnable(val runnable: MerchantListRunnable) : Runnable {
     override fun run() {
         // The icon is updated first, then the menu is opened.
-        runnable.homeActivity. setEninIcon()
-        runnable.homeActivity. openEninMenu()
+        runnable.activity.setEninIcon()
+        runnable.activity.openEninMenu()
     }
 }

@@ -3,7 +3,7 @@ package com.ixravex.activity
 /**
  * Enables the merchant card only for an active user. An inactive user leaves it unchanged.
  */
-internal class MerchantListUiRunnable(var outer: HomeActivityMerchantListRunnable) : Runnable {
+internal class MerchantListUiRunnable(var outer: MerchantListRunnable) : Runnable {
     override fun run() {
         if (outer.activity.isUserActive)
             outer.activity.cvMerchantMain!!.isEnabled = true

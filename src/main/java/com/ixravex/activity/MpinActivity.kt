@@ -95,8 +95,7 @@ class MpinActivity : BaseActivity<ActivityMpinBinding>(), MpinView {
     /*
         getViewModel
     */
-    override val viewModel: MpinViewModel
-        get() = mpinViewModel
+    override fun getViewModel(): MpinViewModel = mpinViewModel
 
     /*
     getLayoutId

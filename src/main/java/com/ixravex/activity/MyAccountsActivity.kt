@@ -1033,7 +1033,7 @@ class MyAccountsActivity : BaseActivity<ActivityMyaccountsBinding>(), MyAccounts
 
             // Null and empty values both show as "".
             tvUserNamePermission.text =
-                if (!userPermissions.username.isNullOrEmpty()) userPermissions.username else ""
+                if (!userPermissions.Username.isNullOrEmpty()) userPermissions.Username else ""
             tvEnterprise.text =
                 if (!userPermissions.enterprise.isNullOrEmpty()) userPermissions.enterprise else ""
             tvCountry.text =
@@ -1043,9 +1043,9 @@ class MyAccountsActivity : BaseActivity<ActivityMyaccountsBinding>(), MyAccounts
             // Entries are joined with "\n" and have no trailing newline, so ["A", "B"] gives
             // "A\nB" and an empty list gives "". The ashram, city, state and status lists below
             // follow the same rule.
-            if (userPermissions.defaultMenuApp.size > 0) {
-                for ((index, menu) in userPermissions.defaultMenuApp.withIndex()) {
-                    tvDefaultMenuString += if (index == userPermissions.defaultMenuApp.size - 1) menu else "$menu\n"
+            if (userPermissions.DefaultMenuApp.size > 0) {
+                for ((index, menu) in userPermissions.DefaultMenuApp.withIndex()) {
+                    tvDefaultMenuString += if (index == userPermissions.DefaultMenuApp.size - 1) menu else "$menu\n"
                 }
             }
 
@@ -1071,18 +1071,18 @@ class MyAccountsActivity : BaseActivity<ActivityMyaccountsBinding>(), MyAccounts
             }
 
             var tvTransactionStatusString = ""
-            if (userPermissions.transactionStatus.size > 0) {
-                for ((index, menu) in userPermissions.transactionStatus.withIndex()) {
-                    tvTransactionStatusString += if (index == userPermissions.transactionStatus.size - 1) menu else "$menu\n"
+            if (userPermissions.TransactionStatus.size > 0) {
+                for ((index, menu) in userPermissions.TransactionStatus.withIndex()) {
+                    tvTransactionStatusString += if (index == userPermissions.TransactionStatus.size - 1) menu else "$menu\n"
                 }
             }
 
             var tvTransactionTypeString = ""
-            if (userPermissions.transactionType.size > 0) {
-                for ((index, menu) in userPermissions.transactionType.withIndex()) {
+            if (userPermissions.TransactionType.size > 0) {
+                for ((index, menu) in userPermissions.TransactionType.withIndex()) {
                     // Each transaction type renders as "name( slug)", one per line, for example
                     // "Cash( cash)".
-                    tvTransactionTypeString += if (index == userPermissions.transactionType.size - 1) "" +
+                    tvTransactionTypeString += if (index == userPermissions.TransactionType.size - 1) "" +
                             "${"${menu.name}" + "( " + "${menu.slug}" + ")"}"
                     else "${"${menu.name}" + "( " + "${menu.slug}" + ")\n"}"
                 }

@@ -139,7 +139,7 @@ class MyAliasesActivity : BaseActivity<ActivityMyAliasesBinding>(), MyAliasesVie
         findViewById<CustomTextView>(R.id.ivSave).visibility = View.VISIBLE
         // The observer is added while still in onCreate, so it can't fire until the activity is
         // started; menuAdapter is assigned a few lines below, before that happens.
-        myAliasesViewModel.liveDataArrMenu.observe(this, Observer { menuAdapter.notifyDataSetChanged() })
+        myAliasesViewModel.getLiveDataArrMenu().observe(this, Observer { menuAdapter.notifyDataSetChanged() })
         menuAdapter = MenuAdapter(arrMenu, this)
         findViewById<RecyclerView>(R.id.rvMenu).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rvMenu).adapter = menuAdapter
@@ -490,7 +490,7 @@ class MyAliasesActivity : BaseActivity<ActivityMyAliasesBinding>(), MyAliasesVie
             bitmap.recycle()
             // menuData is the entry saved by onIconClick, so the new icon path goes to the row
             // whose icon was tapped.
-            menuData.setAlias_icon(path)
+            menuData.alias_icon = path
             myAliasesViewModel.updateMenuArr(arrMenu)
         } catch (e: IOException) {
             e.printStackTrace()

@@ -68,7 +68,7 @@ import vi.pdfscanner.activity.DocScannerMainActivity
  * Edits stay local until sent through MyAliasesViewModel.updateMenu. OnItemClick overloads it does
  * not use are left empty.
  */
-class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding?>() , MyAliasesView, OnItemClick {
+class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding>() , MyAliasesView, OnItemClick {
     private var binding: ActivityNewAliasesBinding? = null
 
     @Inject
@@ -232,7 +232,7 @@ class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding?>() , MyAliase
         switchAliasOnOff.isChecked = sessionManager.isUseAliases
         setMerchantLogo()
         setVisibilityOfMerchantLogo(true)
-        myAliasesViewModel.liveDataArrMenu.observe(this, object : Observer<java.util.ArrayList<MenuData>> {
+        myAliasesViewModel.getLiveDataArrMenu().observe(this, object : Observer<java.util.ArrayList<MenuData>> {
             override fun onChanged(list: java.util.ArrayList<MenuData>) {
                 aliasesMenuAdapter!!.notifyDataSetChanged()
             }
@@ -275,7 +275,7 @@ class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding?>() , MyAliase
 
             ivSave -> {
                 // The switch state goes into the session immediately, before the update is sent.
-                sessionManager.isUseAliases = switchAliasOnOff.isChecked
+                sessionManager.setUseAliases(switchAliasOnOff.isChecked)
                 // The held-aside entries are appended so the update carries them as well.
                 menuDataList.addAll(menuDataListEnin)
 
@@ -359,7 +359,7 @@ class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding?>() , MyAliase
                         }
                     }
                     // The switch is checked when is_menu_hide() is 1.
-                    dialogAlertLogin!!.switchMenuForOnOff!!.isChecked = menuDataList[i].is_menu_hide() == 1
+                    dialogAlertLogin!!.switchMenuForOnOff!!.isChecked = menuDataList[i].is_menu_hide == 1
                     // The item's original order, used after OK to decide which way the other items
                     // shift. If no item has this id, both fields stay empty.
                     etMenuOrder = menuDataList[i].menu_order
@@ -393,9 +393,9 @@ class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding?>() , MyAliase
                             }
 
                             if (dialogAlertLogin!!.switchMenuForOnOff.isChecked){
-                                menuDataList[i].set_menu_hide(1)
+                                menuDataList[i].is_menu_hide = 1
                             }else{
-                                menuDataList[i].set_menu_hide(0)
+                                menuDataList[i].is_menu_hide = 0
                             }
                         }
                     }
@@ -837,7 +837,7 @@ class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding?>() , MyAliase
             bitmapScaled.recycle()
             // menuData is the item chosen in onItemClick(id, name). The whole list is then pushed
             // back through updateMenuArr.
-            menuData.setAlias_icon(imagePath)
+            menuData.alias_icon = imagePath
             myAliasesViewModel.updateMenuArr(menuDataList)
 
         } catch (e: IOException) {
@@ -862,7 +862,7 @@ class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding?>() , MyAliase
     }
 
 
-    private fun showAlertToSaveChanges(msg: String?) {
+    private fun showAlertToSaveChanges(msg: String) {
         runOnUiThread {
             object : CustomAlertDialog(
                 this,
@@ -875,7 +875,7 @@ class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding?>() , MyAliase
                         // Cleared so a later back press exits without asking again.
                         changeSaveOnBackPress = false
                         if (findViewById<SwitchCompat>(R.id.switchAliasOnOff) != null){
-                            sessionManager.isUseAliases = findViewById<SwitchCompat>(R.id.switchAliasOnOff).isChecked
+                            sessionManager.setUseAliases(findViewById<SwitchCompat>(R.id.switchAliasOnOff).isChecked)
                         }
 
                         menuDataList.addAll(menuDataListEnin)
@@ -893,7 +893,7 @@ class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding?>() , MyAliase
         }
     }
 
-    private fun showAlertToRestore(msg: String?) {
+    private fun showAlertToRestore(msg: String) {
         runOnUiThread {
             object : CustomAlertDialog(
                 this,

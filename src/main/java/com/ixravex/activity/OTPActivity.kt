@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -326,12 +327,10 @@ class OTPActivity : BaseActivity<ActivityOtpBinding>(), OtpView {
     }
 
     private fun registerSmsBroadcastReceiver() {
-        ContextCompat.registerReceiver(
-            this,
-            smsReceiver,
-            IntentFilter("tag"),
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        // What ContextCompat.registerReceiver(..., RECEIVER_NOT_EXPORTED) does in androidx.core 1.9+
+        // (this build links 1.6): the flag where the platform takes flags.
+        if (Build.VERSION.SDK_INT >= 26) registerReceiver(smsReceiver, IntentFilter("tag"), Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(smsReceiver, IntentFilter("tag"))
     }
 
     private fun unregisterSmsBroadcastReceiver() {

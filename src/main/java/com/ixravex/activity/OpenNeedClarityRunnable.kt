@@ -2,6 +2,7 @@ package com.ixravex.activity
 
 import com.ixravex.R
 import com.ixravex.customViews.CustomTextView
+import com.ixravex.model.DayOfMonth
 import com.ixravex.utils.CustomAlertDialog
 
 internal class OpenNeedClarityRunnable(
@@ -11,7 +12,7 @@ internal class OpenNeedClarityRunnable(
         private val merchantId: Int,
         private val isParentSub: String,
         private val date: String,
-        private val dayOpenCloseList: ArrayList<*>,
+        private val dayOpenCloseList: ArrayList<DayOfMonth>,
         private val closedDate: String,
         private val closeMonth: Int
 ) : Runnable {
@@ -28,7 +29,7 @@ internal class OpenNeedClarityRunnable(
                     // The positive button loads the data passed in as date but does not dismiss
                     // the dialog. Only btnView dismisses it.
                     if (id == (findViewById(R.id.btnPos) as CustomTextView).id) {
-                        activity.dayCloseViewModel.getOpenDateDraftData(parentMerchantId, merchantId,
+                        this@OpenNeedClarityRunnable.activity.dayCloseViewModel.getOpenDateDraftData(parentMerchantId, merchantId,
                                 isParentSub, date, dayOpenCloseList, closedDate, closeMonth)
                     }
                     if (id == (findViewById(R.id.btnView) as CustomTextView).id) {

@@ -37,10 +37,10 @@ internal class OpenTagDialogListener(val activity: TagCreateAndListingActivity, 
                     }
                     if (buttonId == findViewById<CustomTextView>(R.id.btnNeg).id) {
                         // Choosing later is remembered, so the next click skips this prompt.
-                        if (!activity.sessionManager.later) {
-                            activity.sessionManager.later = true
+                        if (!this@OpenTagDialogListener.activity.sessionManager.later) {
+                            this@OpenTagDialogListener.activity.sessionManager.later = true
                         }
-                        activity.createTag(isUnTagged)
+                        this@OpenTagDialogListener.activity.createTag(isUnTagged)
                     }
                 }
             }.show()

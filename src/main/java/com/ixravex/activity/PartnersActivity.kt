@@ -125,8 +125,8 @@ class PartnersActivity : BaseActivity<ActivitySuppliersBinding>(), SuppliersView
 
     /*forwards clicks on fragment views to the attached fragment*/
     fun onClickFragmentViews(view:View){
-        if (onInteractionWithFragment != null) {
-            onInteractionWithFragment!!.onClickOfFragmentView(view)
+        if (getOnInteractionWithFragment() != null) {
+            getOnInteractionWithFragment()!!.onClickOfFragmentView(view)
         }
     }
 

@@ -10,7 +10,7 @@ import com.ixravex.R
 class PendingDataRunnable(
     val activity: DayCloseActivity, private val gullakList: List<GullakListResult>,
     private val closedDate: String,
-    private val dayOpenCloseList: ArrayList<DayOpenCloseResult>, private val closeMonth: Int
+    val dayOpenCloseList: ArrayList<DayOpenCloseResult>, val closeMonth: Int
 ) :
     Runnable {
     override fun run() {

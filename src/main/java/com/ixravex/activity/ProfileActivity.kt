@@ -77,7 +77,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), EditProfileView,
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
-    private lateinit var editProfileViewModel: EditProfileViewModel
+    lateinit var editProfileViewModel: EditProfileViewModel
     private lateinit var binding: ActivityProfileBinding
     /**
      * Ids of the chosen location. Each stays 0 until loaded from the profile or picked from a
@@ -630,7 +630,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), EditProfileView,
         if (sessionManager.dashBoardHideShow == 1)
             llCountOnOff.visibility = View.VISIBLE
 
-        switchProfile.setOnCheckedChangeListener { _, isChecked -> sessionManager.isShowWelcome = isChecked }
+        switchProfile.setOnCheckedChangeListener { _, isChecked -> sessionManager.setShowWelcome(isChecked) }
 
         switchCountBtns.setOnCheckedChangeListener { _, isChecked -> sessionManager.setCount(isChecked) }
 
@@ -640,15 +640,15 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), EditProfileView,
         switchPowerBy.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 tvPoweredBy.visibility = View.VISIBLE
-                sessionManager.isPoweredBy = isChecked
+                sessionManager.setPoweredBy(isChecked)
             } else {
                 tvPoweredBy.visibility = View.GONE
-                sessionManager.isPoweredBy = isChecked
+                sessionManager.setPoweredBy(isChecked)
             }
         }
 
         switchCaptureSS.setOnCheckedChangeListener { _, isChecked ->
-            sessionManager.isCaptureSS = isChecked
+            sessionManager.setCaptureSS(isChecked)
             // Checked means screenshots are allowed, so FLAG_SECURE is cleared. Unchecked sets
             // FLAG_SECURE, which blocks screenshots and screen recording of this window.
             if (isChecked) {

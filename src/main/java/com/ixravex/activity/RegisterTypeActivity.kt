@@ -111,7 +111,7 @@ class RegisterTypeActivity : BaseActivity<ActivityRegisterTypeBinding>(), Regist
     }
 
     fun onClickFragmentViews(view: View) {
-        onInteractionWithFragment?.onClickOfFragmentView(view)
+        getOnInteractionWithFragment()?.onClickOfFragmentView(view)
     }
 
     fun toAddFragment(view: View) {
@@ -140,7 +140,7 @@ class RegisterTypeActivity : BaseActivity<ActivityRegisterTypeBinding>(), Regist
     }
 
     fun onClickOfFragmentViews(view: View) {
-        onInteractionWithFragment?.onClickOfFragmentView(view)
+        getOnInteractionWithFragment()?.onClickOfFragmentView(view)
     }
 
     override fun onResume() {

@@ -107,7 +107,7 @@ class SbookActivity : BaseActivity<ActivitySbookBinding>(), SbookView {
         }
     }
 
-    override val viewModel: BaseViewModel get() = sbookViewModel
+    override fun getViewModel(): BaseViewModel = sbookViewModel
 
     override fun getBindingVariable() = 1
 
@@ -240,8 +240,8 @@ class SbookActivity : BaseActivity<ActivitySbookBinding>(), SbookView {
         if (view == findViewById<ImageView>(R.id.ivSyncForApi)) {
             (supportFragmentManager.findFragmentByTag("SbookTrxFragment") as SbookTrxFragment).syncApi()
         } else {
-            if (onInteractionWithFragment != null)
-                onInteractionWithFragment!!.onClickOfFragmentView(view)
+            if (getOnInteractionWithFragment() != null)
+                getOnInteractionWithFragment()!!.onClickOfFragmentView(view)
         }
     }
 
@@ -253,8 +253,8 @@ class SbookActivity : BaseActivity<ActivitySbookBinding>(), SbookView {
         if (view == findViewById<ImageView>(R.id.ivSort))
             sortDialog()
         else {
-            if (onInteractionWithFragment != null)
-                onInteractionWithFragment!!.onClickOfFragmentView(view)
+            if (getOnInteractionWithFragment() != null)
+                getOnInteractionWithFragment()!!.onClickOfFragmentView(view)
         }
     }
 
@@ -435,8 +435,8 @@ class SbookActivity : BaseActivity<ActivitySbookBinding>(), SbookView {
                         val type = data.getIntExtra("type", 0)
                         val name = data.getStringExtra("name")
                         if (type == 801) {
-                            if (onFragmentBackPressedSbook != null)
-                                onFragmentBackPressedSbook!!.onInteractionWithFragmentTrx(name)
+                            if (getOnFragmentBackPressedSbook() != null)
+                                getOnFragmentBackPressedSbook()!!.onInteractionWithFragmentTrx(name)
                         }
                     }
                 }
@@ -629,8 +629,8 @@ class SbookActivity : BaseActivity<ActivitySbookBinding>(), SbookView {
      */
     fun onClick(view: View) {
         if (view != findViewById<ImageView>(R.id.ivOnlineAWS)) {
-            if (onInteractionWithFragment != null)
-                onInteractionWithFragment!!.onClickOfFragmentView(view)
+            if (getOnInteractionWithFragment() != null)
+                getOnInteractionWithFragment()!!.onClickOfFragmentView(view)
         }
     }
 

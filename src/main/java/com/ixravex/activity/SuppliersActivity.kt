@@ -121,7 +121,7 @@ class SuppliersActivity : BaseActivity<ActivitySuppliersBinding>(), SuppliersVie
     }
 
     fun onClickFragmentViews(view: View) {
-        onInteractionWithFragment?.onClickOfFragmentView(view)
+        getOnInteractionWithFragment()?.onClickOfFragmentView(view)
     }
 
     // Refills the shown list with the suppliers whose name contains the keyword

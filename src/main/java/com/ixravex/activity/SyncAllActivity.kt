@@ -29,6 +29,7 @@ import com.ixravex.utils.CustomAlertDialog
 import com.ixravex.utils.SessionManager
 import com.ixravex.utils.Utils
 import com.ixravex.viewModel.SyncAllViewModel
+import com.ixravex.viewModel.getMessages
 import kotlinx.android.synthetic.main.activity_sync_all.*
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -257,7 +258,7 @@ class SyncAllActivity : BaseActivity<ActivitySyncAllBinding>(), SyncAllView, OnF
             }
 
             findViewById<View>(R.id.ivSyncForApi) -> {
-                if (isInternetAvailable) {
+                if (isInternetAvailable()) {
                     // A checker (value 1) syncs all cash books. Anyone else syncs the day book
                     // in/out data and messages.
                     if (sessionManager.getIsChecker() == 1) {
@@ -362,7 +363,7 @@ class SyncAllActivity : BaseActivity<ActivitySyncAllBinding>(), SyncAllView, OnF
     }
 
     private fun syncBranchData() {
-        if (isInternetAvailable) {
+        if (isInternetAvailable()) {
             // Current time, formatted with sdf, is sent as the sync date.
             val date = Calendar.getInstance()
             val cal = Date(date.timeInMillis)
@@ -376,7 +377,7 @@ class SyncAllActivity : BaseActivity<ActivitySyncAllBinding>(), SyncAllView, OnF
     private fun syncGullakData() {
         // When there are no drafts, nothing is sent and no message is shown.
         if (arrGullak.size > 0) {
-            if (isInternetAvailable) {
+            if (isInternetAvailable()) {
                 val date = Calendar.getInstance()
                 val cal = Date(date.timeInMillis)
                 syncAllViewModel.syncData(arrGullak, sdf.format(cal), sessionManager.getHOId()!!,

@@ -86,13 +86,13 @@ import vi.pdfscanner.utils.AppUtility
 
 class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), TagView, OnTagClick, OnDOPClick {
     lateinit var dialog: BottomSheetDialog
-    private var selectedImageName = ""
-    private var selectedImagePath = ""
+    var selectedImageName = ""
+    var selectedImagePath = ""
     @Inject
     lateinit var sessionManager: SessionManager
-    private lateinit var createdTagListAdapter: CreatedTagListAdapter
-    private lateinit var tagMasterAdapter: TagMasterAdapter
-    private lateinit var imageTagsAdapter: ImageTagsAdapter
+    lateinit var createdTagListAdapter: CreatedTagListAdapter
+    lateinit var tagMasterAdapter: TagMasterAdapter
+    lateinit var imageTagsAdapter: ImageTagsAdapter
     private var fileUri: Uri? = null
     private var docFile: File? = null
     /**
@@ -121,7 +121,7 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
     var rvTagListCreate: RecyclerView? = null
     var tvSelectedTagCreate: TextView? = null
     private var tagId = 0
-    private lateinit var dopTypeAdapter: DopTypeAdapter
+    lateinit var dopTypeAdapter: DopTypeAdapter
     var dialogAlert: Dialog? = null
     var dialogAlertTag: Dialog? = null
     private var tagName = ""
@@ -137,7 +137,7 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
     var ascendUnTagDate = true
     var ascendTagDate = true
     var ascendImageTag = true
-    private lateinit var unTaggedImageAdapter: UnTaggedImageAdapter
+    lateinit var unTaggedImageAdapter: UnTaggedImageAdapter
     private lateinit var tagViewModel: TagViewModel
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -203,7 +203,7 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
         return R.layout.activity_image_tags
     }
 
-    override fun getViewModel(): BaseViewModel? {
+    override fun getViewModel(): BaseViewModel {
         return tagViewModel
     }
 
@@ -242,7 +242,7 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
             Utils.loadPrivateAwsUrl(
                 this,
                 sessionManager,
-                view = ivDocumentRef,
+                imageView = ivDocumentRef,
                 path = tagMaster.tagIcon
             )
         else Glide.with(this).load(R.drawable.folder).into(ivDocumentRef)
@@ -922,7 +922,7 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
         }
     }
 
-    private fun openTagDialog(isUnTagged: Boolean) {
+    fun openTagDialog(isUnTagged: Boolean) {
         try {
 
             dialogAlertTag = Dialog(this)
@@ -1031,7 +1031,7 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
         showMsg(resources.getString(R.string.choose_tag))
     }
 
-    fun showImageView(url: String?) {
+    fun showImageView(url: String) {
         try {
             val imageDialog = Dialog(this, R.style.CustomDialog)
             imageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -1042,7 +1042,7 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
             Utils.loadPrivateAwsUrl(
                 this,
                 sessionManager,
-                view = imgProfileDialog,
+                imageView = imgProfileDialog,
                 path = url
             )
             imageDialog.window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
@@ -1320,7 +1320,7 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
                                             ""
                                     )
                             docFile = File(docFilePath)
-                            onInteractionWithFragment?.onGetImageFile(docFile!!)
+                            getOnInteractionWithFragment()?.onGetImageFile(docFile!!)
                         } else {
                             try {
                                 input = contentResolver?.openInputStream(imageUri)
@@ -1480,7 +1480,7 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
                 Utils.loadPrivateAwsUrl(
                     this,
                     sessionManager,
-                    view = ivDocumentRef,
+                    imageView = ivDocumentRef,
                     path = filePath
                 )
             } else {
@@ -1488,7 +1488,7 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
                 Utils.loadPrivateAwsUrl(
                     this,
                     sessionManager,
-                    view = ivDocumentRefCreate!!,
+                    imageView = ivDocumentRefCreate!!,
                     path = filePath
                 )
             }

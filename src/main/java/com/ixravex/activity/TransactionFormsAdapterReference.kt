@@ -9,10 +9,10 @@ import kotlin.reflect.KDeclarationContainer
  */
 internal class TransactionFormsAdapterReference(private val activity: DayCloseActivity) {
 
-    operator fun get(): TransactionFormsAdapter? =
+    fun get(): TransactionFormsAdapter? =
             activity.transactionFormsAdapter
 
-    operator fun set(value: TransactionFormsAdapter?) {
+    fun set(value: TransactionFormsAdapter?) {
         activity.transactionFormsAdapter = value
     }
 

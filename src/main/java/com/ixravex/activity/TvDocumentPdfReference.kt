@@ -9,10 +9,10 @@ import kotlin.reflect.KDeclarationContainer
  */
 internal class TvDocumentPdfReference(private val activity: DayCloseActivity) {
 
-    operator fun get(): TextView? =
+    fun get(): TextView? =
             activity.tvDocumentPdf
 
-    operator fun set(value: TextView?) {
+    fun set(value: TextView?) {
         activity.tvDocumentPdf = value
     }
 

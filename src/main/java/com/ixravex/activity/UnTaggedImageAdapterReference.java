@@ -16,7 +16,7 @@ final class UnTaggedImageAdapterReference extends MutablePropertyReference0 {
 
     @Override // kotlin.reflect.KProperty0
     public Object get() {
-        return TagCreateAndListingActivity.access$getUnTaggedImageAdapter$p((TagCreateAndListingActivity) this.receiver);
+        return ((TagCreateAndListingActivity) this.receiver).getUnTaggedImageAdapter();
     }
 
     /**

@@ -375,8 +375,8 @@ class UserEditActivity : BaseActivity<ActivityUserEditBinding>(), BranchDetailVi
                         // Reads createOrEditUserData[0] only, so at least one AddUser must have
                         // arrived through useByCreateUser before the close button is pressed. This
                         // listener runs outside the surrounding try block.
-                        for (x in 0 until createOrEditUserData[0].transactionTypes.size) {
-                            if (createOrEditUserData[0].transactionTypes[x].is_selected == 1) {
+                        for (x in 0 until createOrEditUserData[0].TransactionTypes.size) {
+                            if (createOrEditUserData[0].TransactionTypes[x].is_selected == 1) {
                                 selectedCount = selectedCount + 1
                             }
                         }
@@ -445,9 +445,9 @@ class UserEditActivity : BaseActivity<ActivityUserEditBinding>(), BranchDetailVi
      */
     private fun showSelectedCount() {
         var selectedCount = 0
-        for (x in 0 until createOrEditUserData[0].transactionTypes.size) {
-            if (createOrEditUserData[0].transactionTypes[x].is_selected == 1) {
-                selectedTransactionTypes.add(createOrEditUserData[0].transactionTypes[x].id)
+        for (x in 0 until createOrEditUserData[0].TransactionTypes.size) {
+            if (createOrEditUserData[0].TransactionTypes[x].is_selected == 1) {
+                selectedTransactionTypes.add(createOrEditUserData[0].TransactionTypes[x].id)
                 selectedCount = selectedCount + 1
             }
         }
@@ -490,11 +490,11 @@ class UserEditActivity : BaseActivity<ActivityUserEditBinding>(), BranchDetailVi
     override fun onAddUserItemClick(addUser: AddUser, transactionTypes: Boolean, transactionStatus: Boolean, defaultAppMenu: Boolean, position: Int, isSelected: Boolean) {
         if (transactionTypes) {
             if (isSelected) {
-                createOrEditUserData[0].transactionTypes[position].is_selected = 1
-                selectedTransactionTypes.add(createOrEditUserData[0].transactionTypes[position].id)
+                createOrEditUserData[0].TransactionTypes[position].is_selected = 1
+                selectedTransactionTypes.add(createOrEditUserData[0].TransactionTypes[position].id)
             } else {
-                createOrEditUserData[0].transactionTypes[position].is_selected = 0
-                selectedTransactionTypes.remove(createOrEditUserData[0].transactionTypes[position].id)
+                createOrEditUserData[0].TransactionTypes[position].is_selected = 0
+                selectedTransactionTypes.remove(createOrEditUserData[0].TransactionTypes[position].id)
 
             }
         }

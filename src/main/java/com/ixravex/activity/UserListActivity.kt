@@ -351,14 +351,14 @@ class UserListActivity : BaseActivity<ActivityUserListBinding>(), BranchDetailVi
             var tvDefaultMenu : TextView = dialog.findViewById(R.id.tvDefaultMenu)
             var ivClose : ImageView = dialog.findViewById(R.id.ivClosePermission)
 
-            tvUserName.text = if(!TextUtils.isEmpty(userPermissions.username)) userPermissions.username else ""
+            tvUserName.text = if(!TextUtils.isEmpty(userPermissions.Username)) userPermissions.Username else ""
             tvEnterprise.text = if(!TextUtils.isEmpty(userPermissions.enterprise)) userPermissions.enterprise else ""
             tvCountry.text = if(!TextUtils.isEmpty(userPermissions.country)) userPermissions.country else ""
 
             var defaultMenuAPP = ""
-            if(userPermissions.defaultMenuApp.size >0){
-                for((index, obj) in userPermissions.defaultMenuApp.withIndex()){
-                    defaultMenuAPP += if(index == userPermissions.defaultMenuApp.size -1) "$obj" else "$obj\n"
+            if(userPermissions.DefaultMenuApp.size >0){
+                for((index, obj) in userPermissions.DefaultMenuApp.withIndex()){
+                    defaultMenuAPP += if(index == userPermissions.DefaultMenuApp.size -1) "$obj" else "$obj\n"
                 }
             }
 
@@ -384,18 +384,18 @@ class UserListActivity : BaseActivity<ActivityUserListBinding>(), BranchDetailVi
             }
 
             var transactionStatus = ""
-            if(userPermissions.transactionStatus.size >0){
-                for((index, obj) in userPermissions.transactionStatus.withIndex()){
-                    transactionStatus += if(index == userPermissions.transactionStatus.size -1) "$obj" else "$obj\n"
+            if(userPermissions.TransactionStatus.size >0){
+                for((index, obj) in userPermissions.TransactionStatus.withIndex()){
+                    transactionStatus += if(index == userPermissions.TransactionStatus.size -1) "$obj" else "$obj\n"
                 }
             }
 
             var transactionType = ""
-            if(userPermissions.transactionType.size >0){
-                for((index, obj) in userPermissions.transactionType.withIndex()){
+            if(userPermissions.TransactionType.size >0){
+                for((index, obj) in userPermissions.TransactionType.withIndex()){
                     // Each type renders as "name( slug)", e.g. name "Cash" and slug "cash" give
                     // "Cash( cash)".
-                    transactionType += if(index == userPermissions.transactionType.size -1)
+                    transactionType += if(index == userPermissions.TransactionType.size -1)
                         "${obj.name}"+"( "+ "${obj.slug}" + ")" else "${obj.name}"+"( "+ "${obj.slug}" + ")\n"
                 }
             }

@@ -84,7 +84,7 @@ class VoucherTypeActivity : BaseActivity<ActivityVoucherTypeBinding>(), VoucherT
     }
 
     fun onClickFragmentViews(view: View) {
-        onInteractionWithFragment?.onClickOfFragmentView(view)
+        getOnInteractionWithFragment()?.onClickOfFragmentView(view)
     }
 
     override fun onGetVoucherType(data: ArrayList<VoucherTypeHO>) {

@@ -66,7 +66,7 @@ class AccountHeadAdapter(
         val hospital = accountHeadList[section].sub_list[itemPosition] as CommonData
         holder.tvChooser.text = hospital.name
         holder.tvChooser.setOnClickListener {
-            onItemClick.onItemClickAccountHead(hospital.id, hospital.cashExpenseLimit,hospital.name)
+            onItemClick.onItemClickAccountHead(hospital.id, hospital.CashExpenseLimit,hospital.name)
 
         }
     }

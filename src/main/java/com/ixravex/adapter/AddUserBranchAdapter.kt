@@ -59,15 +59,15 @@ class AddUserBranchAdapter(
             // Toggles the sub-branch list, replacing the listener set above
             itemView.tvExpandBranch.setOnClickListener {
 
-                // Expanded state is kept in the model's clickBranch flag, read via adapterPosition
+                // Expanded state is kept in the model's isClickBranch flag, read via adapterPosition
                 // at click time.
-                if (!branchList[adapterPosition].clickBranch) {
+                if (!branchList[adapterPosition].isClickBranch) {
                     itemView.tvExpandBranch.text = "-"
-                    branchList[adapterPosition].clickBranch = true
+                    branchList[adapterPosition].isClickBranch = true
                     itemView.rvSubBranch.visibility = View.VISIBLE
                 } else {
                     itemView.tvExpandBranch.text = "+"
-                    branchList[adapterPosition].clickBranch = false
+                    branchList[adapterPosition].isClickBranch = false
                     itemView.rvSubBranch.visibility = View.GONE
                 }
 
@@ -77,7 +77,7 @@ class AddUserBranchAdapter(
             itemView.cbBranch.setOnClickListener {
                 if (itemView.cbBranch.isChecked) {
                     itemView.tvExpandBranch.text = "-"
-                    branchList[adapterPosition].clickBranch = true
+                    branchList[adapterPosition].isClickBranch = true
                     itemView.rvSubBranch.visibility = View.VISIBLE
                     onItemClick.onItemClick(branchList[position], true, false,position, position)
               } else {
@@ -90,7 +90,7 @@ class AddUserBranchAdapter(
                     addUserSubBranchAdapter.unselectall()
                     addUserSubBranchAdapter.notifyDataSetChanged()
                     itemView.tvExpandBranch.text = "+"
-                    branchList[adapterPosition].clickBranch = false
+                    branchList[adapterPosition].isClickBranch = false
                     itemView.rvSubBranch.visibility = View.GONE
                     onItemClick.onItemClick(branchList[position], false,false,position, position)
                 }

@@ -536,7 +536,7 @@ class CommonListAdapter(
                         // monthNumber serves as the identifier for month rows.
                         24 -> {
                             onItemClick.onItemClick(
-                                monthList[position].monthNumber,
+                                monthList[position].MonthNumber,
                                 monthList[position].monthName
                             )
 

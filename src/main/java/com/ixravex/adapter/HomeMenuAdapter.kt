@@ -67,7 +67,7 @@ class HomeMenuAdapter(val context: Context, val mainMenuData: ArrayList<MenuData
                     // handling below use the position passed to bind.
                     if (PiggycoinApplication.appComponent.sessionManager().getUserStatus() == 1) {
                         constraintMenu.setBackgroundColor(ContextCompat.getColor(context, android.R.color.white))
-                    } else if (mainMenuData.size > 0 && mainMenuData[adapterPosition].is_defualt_menu() == 0) {
+                    } else if (mainMenuData.size > 0 && mainMenuData[adapterPosition].is_defualt_menu == 0) {
                         if ((mainMenuData[adapterPosition].id == 19) ||
                                 (mainMenuData[adapterPosition].id == 102) ||
                                 (mainMenuData[adapterPosition].id == 504)) {
@@ -235,7 +235,7 @@ class HomeMenuAdapter(val context: Context, val mainMenuData: ArrayList<MenuData
                             // The lambda captures the position given to this bind, not the adapter
                             // position at tap time.
                             onItemClick.onItemClick(mainMenuData[position].id)
-                        } else if (mainMenuData[position].is_defualt_menu() == 1) {
+                        } else if (mainMenuData[position].is_defualt_menu == 1) {
                             onItemClick.onItemClick(mainMenuData[position].id)
                         }
                     } else {

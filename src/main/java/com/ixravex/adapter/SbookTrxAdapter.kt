@@ -118,9 +118,9 @@ class SbookTrxAdapter(
                 val value1 = java.lang.Long.parseLong(sbookDataList[position].size) / 1024.0
                 val value = value1 / 1024.0
                 if (value > 1) {
-                    itemView.tvSize.text = Utils.roundOffDecimal(value) + " " + "MB"
+                    itemView.tvSize.text = Utils.roundOffDecimal(value).toString() + " " + "MB"
                 } else {
-                    itemView.tvSize.text = Utils.roundOffDecimal(value1) + " " + "KB"
+                    itemView.tvSize.text = Utils.roundOffDecimal(value1).toString() + " " + "KB"
                 }
 
                 // Only the visible container gets the detector. The list layout does the same

@@ -51,20 +51,20 @@ class TransactionLimitAdapter(
             val tvBalancePetty: TextView = itemView.findViewById<View>(R.id.tvBalancePetty) as TextView
             (itemView.findViewById<View>(R.id.tvNo) as TextView).text =
                 String.format(itemView.resources.getString(R.string.serial), adapterPosition + 1)
-            itemView.tvName?.text = transactionTypes[adapterPosition].getName()
+            itemView.tvName?.text = transactionTypes[adapterPosition].name
             itemView.tvDailyCashExpLimit?.text =
-                transactionTypes[adapterPosition].getDaily_cash_expense_limit()
-            itemView.tvDailyCashExp?.text = transactionTypes[adapterPosition].getDaily_cash_expense()
-            itemView.tvBalance?.text = transactionTypes[adapterPosition].getTotal_balance()
+                transactionTypes[adapterPosition].daily_cash_expense_limit
+            itemView.tvDailyCashExp?.text = transactionTypes[adapterPosition].daily_cash_expense
+            itemView.tvBalance?.text = transactionTypes[adapterPosition].total_balance
 
             // The expander shows only when the type has account heads. INVISIBLE, unlike GONE,
             // still keeps the expander's space in the layout.
-            if (transactionTypes[adapterPosition].getAccount_head().size > 0) {
+            if (transactionTypes[adapterPosition].account_head.size > 0) {
                 itemView.tvExpand.visibility = View.VISIBLE
                 headLimitAdapter = TransactionLimitHeadAdapter(
-                    transactionTypes[adapterPosition].getPettyCashVoucher(),
-                    transactionTypes[adapterPosition].getAccount_head(),
-                    transactionTypes[adapterPosition].getUsed_total_head()
+                    transactionTypes[adapterPosition].PettyCashVoucher,
+                    transactionTypes[adapterPosition].account_head,
+                    transactionTypes[adapterPosition].used_total_head
                 )
                 itemView.rvHeadShowLimit.layoutManager = LinearLayoutManager(itemView.context)
                 itemView.rvHeadShowLimit.adapter = headLimitAdapter
@@ -73,30 +73,30 @@ class TransactionLimitAdapter(
             }
 
             // This label takes used_total_head, the same value passed to the head adapter above.
-            tvDailyCashExp.text = transactionTypes[adapterPosition].getUsed_total_head()
+            tvDailyCashExp.text = transactionTypes[adapterPosition].used_total_head
             // With no vouchers the petty block is hidden here, and tapping expand never shows it.
-            if (transactionTypes[adapterPosition].getPettyCashVoucher().size > 0) {
+            if (transactionTypes[adapterPosition].PettyCashVoucher.size > 0) {
                 // Drafts take the petty cash values from the first voucher entry
                 if (isDraft) {
-                    tvNamePetty.text = transactionTypes[adapterPosition].getPettyCashVoucher()
-                        .get(0).getDop_name()
+                    tvNamePetty.text = transactionTypes[adapterPosition].PettyCashVoucher
+                        .get(0).dop_name
                     tvDailyCashExpLimitPetty.text =
-                        transactionTypes[adapterPosition].getPettyCashVoucher()
-                            .get(0).getDop_limit()
-                    tvDailyCashPetty.text = transactionTypes[adapterPosition].getPettyCashVoucher()
-                        .get(0).getUsed_expense()
+                        transactionTypes[adapterPosition].PettyCashVoucher
+                            .get(0).dop_limit
+                    tvDailyCashPetty.text = transactionTypes[adapterPosition].PettyCashVoucher
+                        .get(0).used_expense
                     tvBalancePetty.text =
-                        transactionTypes[adapterPosition].getPettyCashVoucher()
-                            .get(0).getDop_total_balance()
+                        transactionTypes[adapterPosition].PettyCashVoucher
+                            .get(0).dop_total_balance
                 } else {
                     // Non-drafts read the petty values from the transaction type itself, even
                     // though vouchers exist.
-                    tvNamePetty.text = transactionTypes[adapterPosition].getDop_name()
+                    tvNamePetty.text = transactionTypes[adapterPosition].dop_name
                     tvDailyCashExpLimitPetty.text =
-                        transactionTypes[adapterPosition].getDop_limit()
-                    tvDailyCashPetty.text = transactionTypes[adapterPosition].getUsed_expense()
+                        transactionTypes[adapterPosition].dop_limit
+                    tvDailyCashPetty.text = transactionTypes[adapterPosition].used_expense
                     tvBalancePetty.text =
-                        transactionTypes[adapterPosition].getDop_total_balance()
+                        transactionTypes[adapterPosition].dop_total_balance
                 }
             } else {
                 linearPetty.visibility = View.GONE
@@ -108,11 +108,11 @@ class TransactionLimitAdapter(
 
                 // Expanding shows the expense block and the petty block, the petty one only when
                 // there are vouchers. The head list stays hidden until its own toggle is tapped.
-                if (!transactionTypes[adapterPosition].isClick()) {
-                    if (transactionTypes[adapterPosition].getPettyCashVoucher().size > 0) {
+                if (!transactionTypes[adapterPosition].isClick) {
+                    if (transactionTypes[adapterPosition].PettyCashVoucher.size > 0) {
                         linearPetty.visibility = View.VISIBLE
                     }
-                    transactionTypes[adapterPosition].setClick(true)
+                    transactionTypes[adapterPosition].isClick = true
                     // Expanded means "-" in colorPitch, collapsed means "+" in color_purple. Both
                     // toggles follow this.
                     itemView.tvExpand.text = "-"
@@ -126,12 +126,12 @@ class TransactionLimitAdapter(
 
                 } else {
                     // Collapsing the row also collapses the head list
-                    transactionTypes[adapterPosition].setClick(false)
+                    transactionTypes[adapterPosition].isClick = false
                     itemView.tvExpand.text = "+"
                     cnControlHead.text = "+"
                     // Resets the head flag so that, after the row is expanded again, the first
                     // head tap opens the list instead of closing it.
-                    transactionTypes[adapterPosition].setClickHead(false)
+                    transactionTypes[adapterPosition].isClickHead = false
                     itemView.tvExpand.setTextColor(
                         ContextCompat.getColor(
                             itemView.context,
@@ -156,8 +156,8 @@ class TransactionLimitAdapter(
             // or hides rvHeadShowLimit together with its tvHead title.
             cnControlHead.setOnClickListener {
 
-                if (!transactionTypes[adapterPosition].isClickHead()) {
-                    transactionTypes[adapterPosition].setClickHead(true)
+                if (!transactionTypes[adapterPosition].isClickHead) {
+                    transactionTypes[adapterPosition].isClickHead = true
                     cnControlHead.text = "-"
                     itemView.rvHeadShowLimit.visibility = View.VISIBLE
                     itemView.tvHead.visibility = View.VISIBLE
@@ -168,7 +168,7 @@ class TransactionLimitAdapter(
                         )
                     )
                 } else {
-                    transactionTypes[adapterPosition].setClickHead(false)
+                    transactionTypes[adapterPosition].isClickHead = false
                     cnControlHead.text = "+"
                     cnControlHead.setTextColor(
                         ContextCompat.getColor(

@@ -65,7 +65,7 @@ class TransactionLimitExpandableAdapter(private val context: Context, groups: Ar
 
             // The +/- indicator is hidden for groups with no account heads, since they have no
             // children to expand.
-            if ((groups?.get(holder!!.adapterPosition) as TransactionTypes).account_head.size > 0)
+            if ((groups.get(holder!!.adapterPosition) as TransactionTypes).account_head.size > 0)
                 holder.tvExpand.visibility = View.VISIBLE
             else
                 holder.tvExpand.visibility = View.GONE
@@ -85,7 +85,7 @@ class TransactionLimitExpandableAdapter(private val context: Context, groups: Ar
         // group list throws here.
         val transactionTypes: TransactionTypes = groups?.get(0) as TransactionTypes
 
-        if (transactionTypes.pettyCashVoucher.size > 0) {
+        if (transactionTypes.PettyCashVoucher.size > 0) {
 
             // When vouchers exist but isClick is false, linearExp keeps whatever visibility the
             // reused view already had.

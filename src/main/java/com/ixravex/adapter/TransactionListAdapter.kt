@@ -77,6 +77,7 @@ class TransactionListAdapter(
      * per-item state of its own.
      */
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val adapter: TransactionListAdapter get() = this@TransactionListAdapter
 
         /**
          * Fills every view of the row for the item at pos. Holders are recycled, so a view this
@@ -388,7 +389,7 @@ class TransactionListAdapter(
                                 // The listener captures pos at bind time, so a click reports the
                                 // position this row had when it was last bound.
                                 nextChild.setOnClickListener(
-                                    PettyItemClickListener(
+                                    PdfUrlClickListener(
                                         index,
                                         nextChild,
                                         this,
@@ -668,7 +669,7 @@ class TransactionListAdapter(
                         // position captured at bind time.
                         itemView.findViewById<CustomTextView>(R.id.tvTransactionType)
                             .setOnClickListener(
-                                TransactionTypeClickListener(
+                                ToggleShowClickListener(
                                     this,
                                     pos,
                                     onFormListItemClick
@@ -749,10 +750,10 @@ class TransactionListAdapter(
                         itemView.findViewById<CustomTextView>(R.id.tvBalance).text =
                             if (gullakList.size > 0) gullakList[pos].bill_book_balance else ""
                         // The row click in this UI and in the normal card both go through
-                        // FormItemClickListener with the bound position.
+                        // GullakItemClickListener with the bound position.
                         itemView.findViewById<LinearLayout>(R.id.llFormItem)
                             .setOnClickListener(
-                                FormItemClickListener(
+                                GullakItemClickListener(
                                     this,
                                     pos,
                                     onFormListItemClick
@@ -760,7 +761,7 @@ class TransactionListAdapter(
                             )
                         itemView.findViewById<CustomTextView>(R.id.tvImgPdfUrl)
                             .setOnClickListener(
-                                ImgPdfClickListener(
+                                InvoiceClickListener(
                                     this,
                                     pos,
                                     onFormListItemClick
@@ -1014,7 +1015,7 @@ class TransactionListAdapter(
                     // was not made visible here.
                     itemView.findViewById<CustomTextView>(R.id.tvTrxImgPdfUrl)
                         .setOnClickListener(
-                            TrxImgPdfClickListener(
+                            InvoiceClickListener(
                                 this,
                                 pos,
                                 onFormListItemClick
@@ -1057,7 +1058,7 @@ class TransactionListAdapter(
                     }
 
                     itemView.findViewById<CustomTextView>(R.id.tvDate)
-                        .setOnClickListener(DateClickListener(this, pos, onFormListItemClick))
+                        .setOnClickListener(ToggleShowClickListener(this, pos, onFormListItemClick))
 
                     // An empty transaction_status gives an empty status label rather than a
                     // missing one.
@@ -1247,7 +1248,7 @@ class TransactionListAdapter(
                     // Row clicks report the bound position to onFormListItemClick.
                     itemView.findViewById<LinearLayout>(R.id.llFormItem)
                         .setOnClickListener(
-                            FormItemClickListener(
+                            GullakItemClickListener(
                                 this,
                                 pos,
                                 onFormListItemClick

@@ -53,16 +53,22 @@ class PiggycoinApplication : Application(), HasActivityInjector, LifecycleObserv
 
     companion object {
         // Assigned in onCreate; reading it earlier throws UninitializedPropertyAccessException.
-        private lateinit var appComponent: AppComponent
+        lateinit var appComponent: AppComponent
+            private set
         lateinit var instance: PiggycoinApplication
 
         fun appComponent(): AppComponent {
             return appComponent
         }
+
+        @JvmName("instanceOf")
+        fun getInstance(): PiggycoinApplication {
+            return instance
+        }
     }
 
     private var currentActivity: Context? = null
-    private var currentActivityLogin: Context? = null
+    var loginActivity: Context? = null
     var isScreenOff: Boolean = false
         private set
     private var isTime: Boolean = false
@@ -102,10 +108,6 @@ class PiggycoinApplication : Application(), HasActivityInjector, LifecycleObserv
 
     override fun activityInjector(): AndroidInjector<Activity>? {
         return activityDispatchingAndroidInjector
-    }
-
-    fun getInstance(): PiggycoinApplication {
-        return instance
     }
 
     override fun onCreate() {
@@ -470,14 +472,6 @@ class PiggycoinApplication : Application(), HasActivityInjector, LifecycleObserv
 
     fun setFilterFragment(currentActivity: Context?) {
         this.currentActivity = currentActivity
-    }
-
-    fun getLoginActivity(): Context? {
-        return currentActivityLogin
-    }
-
-    fun setLoginActivity(currentActivity: Context?) {
-        currentActivityLogin = currentActivity
     }
 
     fun getIsHomeFirstTime(): Boolean {

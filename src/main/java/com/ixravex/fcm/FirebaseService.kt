@@ -34,13 +34,13 @@ import org.json.JSONObject
 
 class FirebaseService : FirebaseMessagingService() {
 
-    override fun onNewToken(token: String?) {
+    override fun onNewToken(token: String) {
         super.onNewToken(token)
         PiggycoinApplication.appComponent().sessionManager().firebaseToken = token!!
         Log.e("FirebaseToken", token)
     }
 
-    override fun onMessageReceived(remoteMessage: RemoteMessage?) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         if (remoteMessage != null) {
             if (!remoteMessage.data.isEmpty()) {
                 val json = JSONObject(remoteMessage.data)

@@ -25,9 +25,8 @@ class CashbookListDraftAdapterProperty(fragment:CashbookListFragment) : MutableP
         return Reflection.getOrCreateKotlinClass(CashbookListFragment::class.java)
     }
 
-    override fun getName(): String {
-        return "cashBookDraftListAdapter"
-    }
+    override val name: String
+        get() = "cashBookDraftListAdapter"
 
     override fun getSignature(): String {
         return "getCashBookDraftListAdapter()Lcom/ixravex/adapter/CashBookDraftListAdapter;"

@@ -19,7 +19,7 @@ internal class GetDataFragmentFormListViewModelRef(cashbookListFragment: Cashboo
         (this.receiver as CashbookListFragment).fragmentFormListViewModel = value as FragmentFormListViewModel
     }
 
-    override fun getName(): String = "fragmentFormListViewModel"
+    override val name: String get() = "fragmentFormListViewModel"
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(CashbookListFragment::class.java)

@@ -19,7 +19,7 @@ internal class InitUiCashBookDraftListAdapterRef(cashbookListFragment: CashbookL
         (this.receiver as CashbookListFragment).cashBookDraftListAdapter = value as CashBookDraftListAdapter
     }
 
-    override fun getName(): String = "cashBookDraftListAdapter"
+    override val name: String get() = "cashBookDraftListAdapter"
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(CashbookListFragment::class.java)

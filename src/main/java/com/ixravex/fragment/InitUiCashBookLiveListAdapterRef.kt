@@ -19,7 +19,7 @@ internal class InitUiCashBookLiveListAdapterRef(cashbookListFragment: CashbookLi
         (this.receiver as CashbookListFragment).cashBookLiveListAdapter = value as CashBookLiveListAdapter
     }
 
-    override fun getName(): String = "cashBookLiveListAdapter"
+    override val name: String get() = "cashBookLiveListAdapter"
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(CashbookListFragment::class.java)

@@ -19,7 +19,7 @@ internal class OnClickFragmentCashBookListAdapterRef(cashbookListFragment: Cashb
         (this.receiver as CashbookListFragment).cashBookListAdapter = value as CashBookListAdapter
     }
 
-    override fun getName(): String = "cashBookListAdapter"
+    override val name: String get() = "cashBookListAdapter"
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(CashbookListFragment::class.java)

@@ -19,7 +19,7 @@ internal class OnClickFragmentOpeningBalanceListAdapterRef(cashbookListFragment:
         (this.receiver as CashbookListFragment).openingBalanceListAdapter = value as OpeningBalanceListAdapter
     }
 
-    override fun getName(): String = "openingBalanceListAdapter"
+    override val name: String get() = "openingBalanceListAdapter"
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(CashbookListFragment::class.java)

@@ -19,7 +19,7 @@ internal class OnClickFragmentTransactionListAdapterRef(cashbookListFragment: Ca
         (this.receiver as CashbookListFragment).transactionListAdapter = value as TransactionListAdapter
     }
 
-    override fun getName(): String = "transactionListAdapter"
+    override val name: String get() = "transactionListAdapter"
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(CashbookListFragment::class.java)

@@ -7,7 +7,7 @@ import com.ixravex.R
 import com.ixravex.customViews.CustomTextView
 import com.ixravex.utils.Utils
 
-internal class OpenDateRunnable(private val fragment: CashbookListFragment, private val openDate: String?) : Runnable {
+internal class OpenDateRunnable(private val fragment: CashbookListFragment, private val openDate: String) : Runnable {
     override fun run() {
         // This branch edits views directly, so run() must already be on the UI thread; the other
         // branch posts to it itself.

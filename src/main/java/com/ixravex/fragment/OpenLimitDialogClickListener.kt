@@ -2,7 +2,7 @@ package com.ixravex.fragment
 
 import android.view.View
 
-internal class OpenLimitDialogClickListener(private val handler: OpenLimitDialogHandler) : View.OnClickListener {
+internal class OpenLimitDialogClickListener(private val handler: OpenLimitDialogRunnable) : View.OnClickListener {
     /**
      * Does nothing when no limit dialog is set.
      */

@@ -78,7 +78,7 @@ internal class OpenLimitDialogRunnable(
         // shift the indices used below.
         val pItems: List<CrDrItem> = ArrayList((fragment.activity as CashbookListActivity).crDrItem)
 
-        val rcuSubmittedItems: MutableList<CrDrItem> = java.util.ArrayList()
+        val rcuSubmittedItems: ArrayList<CrDrItem> = java.util.ArrayList()
         for (i in pItems.indices) {
             rcuSubmittedItems.add(Utils.setCrDrItem(pItems[i]))
         }
@@ -89,7 +89,7 @@ internal class OpenLimitDialogRunnable(
         for (i in rcuSubmittedItems.indices) {
             cdiListSubmited.add(Utils.setCrDrItemNew(pItems[i]))
         }
-        val rcuApprovedItems: MutableList<CrDrItem> = java.util.ArrayList()
+        val rcuApprovedItems: ArrayList<CrDrItem> = java.util.ArrayList()
         for (i in pItems.indices) {
             rcuApprovedItems.add(Utils.setCrDrItem(pItems[i]))
         }
@@ -97,7 +97,7 @@ internal class OpenLimitDialogRunnable(
         for (i in rcuApprovedItems.indices) {
             cdiListApproved.add(Utils.setCrDrItemNew(pItems[i]))
         }
-        val rcuNeedsClarityItems: MutableList<CrDrItem> = java.util.ArrayList()
+        val rcuNeedsClarityItems: ArrayList<CrDrItem> = java.util.ArrayList()
         for (i in pItems.indices) {
             rcuNeedsClarityItems.add(Utils.setCrDrItem(pItems[i]))
         }
@@ -202,25 +202,25 @@ internal class OpenLimitDialogRunnable(
         }
         // Row order here must match index order in the three amount lists. Index 0 is fixed at 0
         // because expense totals are kept per account head in the cdi lists.
-        val dataList: MutableList<String> = java.util.ArrayList()
+        val dataList: ArrayList<String> = java.util.ArrayList()
         dataList.add("Expense - Bill / Petty Cash")
         dataList.add("Cash Deposit - Bank")
         dataList.add("Inter branch payment")
         dataList.add("Receipts - Gullak")
         dataList.add("Inter branch receipt")
-        val submitedList: MutableList<Int> = java.util.ArrayList()
+        val submitedList: ArrayList<Int> = java.util.ArrayList()
         submitedList.add(0)
         submitedList.add(submitedCdbAmont)
         submitedList.add(submitedBranchPaymentAmont)
         submitedList.add(submitedReceiptAmont)
         submitedList.add(submitedBranchReceiveAmont)
-        val approvedList: MutableList<Int> = java.util.ArrayList()
+        val approvedList: ArrayList<Int> = java.util.ArrayList()
         approvedList.add(0)
         approvedList.add(approvedCdbAmont)
         approvedList.add(approvedBranchPaymentAmont)
         approvedList.add(approvedReceiptAmont)
         approvedList.add(approvedBranchReceiveAmont)
-        val clarityList: MutableList<Int> = java.util.ArrayList()
+        val clarityList: ArrayList<Int> = java.util.ArrayList()
         clarityList.add(0)
         clarityList.add(needsClarityCdbAmont)
         clarityList.add(needsClarityBranchPaymentAmont)
@@ -241,7 +241,7 @@ internal class OpenLimitDialogRunnable(
             // The logo is only loaded when the session has one. If the load fails, Glide shows
             // ic_enin_daybook instead.
             if (!TextUtils.isEmpty(PiggycoinApplication.appComponent().sessionManager().eninLogo)) {
-                val logoUrl: String =
+                val logoUrl: String? =
                     Utils.getPrivateUrlFromAWS(fragment.sessionManager, fragment.sessionManager.eninLogo)
                 GlideApp.with(fragment).load(logoUrl).apply(
                     RequestOptions.errorOf(R.drawable.ic_enin_daybook)

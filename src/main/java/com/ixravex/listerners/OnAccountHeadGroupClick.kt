@@ -6,14 +6,14 @@ import com.ixravex.roomDB.entity.AccountSubGroupList
 import com.ixravex.roomDB.entity.UserList
 
 interface OnAccountHeadGroupClick {
-    fun onItemClick(user: UserList?)
+    fun onItemClick(user: UserList)
     /**
      * The parameter is an AccountHeadList despite its name.
      */
-    fun onViewHeadClick(accountGroupList: AccountHeadList?, position: Int)
-    fun onViewClick(accountGroupList: AccountGroupList?, b: Boolean)
+    fun onViewHeadClick(accountGroupList: AccountHeadList, position: Int)
+    fun onViewClick(accountGroupList: AccountGroupList, b: Boolean)
     /**
-     * Carries both the group and its sub group; either may arrive null.
+     * Carries both the group and its sub group.
      */
-    fun onViewSubClick(accountGroupList: AccountGroupList?, b: Boolean, accountSubGroupList: AccountSubGroupList?)
+    fun onViewSubClick(accountGroupList: AccountGroupList, b: Boolean, accountSubGroupList: AccountSubGroupList)
 }

@@ -10,9 +10,9 @@ import com.ixravex.roomDB.entity.HOParentBranch
  */
 interface OnBranchItemClick {
     fun onItemClick(id: Int, name: String)
-    fun onBranchItemClick(item: Branch?)
-    fun onSubBranchItemClick(item: Branch?)
-    fun onEnterpriseItemClick(item: Enterprise?)
-    fun onItemClick(item: Branch?, isEdit: Boolean)
-    fun onHOParentItemClick(item: HOParentBranch?)
+    fun onBranchItemClick(item: Branch)
+    fun onSubBranchItemClick(item: Branch)
+    fun onEnterpriseItemClick(item: Enterprise)
+    fun onItemClick(item: Branch, isEdit: Boolean)
+    fun onHOParentItemClick(item: HOParentBranch)
 }

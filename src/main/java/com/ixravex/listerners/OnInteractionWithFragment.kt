@@ -5,15 +5,15 @@ import com.ixravex.roomDB.entity.Branch
 import java.io.File
 
 interface OnInteractionWithFragment {
-    fun onClickOfFragmentView(v: View?)
+    fun onClickOfFragmentView(v: View)
     fun onDeleteData()
     fun onSaveData()
     /**
-     * The Branch argument is named userMobile; it, message and title may all be null.
+     * The Branch argument is named userMobile.
      */
     fun onClickOfFragmentPassReqCode(
-            requestCode: Int, userMobile: Branch?,
-            message: String?, title: String?
+            requestCode: Int, userMobile: Branch,
+            message: String, title: String
     )
-    fun onGetImageFile(photoFile: File?)
+    fun onGetImageFile(photoFile: File)
 }

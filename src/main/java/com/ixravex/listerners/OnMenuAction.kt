@@ -4,10 +4,10 @@ import com.ixravex.model.MenuData
 import com.ixravex.model.SubMenu
 
 interface OnMenuAction {
-    fun onSwitchAction(isActive: Boolean, data: MenuData?)
-    fun onIconClick(data: MenuData?)
+    fun onSwitchAction(isActive: Boolean, data: MenuData)
+    fun onIconClick(data: MenuData)
     /**
-     * Overloads onSwitchAction for SubMenu; a bare null argument needs a cast to pick one.
+     * Overloads onSwitchAction for SubMenu.
      */
-    fun onSwitchAction(isActive: Boolean, data: SubMenu?)
+    fun onSwitchAction(isActive: Boolean, data: SubMenu)
 }

@@ -4,9 +4,9 @@ import android.view.View
 
 interface OnMyAccountsClick {
     /**
-     * Passes the tapped View, possibly null, alongside the position.
+     * Passes the tapped View alongside the position.
      */
-    fun onItemClick(position: Int, accountNumber: View?)
+    fun onItemClick(position: Int, accountNumber: View)
     fun onItemLongPress(position: Int)
     fun onItemDoubleClick(position: Int)
 }

@@ -10,9 +10,9 @@ interface OnTagClick {
     /**
      * Despite the parameter name, onTagEdit receives a TAGMaster, the same type as onTagHotLink.
      */
-    fun onTagEdit(unTagImages: TAGMaster?)
-    fun onTagHotLink(tagImages: TAGMaster?)
-    fun onTagImageClick(imageTag: ImageTags?)
+    fun onTagEdit(unTagImages: TAGMaster)
+    fun onTagHotLink(tagImages: TAGMaster)
+    fun onTagImageClick(imageTag: ImageTags)
     fun onTagImageDoubleClick(path: String)
-    fun onUnTagImageClick(unTagImages: MyLocalData?)
+    fun onUnTagImageClick(unTagImages: MyLocalData)
 }

@@ -2467,7 +2467,7 @@ class DBHelper @Inject constructor(@get:JvmName("get_appDB") var appDB: AppDB) {
         /**
          * The application's single DBHelper, for the classes that are not injected.
          */
-        fun getInstance(context: Context? = null): DBHelper? {
+        fun getInstance(context: Context? = null): DBHelper {
             return PiggycoinApplication.appComponent().dbHelper()
         }
     }

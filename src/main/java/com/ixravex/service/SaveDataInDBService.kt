@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class SaveDataInDBService : Service() {
 
-    private lateinit var job: Job
+    lateinit var job: Job
 
     override fun onCreate() {
         super.onCreate()
@@ -29,6 +29,7 @@ class SaveDataInDBService : Service() {
         // Set here and cleared in onDestroy, so the flag stays true for as long as this service
         // instance is alive.
         PiggycoinApplication.appComponent().sessionManager().isSyncServiceRunning = true
+        DBBackgroundOpUtil.service = this
 
 
         // Starts a chain run one table at a time: DOP, Supplier, AccountHead, Rahebar,
@@ -113,7 +114,7 @@ class SaveDataInDBService : Service() {
     }
 
 
-    private fun getAccountHead() {
+    fun getAccountHead() {
 
         val dbHelper = PiggycoinApplication.appComponent().dbHelper()
         val context  = PiggycoinApplication.appComponent().context()
@@ -146,7 +147,7 @@ class SaveDataInDBService : Service() {
         }
     }
 
-    private fun getRahebar() {
+    fun getRahebar() {
 
         val dbHelper = PiggycoinApplication.appComponent().dbHelper()
         val context  = PiggycoinApplication.appComponent().context()

@@ -12,10 +12,10 @@ internal class SaveDataInDBServiceOnDestroy1(service: SaveDataInDBService) : Mut
     }
 
     /**
-     * Any value that is neither a Job nor null throws ClassCastException on the cast.
+     * Any value that is not a Job, null included, throws on the cast.
      */
     public override fun set(value: Any?) {
-        (receiver as SaveDataInDBService).job = value as Job?
+        (receiver as SaveDataInDBService).job = value as Job
     }
 
     public override val name: String

@@ -826,7 +826,7 @@ class UpdatedDataService : Service() {
         GlobalScope.launch(Dispatchers.IO) {
             if (Utils.isInternetConnectionAvail(context)) {
                 try {
-                    val res = networkService.requestToGetState()
+                    val res = networkService.requestToGetState(0)
                     if (res.status) {
                         saveStateToDB(res.data)
                     }
@@ -837,7 +837,7 @@ class UpdatedDataService : Service() {
         }
     }
 
-    private fun saveStateToDB(arrState: ArrayList<State>) {
+    fun saveStateToDB(arrState: ArrayList<State>) {
         val dbHelper = PiggycoinApplication.appComponent().dbHelper()
         GlobalScope.launch(Dispatchers.IO) {
             try {
@@ -1158,7 +1158,7 @@ class UpdatedDataService : Service() {
                                     dayOpenClose.branchName = branch.name
                                     // toInt throws NumberFormatException on a non-numeric month.
                                     // The catch then abandons the remaining branches.
-                                    dayOpenClose.month = close.fY_month.toInt()
+                                    dayOpenClose.month = close.FY_month.toInt()
                                     dayOpenClose.date_close_cashbook = close.date_close_cashbook
                                     arrDayOpenClose.add(dayOpenClose)
                                 } else {
@@ -1171,7 +1171,7 @@ class UpdatedDataService : Service() {
                                                 dayOpenClose.autoSweep = sub.auto_sweep
                                                 dayOpenClose.parent = sub.parent_branch
                                                 dayOpenClose.branchName = sub.name
-                                                dayOpenClose.month = close.fY_month.toInt()
+                                                dayOpenClose.month = close.FY_month.toInt()
                                                 dayOpenClose.date_close_cashbook = close.date_close_cashbook
                                                 arrDayOpenClose.add(dayOpenClose)
                                             }

@@ -7,8 +7,8 @@ internal class UpdatedDataServiceGetState11(private val outer: UpdatedDataServic
         try {
             val responseStateLists = outer.networkService.requestToGetState(0)
             // Only a true status saves data; network or parse errors are printed and dropped.
-            if (responseStateLists.getStatus()) {
-                outer.outer.saveStateToDB(responseStateLists.getData() as ArrayList<*>)
+            if (responseStateLists.status) {
+                outer.outer.saveStateToDB(responseStateLists.data)
             }
         } catch (ex: Throwable) {
             ex.printStackTrace()

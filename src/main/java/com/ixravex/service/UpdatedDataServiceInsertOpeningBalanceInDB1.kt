@@ -1,8 +1,9 @@
 package com.ixravex.service
 
 import com.ixravex.application.PiggycoinApplication
+import com.ixravex.roomDB.entity.OpeningBalance
 
-internal class UpdatedDataServiceInsertOpeningBalanceInDB1(private val userId: Int, private val arrOpeningBalance: ArrayList<*>) {
+internal class UpdatedDataServiceInsertOpeningBalanceInDB1(private val userId: Int, private val arrOpeningBalance: ArrayList<OpeningBalance>) {
     fun invokeSuspend() {
         try {
             // The helper comes from the app component at call time; failures are printed, not

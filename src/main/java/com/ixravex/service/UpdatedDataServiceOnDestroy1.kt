@@ -12,10 +12,10 @@ internal class UpdatedDataServiceOnDestroy1(service: UpdatedDataService) : Mutab
     }
 
     /**
-     * The receiver must be an UpdatedDataService and the value a Job or null, or the cast throws.
+     * The receiver must be an UpdatedDataService and the value a non-null Job, or the cast throws.
      */
     public override fun set(value: Any?) {
-        (receiver as UpdatedDataService).job = value as Job?
+        (receiver as UpdatedDataService).job = value as Job
     }
 
     public override val name: String

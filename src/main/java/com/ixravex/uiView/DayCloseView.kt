@@ -18,7 +18,6 @@ import com.ixravex.roomDB.entity.VoucherType
 
 import java.text.ParseException
 import java.util.ArrayList
-import java.util.List
 
 import org.json.JSONArray
 
@@ -67,12 +66,12 @@ interface DayCloseView : BaseView {
      * Repeats the pending-data parameters, then adds the per-branch counts and sumofreceipt.
      */
     fun onGetTransactionCountByBranch(parentmerchantId: Int, merchantId: Int, isParentSub: String, openclosedata: ArrayList<DayOfMonth>, closedDate: String, closeMonth: Int, data: ArrayList<SubmittedCount>, sumofreceipt: Int)
+    /**
+     * No unchecked entries were found for closedDate, so closing the day can go on.
+     */
+    fun onFetchTrxCount(parentMerchantId: Int, isParentSub: String, dayOpenCloseList: ArrayList<DayOfMonth>, closedDate: String, closeMonth: Int)
     fun onGetCashBookFromDB(data: ArrayList<CashBook>)
     fun onGetBalance(data: ArrayList<MerchantDayCashIO>, totalAmount: Float)
-    /**
-     * List here is java.util.List through the explicit import, not Kotlin's default List; the same
-     * holds for the Gullak lists above.
-     */
     fun onGetDataFromDB(data: List<Gullak>)
     @Throws(ParseException::class)
     fun onGetCashBookForChecker(data: ArrayList<CashBook>, parentMerchantId: Int)

@@ -26,7 +26,6 @@ import com.ixravex.roomDB.entity.ViewTransactionStatus
 
 import java.text.ParseException
 import java.util.ArrayList
-import java.util.List
 
 /**
  * List in this interface resolves to java.util.List through the explicit import, not Kotlin's

@@ -11,17 +11,13 @@ import com.ixravex.roomDB.entity.OpeningClosingBranchYearMonth
 
 import java.text.ParseException
 import java.util.ArrayList
-import java.util.List
 
 interface FragmentFormListView : BaseView {
     fun onMerchantList(data: HOBranch)
     fun onCBModeFailed()
     fun onFailedMerchant(msg: String)
     fun onCashBookStatusChange(msg: String)
-    /**
-     * gullak may be null, so implementations must handle that case.
-     */
-    fun onGetData(gullak: Gullak?)
+    fun onGetData(gullak: Gullak)
     @Throws(ParseException::class)
     fun onGetCashBook(data: ArrayList<CashBook>)
     fun onGetBranchData(data: HOBranch, parentMerchantId: Int)

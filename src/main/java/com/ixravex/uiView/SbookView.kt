@@ -38,17 +38,14 @@ interface SbookView : BaseView {
     fun onGetMonthListFromDB(sbookData: ArrayList<SbookMonthData>)
     fun onGetTRxList(sbookData: ArrayList<SbookData>)
     /**
-     * imageTags is nullable, so implementations must handle null as well as an empty list. size is
+     * imageTags may be an empty list. size is
      * passed separately and is not derived here.
      */
-    fun onGetImageTag(size: Int, imageTags: ArrayList<TAGMaster>?)
+    fun onGetImageTag(size: Int, imageTags: ArrayList<TAGMaster>)
     fun onGetImageTagValue(value: Int)
     fun onGetAccountHeadAssignmentDOP(accountHeadCrDr: AccountHeadCrDrDOP)
     fun onSucceso(msg: String)
-    /**
-     * tags may be null.
-     */
-    fun onGetTags(tags: ImageTags?)
+    fun onGetTags(tags: ImageTags)
     fun onNoTRxListInDB()
     fun onNoDeleted()
     fun onNoGetTRxList()

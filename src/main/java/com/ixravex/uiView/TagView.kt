@@ -9,9 +9,9 @@ interface TagView : BaseView {
 
     fun onSuccessTagCreate(tags: ArrayList<TAGMaster>)
     /**
-     * tags may be null, but imageTags may not. fromTagCreate marks which flow produced the call.
+     * fromTagCreate marks which flow produced the call.
      */
-    fun onGetImageTag(size: Int, tags: ArrayList<TAGMaster>?,
+    fun onGetImageTag(size: Int, tags: ArrayList<TAGMaster>,
                       imageTags: ArrayList<ImageTags>,
                       fromTagCreate: Boolean)
     fun onSuccessTagUpdated(imageTags: ArrayList<ImageTags>, tagMaster: ArrayList<TAGMaster>,

@@ -31,7 +31,7 @@ abstract class CustomAlertDialogCreateBranch(activity: Activity, private val msg
         setContentView(R.layout.dialog_alert_create_branch)
 
         // Back press and outside taps do not close the dialog, so it only closes through a button.
-        isCancelable = false
+        setCancelable(false)
 
 
         window?.setBackgroundDrawableResource(android.R.color.transparent)

@@ -34,7 +34,7 @@ abstract class CustomAlertDialogForSkip(activity: Activity, private val msg: Str
         setContentView(R.layout.dialog_alert)
 
         // The dialog can't be cancelled by back press or outside tap; only a button closes it.
-        isCancelable = false
+        setCancelable(false)
 
         // A transparent window background lets the layout's own shape and corners show.
         window?.setBackgroundDrawableResource(android.R.color.transparent)

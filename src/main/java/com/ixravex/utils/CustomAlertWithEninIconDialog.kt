@@ -32,7 +32,7 @@ abstract class CustomAlertWithEninIconDialog(activity: Activity, private val msg
         setContentView(R.layout.dialog_alert)
 
         // The dialog can't be cancelled by back press or outside tap; only a button closes it.
-        isCancelable = false
+        setCancelable(false)
 
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         tvAlertMsg.text = msg

@@ -261,7 +261,7 @@ object Utils {
                    documentIdNumber: Int, title: Int, set_mpin: Int, docPath: String, profilePath: String,
                    titleName: String, govId: String, documentName: String, hideShowTimeStamp: Int, outside_open: Int): User {
         val user = User()
-        user.setUserId(userId)
+        user.userId = userId
         user.email = emailId
         user.phone = phoneNumber
         user.phone_otp = phoneNumberOTP
@@ -271,19 +271,19 @@ object Utils {
         user.address = address
         user.country_id = countryId
         user.state_id = stateId
-        user.setCity_id(cityId)
+        user.city_id = cityId
         user.city = cityName
         user.zipcode = zipcode
         user.document_id = documentIdNumber
-        if (!TextUtils.isEmpty(govId)) user.setGovt_id_number(govId)
-        if (!TextUtils.isEmpty(documentName)) user.setDocument_name(documentName)
+        if (!TextUtils.isEmpty(govId)) user.govt_id_number = govId
+        if (!TextUtils.isEmpty(documentName)) user.document_name = documentName
         user.title = title
-        user.setSet_mpin(set_mpin)
-        if (!TextUtils.isEmpty(docPath)) user.setDocument_image(docPath)
-        if (!TextUtils.isEmpty(profilePath)) user.setLogo_url(profilePath)
-        user.setTitle_name(titleName)
-        user.setHide_show_timestamp(hideShowTimeStamp)
-        user.setOutside_open(outside_open)
+        user.set_mpin = set_mpin
+        if (!TextUtils.isEmpty(docPath)) user.document_image = docPath
+        if (!TextUtils.isEmpty(profilePath)) user.logo_url = profilePath
+        user.title_name = titleName
+        user.hide_show_timestamp = hideShowTimeStamp
+        user.outside_open = outside_open
         return user
     }
 
@@ -1153,7 +1153,7 @@ object Utils {
                 pettyCashItem.amount = if (!TextUtils.isEmpty(cb.amount.toString())) cb
                         .amount else 0f
                 pettyCashItem.invoice_file = cb.invoice_file
-                pettyCashItem.cashExpenseLimit = cb.cashExpenseLimit
+                pettyCashItem.CashExpenseLimit = cb.CashExpenseLimit
                 pettyCashItem.bill_date = cb.bill_date
                 pettyCashItem.dr_account_head = cb.dr_account_head
                 pettyCashItem.cr_account_head = cb.cr_account_head
@@ -1181,7 +1181,7 @@ object Utils {
         gullak.closing = cashBook.closing
         gullak.show = cashBook.show
         gullak.display_net_balance = cashBook.display_net_balance
-        gullak.netBalance = if (cashBook.netBalance > 0) cashBook.netBalance else 0f
+        gullak.netBalance = if (cashBook.netBalance > 0) cashBook.netBalance.toFloat() else 0f
         gullak.filter_merchant_id = cashBook.filter_merchant_id
         gullak.dr = cashBook.dr
         gullak.cr = cashBook.cr
@@ -1344,7 +1344,7 @@ object Utils {
         gullak.status_slug = gullakItem.status_slug
         gullak.account_head_id = pettyCashItem.account_head_id
         gullak.bank_name = gullakItem.bank_name
-        gullak.cashExpenseLimit = pettyCashItem.cashExpenseLimit
+        gullak.CashExpenseLimit = pettyCashItem.CashExpenseLimit
         gullak.dr_account_head = pettyCashItem.dr_account_head
         gullak.cr_account_head = pettyCashItem.cr_account_head
         gullak.remark_maker = pettyCashItem.remark_maker
@@ -1577,7 +1577,7 @@ object Utils {
 
     }
 
-    fun getPrivateUrlFromAWS(sessionManager: SessionManager, path: String): String? {
+    fun getPrivateUrlFromAWS(sessionManager: SessionManager, path: String): String {
         var newURL: URL? = null
         if (path.contains("https")) {
             Log.i("loadPrivateAwsUrl", "path" + path)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-private class AccountHeadAssignmentsFetch(
+internal class AccountHeadAssignmentsFetch(
   private val viewModel: PettyCashViewModel,
   private val slug: String,
   private val hoId: Int,

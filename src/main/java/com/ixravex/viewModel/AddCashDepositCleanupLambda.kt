@@ -4,7 +4,7 @@ import com.ixravex.model.AppResponse
 import com.ixravex.roomDB.entity.User
 
 class AddCashDepositCleanupLambda(
-    private val response: AppResponse,
+    private val response: AppResponse<*>,
     private val state: AddCashDepositInLiveState
 ) {
     suspend fun invokeSuspend() {

@@ -38,7 +38,7 @@ class BranchDetailViewModel(networkService: NetworkService, dbHelper: DBHelper, 
      * built.
      */
     internal val branchDetailView = baseView as BranchDetailView
-    private lateinit var job: Job
+    internal lateinit var job: Job
 
     //    #MUTABLE LIVE DATA
     val mutableLiveList = MutableLiveData<Branch>()
@@ -134,7 +134,7 @@ class BranchDetailViewModel(networkService: NetworkService, dbHelper: DBHelper, 
         // The branch object is built on the calling thread, and the storage work runs on
         // Dispatchers.IO.
         GlobalScope.launch(Dispatchers.IO) {
-            addOrEditBranchInLiveInBackground(isEdit, branchLocal, enterpriseId, arrBranch, is_parent, hoId)
+            AddOrEditBranchInLiveTask(this@BranchDetailViewModel, isEdit, branchLocal, enterpriseId, arrBranch, is_parent, hoId).run()
         }
     }
 
@@ -285,7 +285,7 @@ class BranchDetailViewModel(networkService: NetworkService, dbHelper: DBHelper, 
         var subcribeId: Int = 0
         subcribeId = userId
         GlobalScope.launch(Dispatchers.IO) {
-            getMerchantRequest(subcribeId, isFirstTime)
+            launchGetMerchant(subcribeId, isFirstTime)
         }
 
     }
@@ -293,7 +293,7 @@ class BranchDetailViewModel(networkService: NetworkService, dbHelper: DBHelper, 
         var subcribeId: Int = 0
         subcribeId = userId
         GlobalScope.launch(Dispatchers.IO) {
-            getMerchantForMakerRequest(subcribeId, isFirstTime)
+            launchGetMerchantForMaker(subcribeId, isFirstTime)
         }
 
     }
@@ -302,7 +302,7 @@ class BranchDetailViewModel(networkService: NetworkService, dbHelper: DBHelper, 
         var subcribeId: Int = 0
         subcribeId = userId
         GlobalScope.launch(Dispatchers.IO) {
-            getMerchantForSyncRequest(subcribeId, isFirstTime)
+            launchGetMerchantForSync(subcribeId, isFirstTime)
         }
 
     }
@@ -440,7 +440,7 @@ class BranchDetailViewModel(networkService: NetworkService, dbHelper: DBHelper, 
     //    #GET COUNTRY
     fun getCountry() {
         GlobalScope.launch(Dispatchers.IO) {
-            getCountryRequest()
+            GetCountryCoroutine(this@BranchDetailViewModel).start()
         }
 
     }
@@ -481,7 +481,7 @@ class BranchDetailViewModel(networkService: NetworkService, dbHelper: DBHelper, 
     //    #GET STATE
     private fun getState(countryId: Int) {
         GlobalScope.launch(Dispatchers.IO) {
-            getStateRequest(countryId)
+            launchGetState(countryId)
         }
     }
 
@@ -581,7 +581,7 @@ class BranchDetailViewModel(networkService: NetworkService, dbHelper: DBHelper, 
     fun getUserList(isChecker: Int) {
         setIsLoading(true)
         GlobalScope.launch(Dispatchers.IO) {
-            getUserListRequest(isChecker)
+            GetUserListLauncher(this@BranchDetailViewModel, isChecker).start()
         }
 
     }
@@ -765,7 +765,7 @@ class BranchDetailViewModel(networkService: NetworkService, dbHelper: DBHelper, 
                     val response = networkService.requestToGetCheckerUserList()
                     setIsLoading(false)
                     if (response.status) {
-                        branchDetailView.onGetCheckerUserList(response.data as ArrayList<UserList>)
+                        branchDetailView.onGetCheckerUserList(response.data)
                     } else {
                         branchDetailView.onFailed(response.message)
                     }
@@ -827,7 +827,7 @@ class BranchDetailViewModel(networkService: NetworkService, dbHelper: DBHelper, 
         if (branchDetailView.isInternetAvailable()) {
             setIsLoading(true)
             GlobalScope.launch(Dispatchers.IO) {
-                getUserDefaultDataRequest(userId)
+                GetUserDefaultDataLauncher(this@BranchDetailViewModel, userId).start()
             }
         } else {
             setIsLoading(false)
@@ -842,7 +842,7 @@ class BranchDetailViewModel(networkService: NetworkService, dbHelper: DBHelper, 
         if (branchDetailView.isInternetAvailable()) {
             setIsLoading(true)
             GlobalScope.launch(Dispatchers.IO) {
-                getBranchListDataRequest(userId)
+                GetBranchListDataCoroutine(this@BranchDetailViewModel, userId).start()
             }
         } else {
             setIsLoading(false)
@@ -890,9 +890,9 @@ class BranchDetailViewModel(networkService: NetworkService, dbHelper: DBHelper, 
                         , branch_id: JSONArray, onlyShowYourTransaction: Int, instruction: String,
                         help: String, switchOTP: Int, switchStatus: Int, firebaseToken: String, id: Int) {
         GlobalScope.launch(Dispatchers.IO) {
-            createNEditUserRequest(firstName, lastName, phoneNumber, email, selectedTransactionTypes
+            CreateNEditUserCoroutine(this@BranchDetailViewModel, firstName, lastName, phoneNumber, email, selectedTransactionTypes
                     , selecteddefaultAppMenu, branch_id, onlyShowYourTransaction, instruction, help
-                    , switchOTP, switchStatus, id, firebaseToken)
+                    , switchOTP, switchStatus, id, firebaseToken).start()
         }
     }
 

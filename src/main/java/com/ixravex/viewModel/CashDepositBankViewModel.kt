@@ -50,10 +50,10 @@ import vi.pdfscanner.utils.AppUtility
  * Keeps local draft and sub-branch cash balances in step with added and edited entries, and syncs
  * transactions fetched from the server.
  */
-class CashDepositBankViewModel(private val networkService: NetworkService, val dbHelper: DBHelper, baseView: BaseView) : BaseViewModel(networkService, dbHelper, baseView) {
+class CashDepositBankViewModel(val networkService: NetworkService, val dbHelper: DBHelper, baseView: BaseView) : BaseViewModel(networkService, dbHelper, baseView) {
     var count: Int = 0
     private var startCashBook = 0
-    lateinit var job: Job
+    var job : Job? = null
     var sdf: DateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
     var sdfDD: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
@@ -640,7 +640,7 @@ class CashDepositBankViewModel(private val networkService: NetworkService, val d
 
     // Saves an edited cash deposit: adjusts the draft balances for cash payments,
     // then either sends it online or stores it locally.
-    private fun editInDB(gullak: Gullak, docFile: File, oldAmount: String, oldTransactionSlug: String, hoId: Int, draftDb: Boolean, isSubscribe: Int, hoSubscribe: Int, netBalance: Int, branch: Branch, userId: Int, oldDate: String, paymentModeId: Int, currentTime: String, subMenuId: Int, cbMode: Int, netAmountBal: Float, paymentModeSlug: String) {
+    private fun editInDB(gullak: Gullak, docFile: File?, oldAmount: String, oldTransactionSlug: String, hoId: Int, draftDb: Boolean, isSubscribe: Int, hoSubscribe: Int, netBalance: Int, branch: Branch, userId: Int, oldDate: String, paymentModeId: Int, currentTime: String, subMenuId: Int, cbMode: Int, netAmountBal: Float, paymentModeSlug: String) {
         // GlobalScope is not tied to this ViewModel's lifecycle, so an edit already started still
         // finishes after the screen is gone. All database calls here run on the IO dispatcher.
         GlobalScope.launch(Dispatchers.IO) {
@@ -824,7 +824,7 @@ class CashDepositBankViewModel(private val networkService: NetworkService, val d
      */
     fun getTransactionStatus(transactionStatusId: Int) {
         GlobalScope.launch(Dispatchers.IO) {
-            getTransactionStatusBody(transactionStatusId)
+            TransactionStatusTask(this@CashDepositBankViewModel, transactionStatusId).run()
         }
     }
 
@@ -1986,7 +1986,7 @@ class CashDepositBankViewModel(private val networkService: NetworkService, val d
                 for ((i, dayMonth) in daysClose.withIndex()) {
                     // Example: closed, closed, open, closed keeps the first three. If every day is
                     // closed, all are kept. No days sends an empty list.
-                    if (dayMonth.isClose() == 1) {
+                    if (dayMonth.isClose == 1) {
                         selectedDayClose.add(dayMonth)
                     } else {
                         selectedDayClose.add(daysClose[i])
@@ -2689,9 +2689,8 @@ gullakView.onSuccessUpdate()
     }
 
     fun onDestroy() {
-        // job is assigned only in setPastDayViewLimits, so cancelling without this check would
-        // throw UninitializedPropertyAccessException.
-        if (::job.isInitialized) job.cancel()
+        // job stays null until a launch assigns it.
+        job?.cancel()
     }
 
     fun setPastDayViewLimits() {

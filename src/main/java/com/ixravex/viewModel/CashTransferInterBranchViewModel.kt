@@ -68,9 +68,9 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
     var count = 0
     private var startCashBook = 0
     val networkService: NetworkService = networkService
-    private val dbHelper: DBHelper = dbHelper
+    val dbHelper: DBHelper = dbHelper
     var gullakView: GullakView = baseView as GullakView
-    lateinit var job: Job
+    var job: Job? =  null
     private val mutableGullak = MutableLiveData<Gullak>()
     val liveDataGullak: LiveData<Gullak> = mutableGullak
     var sdf: DateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
@@ -178,7 +178,7 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
      * response.data must be a User, or each cast throws ClassCastException.
      */
     fun onInterBranchMMEdited(
-        response: AppResponse,
+        response: AppResponse<*>,
         docFile: File?,
         gullak: Gullak,
         currentTime: String,
@@ -245,7 +245,7 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
         }
     }
 
-    private fun getAccountHeadAssignmentFromDB(trxId: Int) {
+    fun getAccountHeadAssignmentFromDB(trxId: Int) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val defaultAmt = dbHelper.getAccountHeadAssignmentByTrxId(trxId)
@@ -311,7 +311,7 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
         }
     }
 
-    private fun saveAccountHeadAssignmentInDB(arrAccountHead: ArrayList<AccountHeadCrDrDOP>) {
+    fun saveAccountHeadAssignmentInDB(arrAccountHead: ArrayList<AccountHeadCrDrDOP>) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 // Old rows are cleared before the inserts, so the table holds only the latest
@@ -801,7 +801,7 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
         }
     }
 
-    private fun getTransactionStatusFromDB(transactionStatusId: Int){
+    fun getTransactionStatusFromDB(transactionStatusId: Int){
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 // The cast fails unless the DB layer returns an ArrayList; that exception lands in
@@ -829,7 +829,7 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
         }
     }
 
-    private fun saveTransactionStatusInDB(transactionStatusId: Int, transactionStatusList: ArrayList<TransactionStatus>){
+    fun saveTransactionStatusInDB(transactionStatusId: Int, transactionStatusList: ArrayList<TransactionStatus>){
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 // Clearing first makes the given list replace the stored statuses entirely rather
@@ -882,7 +882,7 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
     private fun addOrEditInterBranchIBInLive(id: Int, slug: String, senderMerchantId: Int, receiverMerchantId: Int, transactionStatusId: Int, rahebarId: Int, remark: String, total_amount: String, date_of_transfer: String, docFile: File?, isSubscribe: Int, draftDb: Boolean, gullak: Gullak, merchantId: Int, hoSubscribe: Int, netBalance: Int) {
         // The launched job runs on the main dispatcher and is held in job, replacing any earlier
         // reference.
-        job = GlobalScope.launch(Dispatchers.Main, block = addOrEditInterBranchIBInLiveBlock(this, id, slug, senderMerchantId, transactionStatusId, receiverMerchantId, rahebarId, remark, total_amount, date_of_transfer, gullak, docFile, merchantId, isSubscribe, hoSubscribe, netBalance, draftDb))
+        job = GlobalScope.launch(Dispatchers.Main) { addOrEditInterBranchIBInLive(id, slug, senderMerchantId, transactionStatusId, receiverMerchantId, rahebarId, remark, total_amount, date_of_transfer, gullak, docFile, merchantId, isSubscribe, hoSubscribe, netBalance, draftDb) }
     }
 
     /**
@@ -1442,7 +1442,7 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
         // The delete work runs on the IO dispatcher. The loading flag is raised on the calling
         // thread before it starts.
         GlobalScope.launch(Dispatchers.IO) {
-            deleteGullakWork(gullak, branch, userId, oldAmount, oldDate, slug)
+            deleteGullakInBackground(gullak, branch, userId, oldAmount, oldDate, slug)
         }
     }
 
@@ -2154,7 +2154,7 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
             try {
                 // Only merchantId and date are variable. The slug and both numeric arguments are
                 // always sent as an empty string and zero.
-                val response: AppResponse = networkService.requestToGetTransaction(
+                val response = networkService.requestToGetTransaction(
                     "", merchantId, 0, date, 0
                 )
                 // When the status is false, no local rows are touched, but the flow still goes on

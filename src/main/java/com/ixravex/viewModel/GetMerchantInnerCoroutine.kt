@@ -14,7 +14,7 @@ class GetMerchantInnerCoroutine(private val outer: GetMerchantCoroutine) {
             try {
 
                 val response =
-                    outer.viewModel.networkService.requestGetMerchant() as AppResponse
+                    outer.viewModel.networkService.requestGetMerchant()
 
                 if(response.status) {
                     outer.viewModel.setIsLoading(false)

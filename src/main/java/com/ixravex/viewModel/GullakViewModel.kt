@@ -276,7 +276,7 @@ class GullakViewModel(
                         dopJsonAmount,
                         refundRemark
                     )
-                    if (addGullakResponse.getStatus()) {
+                    if (addGullakResponse.status) {
                         // Success callbacks run on the IO dispatcher, unlike the failure
                         // callbacks, which stay on Main. onSuccessSendMoneyResponse must switch
                         // threads itself before touching views.
@@ -294,19 +294,19 @@ class GullakViewModel(
                             )
                             Log.i("dataIs", "" + addGullakResponse)
                         }
-                    } else if (addGullakResponse.getError() == 701) {
+                    } else if (addGullakResponse.error == 701) {
                         // Each failure clears the loading state before passing the server message
                         // and error code to the view.
                         setIsLoading(false)
                         gullakView.onFailed(
-                            addGullakResponse.getMessage(),
-                            addGullakResponse.getError()
+                            addGullakResponse.message,
+                            addGullakResponse.error
                         )
                     } else {
                         setIsLoading(false)
                         gullakView.onFailed(
-                            addGullakResponse.getMessage(),
-                            addGullakResponse.getError()
+                            addGullakResponse.message,
+                            addGullakResponse.error
                         )
                     }
                 } else {
@@ -345,7 +345,7 @@ class GullakViewModel(
                         oldCrHeadNamePart
                     )
 
-                    if (editGullakResponse.getStatus()) {
+                    if (editGullakResponse.status) {
                         // Same threading as the add path: success is reported from the IO
                         // dispatcher.
                         GlobalScope.launch(Dispatchers.IO) {
@@ -362,16 +362,16 @@ class GullakViewModel(
                             )
                             Log.i("dataIs", "" + editGullakResponse)
                         }
-                    } else if (editGullakResponse.getError() == 701) {
+                    } else if (editGullakResponse.error == 701) {
                         setIsLoading(false)
                         gullakView.onFailed(
-                            editGullakResponse.getMessage(),
-                            editGullakResponse.getError()
+                            editGullakResponse.message,
+                            editGullakResponse.error
                         )
                     } else {
                         gullakView.onFailed(
-                            editGullakResponse.getMessage(),
-                            editGullakResponse.getError()
+                            editGullakResponse.message,
+                            editGullakResponse.error
                         )
                     }
                 }
@@ -418,7 +418,7 @@ class GullakViewModel(
 
     fun getPaymentMode(slug: String) {
         GlobalScope.launch(Dispatchers.IO) {
-            fetchPaymentMode(this@GullakViewModel, slug)
+            GetPaymentModeTask(this@GullakViewModel, slug).run()
         }
     }
 
@@ -478,7 +478,7 @@ class GullakViewModel(
     fun getAccountHeadAssignments(slug: String, hoId: Int, merchantId: Int) {
         setIsLoading(true)
         GlobalScope.launch(Dispatchers.IO) {
-            fetchAccountHeadAssignments(this@GullakViewModel, slug, hoId)
+            GetAccountHeadAssignmentsTask(this@GullakViewModel, slug, hoId).run()
         }
     }
 
@@ -1885,8 +1885,8 @@ class GullakViewModel(
      * Works out the new balance, then sends the change live or stores it locally. All view
      * callbacks run on the IO thread.
      */
-    private fun editGullakDB(gullak: Gullak, docFile: File?, oldAmount: String, oldTransactionSlug: String?, hoId: Int, draftDb: Boolean, isSubscribe: Int, accountHeadId: Int, hoSubscribe: Int, netBalance: Int, branch: Branch?, userId: Int, oldDate: String?,
-                             paymentModeId: Int, currentTime: String, subMenuId: Int, cbMode: Int, netAmountBal: Float, paymentModeSlug: String?, context: Context) {
+    private fun editGullakDB(gullak: Gullak, docFile: File?, oldAmount: String, oldTransactionSlug: String, hoId: Int, draftDb: Boolean, isSubscribe: Int, accountHeadId: Int, hoSubscribe: Int, netBalance: Int, branch: Branch, userId: Int, oldDate: String,
+                             paymentModeId: Int, currentTime: String, subMenuId: Int, cbMode: Int, netAmountBal: Float, paymentModeSlug: String, context: Context) {
 
         GlobalScope.launch(Dispatchers.IO) {
             try {
@@ -2492,7 +2492,7 @@ class GullakViewModel(
         transactionStatusName: String,
         currentDate: Date,
         branch: Branch,
-        docFile: File,
+        docFile: File?,
         oldAmount: String,
         oldTransactionSlug: String,
         hoId: Int,
@@ -2806,7 +2806,7 @@ class GullakViewModel(
         // The handle is kept in job because GlobalScope is not tied to this ViewModel. The block
         // runs on the main dispatcher.
         job =
-            GlobalScope.launch(Dispatchers.Main, block = addOrEditGullakInLive1(this, id, slug, merchantId, subMerchantId, amount, date, statusId, hoId, clarificationNo, oldDrHeadId, oldDrHeadName, oldCrHeadId, oldCrHeadName, paymentModeId, gullak, accountHeadId, dopAmtId, dopAmtTypeId, dopFile, dopJsonAmount, refundRemark, context, partialReceipt, isSubscribe, netBalEdit, netBalEditString, hoSubscribe, netBalance, currentTime, subMenuId, branch, paymentModeSlug, userId, oldDate, oldTransactionSlug, oldAmount, draftDb, transactionStatusSlug))
+            GlobalScope.launch(Dispatchers.Main) { addOrEditGullakInLive(id, slug, merchantId, subMerchantId, amount, date, statusId, hoId, clarificationNo, oldDrHeadId, oldDrHeadName, oldCrHeadId, oldCrHeadName, paymentModeId, gullak, accountHeadId, dopAmtId, dopAmtTypeId, dopFile, dopJsonAmount, refundRemark, context, partialReceipt, isSubscribe, netBalEdit, netBalEditString, hoSubscribe, netBalance, currentTime, subMenuId, branch, paymentModeSlug, userId, oldDate, oldTransactionSlug, oldAmount, draftDb, transactionStatusSlug) }
     }
 
     fun insertDataInGullak(
@@ -3668,13 +3668,13 @@ class GullakViewModel(
 
         // Launched in GlobalScope on the main dispatcher, so the coroutine is not tied to this
         // ViewModel's lifetime. job holds only the most recent launch.
-        job = GlobalScope.launch(Dispatchers.Main, block = addOrEditCashReceiptInLiveBlock(this, id,
+        job = GlobalScope.launch(Dispatchers.Main) { addOrEditCashReceiptInLive(id,
             slug, merchantId, subBranchId, amount, receiptDate, transactionStatusId, reasonForReceiptId,
             reasonListId, hoId, paymentModeId, gullak, accountHeadId, dopAmtId, dopAmtTypeId, drCrAmtFlag,
             dopJsonAmount, oldDrHeadId, oldDrHeadName, oldCrHeadId, oldCrHeadName, docFile, context,
             isSubscribe, netAmountBal, netBalEdit, refundRemark, hoSubscribe, netBalance, currentTime,
             subMenuId, branch, paymentModeSlug, userId, oldDate, oldTransactionSlug, oldAmount, draftDb,
-            transactionStatusSlug))
+            transactionStatusSlug) }
     }
 
     fun getNInsertCashBookForDayBookUpdate(parentMerchantId: Int, userId: Int, startCashBookCount: Int) {
@@ -3825,7 +3825,7 @@ class GullakViewModel(
             dbHelper.getBalance(branch.parent_merchant_id, userId).cashBalance
         }
         // Runs on an IO thread, not the main thread.
-        gullakView.onNetBalance(cashNetBalance = balanceCash)
+        gullakView.onNetBalance(netBalance = balanceCash)
       } catch (e: Throwable) {
         setIsLoading(false)
         gullakView.onHandleException(e,false)

@@ -247,7 +247,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
     /**
      * This method is used to insert Reason Receipt into database.
      */
-    private fun saveReasonReceiptToDB(arrReasonReceipt: ArrayList<ReasonReceipt>, hoId: Int) {
+    fun saveReasonReceiptToDB(arrReasonReceipt: ArrayList<ReasonReceipt>, hoId: Int) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 // Existing rows are not cleared first; each record is inserted on top of what is
@@ -332,7 +332,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
     /**
      * This method is used to insert Payment Mode into database.
      */
-    private fun savePaymentModeInDB(paymentModeList: ArrayList<PaymentMode>) {
+    fun savePaymentModeInDB(paymentModeList: ArrayList<PaymentMode>) {
         // Uses the application component's DBHelper instead of the injected dbHelper.
         val helper = PiggycoinApplication.appComponent().dbHelper()
         GlobalScope.launch(Dispatchers.IO) {
@@ -514,11 +514,11 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                             response.message,
                             response.error,
                             response.enterprise_id,
-                            response.is_subscribe(),
-                            response.is_hide_show_dashboard(),
+                            response.is_subscribe,
+                            response.is_hide_show_dashboard,
                             response.branch_id_range_from,
                             response.branch_id_range_to,
-                            response.checker,response.is_update_push_noti_recode(), response.is_show_voucher_type(),
+                            response.checker,response.is_update_push_noti_recode, response.is_show_voucher_type,
                             response.tag_limit,response.data.getOrNull(0)?.s3_slug ?: "",response.data.getOrNull(0)?.s3_key ?: "",response.data.getOrNull(0)?.s3_secret ?: "",response.data.getOrNull(0)?.trust_code ?: ""
                         )
                     }
@@ -535,11 +535,11 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                             response.message,
                             response.error,
                             response.enterprise_id,
-                            response.is_subscribe(),
-                            response.is_hide_show_dashboard(),
+                            response.is_subscribe,
+                            response.is_hide_show_dashboard,
                             response.branch_id_range_from,
                             response.branch_id_range_to,
-                            response.checker,response.is_update_push_noti_recode(), response.is_show_voucher_type(),
+                            response.checker,response.is_update_push_noti_recode, response.is_show_voucher_type,
                             response.tag_limit,response.data[0].s3_slug,response.data[0].s3_key,response.data[0].s3_secret,response.data[0].trust_code
                         )
                     }
@@ -600,26 +600,26 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                     fromRange=response.branch_id_range_from
                     toRange=response.branch_id_range_to
                     // Stored on every successful response, even when data is empty.
-                    PiggycoinApplication.appComponent().sessionManager().setIsHoOwner(response.is_ho_owner())
+                    PiggycoinApplication.appComponent().sessionManager().setIsHoOwner(response.is_ho_owner)
                     if (response.data.size > 0) {
                         // The admin role id is saved on every path except the success path without
                         // data and error 201.
                         PiggycoinApplication.appComponent().sessionManager().setAdminRoleId(response.admin_role_id)
-                        PiggycoinApplication.appComponent().sessionManager().setIsApo(response.data[0].is_apo())
+                        PiggycoinApplication.appComponent().sessionManager().setIsApo(response.data[0].is_apo)
 
                         // Extra progress steps are posted only for a checker.
                         if (isChecker == 1) {
                             // These three posts come back to back, so observers may see only 40,
                             // not each step.
-                            getMutableData().postValue(20)
-                            getMutableData().postValue(30)
-                            getMutableData().postValue(40)
+                            mutableData.postValue(20)
+                            mutableData.postValue(30)
+                            mutableData.postValue(40)
                         }
                         // The head-office branch is built from the first data entry only.
                         addBranchMerchantInDB(Utils.setHOData(response.data[0],userId)
                             ,selectedBranchSession,response.enterprise_id
-                            ,response.is_subscribe(),response.is_hide_show_dashboard(),response.checker,
-                            response.user_status,response.branch_authorise,response.default_enin_icon,userId, response.is_update_push_noti_recode(), response.is_show_voucher_type(), response.tag_limit)
+                            ,response.is_subscribe,response.is_hide_show_dashboard,response.checker,
+                            response.user_status,response.branch_authorise,response.default_enin_icon,userId, response.is_update_push_noti_recode, response.is_show_voucher_type, response.tag_limit)
                         start=0
                     }
                     else{
@@ -629,11 +629,11 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                             response.message,
                             response.error,
                             response.enterprise_id,
-                            response.is_subscribe(),
-                            response.is_hide_show_dashboard(),
+                            response.is_subscribe,
+                            response.is_hide_show_dashboard,
                             response.branch_id_range_from,
                             response.branch_id_range_to,
-                            response.checker,response.is_update_push_noti_recode(), response.is_show_voucher_type(),
+                            response.checker,response.is_update_push_noti_recode, response.is_show_voucher_type,
                             response.tag_limit,response.data.getOrNull(0)?.s3_slug ?: "",response.data.getOrNull(0)?.s3_key ?: "",response.data.getOrNull(0)?.s3_secret ?: "",response.data.getOrNull(0)?.trust_code ?: ""
                         )
                     }
@@ -649,18 +649,18 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                         // without inserting it.
                         updateMenu(userId,response.menu)
                         PiggycoinApplication.appComponent().sessionManager().setAdminRoleId(response.admin_role_id)
-                        getMutableData().postValue(100)
+                        mutableData.postValue(100)
                         setIsLoading(false)
                         setIsLoadingProgressbar(false)
                         homeView.onMerchantFailed(
                             response.message,
                             response.error,
                             response.enterprise_id,
-                            response.is_subscribe(),
-                            response.is_hide_show_dashboard(),
+                            response.is_subscribe,
+                            response.is_hide_show_dashboard,
                             response.branch_id_range_from,
                             response.branch_id_range_to,
-                            response.checker,response.is_update_push_noti_recode(), response.is_show_voucher_type(),
+                            response.checker,response.is_update_push_noti_recode, response.is_show_voucher_type,
                             response.tag_limit,response.data[0].s3_slug,response.data[0].s3_key,response.data[0].s3_secret,response.data[0].trust_code
                         )
                     }
@@ -720,7 +720,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
 				var key = selectedBranch1.id
 				// Cleared so the opening balances sent at the end hold only this HO branch's
 				// parents and sub-branches.
-				getArrOpeningBal().clear()
+				arrOpeningBal.clear()
 
 				totalParentBranch = hoBranch.parent_branch.size
 
@@ -733,10 +733,10 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
 				// Checkers skip the transaction fetch, so progress is advanced here and finished
 				// at 100 per branch.
 				if (isChecker == 1) {
-					getMutableData().postValue(50)
-					getMutableData().postValue(60)
-					getMutableData().postValue(70)
-					getMutableData().postValue(80)
+					mutableData.postValue(50)
+					mutableData.postValue(60)
+					mutableData.postValue(70)
+					mutableData.postValue(80)
 				}
 
 				PiggycoinApplication.appComponent()
@@ -750,7 +750,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
 				getMyAccountList()
 
 				if (totalParentBranch > 0) {
-					getParentMerchantIdForCashBook().clear()
+					parentMerchantIdForCashBook.clear()
 
 					val arrOpenDate = arrayListOf<LastOpenDateBranch>()
 					arrOpenDate.clear()
@@ -771,21 +771,21 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
 							openDate.openDate = branch.dayopenDate
 							arrOpenDate.add(openDate)
 
-							getParentMerchantIdForCashBook().add(branch.id)
+							parentMerchantIdForCashBook.add(branch.id)
 
-							getParentMerchantIdForCashBook().joinToString()
+							parentMerchantIdForCashBook.joinToString()
 
 
 							if (isChecker == 0) {
-								getMutableData().postValue(30)
+								mutableData.postValue(30)
 								getNInsertTransaction(
 									branch.id,
 									PiggycoinApplication.appComponent().sessionManager().userId,
 									start
 								)
 							} else {
-								getMutableData().postValue(90)
-								getMutableData().postValue(100)
+								mutableData.postValue(90)
+								mutableData.postValue(100)
 								setIsLoading(false)
 								setIsLoadingProgressbar(false)
 							}
@@ -801,7 +801,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
 							)
 
 							val opBal = Utils.setBranchToOpeningBal(branchNew)
-							getArrOpeningBal().add(opBal)
+							arrOpeningBal.add(opBal)
 
 							// branchStatus becomes 1 if any parent branch has status 1, and is
 							// never reset to 0.
@@ -870,7 +870,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
 
 									val opBalSub = Utils.setBranchToOpeningBal(subBranchNew)
 
-									getArrOpeningBal().add(opBalSub)
+									arrOpeningBal.add(opBalSub)
 
 									if (subBranchNew.id == key) {
 										selectedBranch = subBranchNew
@@ -962,12 +962,12 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
 					// sub-branch.
 					getNInsertOpeningBalanceNew(
 						PiggycoinApplication.appComponent().sessionManager().userId,
-						getArrOpeningBal()
+						arrOpeningBal
 					)
 				} else {
 					// With no parent branches, loading ends here. The caller's branch is reported
 					// unchanged with status 0.
-					getMutableData().postValue(100)
+					mutableData.postValue(100)
 					setIsLoading(false)
 					setIsLoadingProgressbar(false)
 					homeView.onMerchantList(
@@ -1163,9 +1163,9 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
 
                 } else {
                     if (PiggycoinApplication.appComponent().sessionManager().isChecker == 1) {
-                        getMutableData().postValue(60)
+                        mutableData.postValue(60)
                     } else {
-                        getMutableData().postValue(100)
+                        mutableData.postValue(100)
                         setIsLoading(false)
                         setIsLoadingProgressbar(false)
                     }
@@ -1425,7 +1425,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                 val response = networkService.requestToGetUserList()
                 setIsLoading(false)
                 if (response.status) {
-                    getMutableData().postValue(90)
+                    mutableData.postValue(90)
                     // This cast is inside the try, so a failed cast goes to the catch below.
                     insertUserInDB(response.data as ArrayList<UserList>)
                 } else {
@@ -1449,7 +1449,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                     dbHelper.insertUserList(list)
                 }
                 setIsLoading(false)
-                getMutableData().postValue(100)
+                mutableData.postValue(100)
                 setIsLoadingProgressbar(false)
                 homeView.onCompleteSync()
             } catch (e: Throwable) {
@@ -1591,7 +1591,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                 if (hoBranch.parent_branch.size>0) {
 
                     // The shared list is cleared once per call, not once per parent branch.
-                    getArrDayOpenClose().clear()
+                    arrDayOpenClose.clear()
                     for (merchant in hoBranch.parent_branch.iterator()) {
                         for (model in data) {
                             var dayOpenClose: DayOpenClose
@@ -1609,7 +1609,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                                 // the whole loop through the catch below.
                                 dayOpenClose.month = Integer.parseInt(model.FY_month)
                                 dayOpenClose.date_close_cashbook = model.date_close_cashbook
-                                getArrDayOpenClose().add(dayOpenClose)
+                                arrDayOpenClose.add(dayOpenClose)
                             } else {
                                 if (merchant.sub_branch.size > 0) {
                                     for (subMerchant in merchant.sub_branch) {
@@ -1625,7 +1625,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                                             dayOpenClose.month = Integer.parseInt(model.FY_month)
                                             dayOpenClose.date_close_cashbook =
                                                 model.date_close_cashbook
-                                            getArrDayOpenClose().add(dayOpenClose)
+                                            arrDayOpenClose.add(dayOpenClose)
                                         }
                                     }
                                 }
@@ -1634,8 +1634,8 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                         // The list keeps rows from earlier parents, so each call passes everything
                         // collected so far. For example, parent A with 2 matches and parent B with
                         // 1 gives calls with 2 and then 3 rows.
-                        if (getArrDayOpenClose().size > 0) {
-                            insertDayBookCloseOpenBranchWise(getArrDayOpenClose())
+                        if (arrDayOpenClose.size > 0) {
+                            insertDayBookCloseOpenBranchWise(arrDayOpenClose)
                         }
                     }
 
@@ -1838,7 +1838,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
             try {
                 val openingBalance = dbHelper.getOpeningBalance(userId) as ArrayList<OpeningBalance>
                 // Cleared before the view gets the balances.
-                getArrDayOpenClose().clear()
+                arrDayOpenClose.clear()
                 homeView.onGetOpeningBalance(openingBalance)
             }catch (t:Throwable){
                 homeView.onHandleException(t, false)
@@ -2275,7 +2275,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
 
                         addBranchMerchantInDBUserActive(
                             Utils.setHOData(
-                                hoBrchData = response.data[0],
+                                hoBranchData = response.data[0],
                                 userId = userId
                             ), response.is_subscribe, userId, response.menu
                         )

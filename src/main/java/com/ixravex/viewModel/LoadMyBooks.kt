@@ -1,5 +1,6 @@
 package com.ixravex.viewModel
 
+import com.ixravex.roomDB.entity.MyBook
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
                 if (result.status) {
                     setIsLoading(false)
                     setIsLoadingProgressbar(false)
-                    insertMybookData(result.data as java.util.ArrayList<MybookBookResponse>)
+                    insertMybookData(result.data as java.util.ArrayList<MyBook>)
                 } else {
                     setIsLoading(false)
                     setIsLoadingProgressbar(false)

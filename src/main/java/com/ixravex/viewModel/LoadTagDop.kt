@@ -1,5 +1,6 @@
 package com.ixravex.viewModel
 
+import com.ixravex.roomDB.entity.DOPTag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -16,7 +17,7 @@ fun SbookViewModel.getTagDOP() {
                     // Cleared before the status check so both outcomes reset it.
                     setIsLoading(false)
                     if (serverResult.status) {
-                        insertDopTag(serverResult.data as java.util.ArrayList<SbookTagForDOPResponse>)
+                        insertDopTag(serverResult.data as java.util.ArrayList<DOPTag>)
                     } else {
                         sbookView.onFailed(serverResult.message, serverResult.error)
                     }

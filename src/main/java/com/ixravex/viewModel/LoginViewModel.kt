@@ -475,7 +475,7 @@ class LoginViewModel(private val networkService: NetworkService, private val dbH
                 val it = networkService.requestGetHelpRegAsync()
                 setIsLoading(false)
                 if (it.status) {
-                    loginView.onSuccessHelpReg(it.data)
+                    loginView.onSuccessHelpReg(it.data!!)
                 } else {
                     loginView.onFailed(it.message)
                 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-private class PaymentModeFetch(
+internal class PaymentModeFetch(
     private val viewModel: PettyCashViewModel,
     private val slug: String
 ) {
@@ -18,7 +18,7 @@ private class PaymentModeFetch(
                     val response = viewModel.networkService.requestToGetPaymentMode("")
                     // A false status neither saves nor reads the cache.
                     if (response.status)
-                        viewModel.savePaymentModeInDB(response.data as ArrayList<*>, slug)
+                        viewModel.savePaymentModeInDB(response.data, slug)
                 } catch (exp: Throwable) {
                     exp.printStackTrace()
                 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-internal class ReasonReceiptCheck(private val viewModel: DifferentListViewModel) {
+internal class ReasonReceiptCheck(val viewModel: DifferentListViewModel) {
 
     operator fun invoke() {
 
@@ -15,7 +15,7 @@ internal class ReasonReceiptCheck(private val viewModel: DifferentListViewModel)
             // dispatcher, so view callbacks happen there.
             viewModel.job = GlobalScope.launch(Dispatchers.Main) {
 
-                ReasonReceiptFetch(viewModel).invoke()
+                ReasonReceiptRequest(this@ReasonReceiptCheck).run()
 
             }
         } else {

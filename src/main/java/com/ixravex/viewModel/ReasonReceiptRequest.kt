@@ -2,18 +2,18 @@ package com.ixravex.viewModel
 
 import com.ixravex.model.AppResponse
 
-class ReasonReceiptRequest(private val lambda: ReasonReceiptLambda) {
+internal class ReasonReceiptRequest(private val lambda: ReasonReceiptCheck) {
 
     suspend fun run() {
-        val model = lambda.model
+        val model = lambda.viewModel
         try {
-            val response = model.networkService.requestToGetReasons() as AppResponse
+            val response = model.networkService.requestToGetReasons()
             model.setIsLoading(false)
             if (response.status) {
                 // The view gets the list before it is saved, so an exception while saving reaches
                 // the catch after the UI has already updated.
-                model.differentListView.onGetReasonReceipt(response.data as ArrayList<*>)
-                model.saveReasonReceiptToDB(response.data as ArrayList<*>)
+                model.differentListView.onGetReasonReceipt(response.data)
+                model.saveReasonReceiptToDB(response.data)
             } else
                 model.differentListView.onFailed(response.message, response.error)
         } catch (e: Throwable) {

@@ -1,5 +1,6 @@
 package com.ixravex.viewModel
 
+import com.ixravex.roomDB.entity.State
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -33,7 +34,7 @@ internal class StateCheck(private val viewModel: DifferentListViewModel, private
                     if (response.status) {
 
                         // Sending response to views
-                        viewModel.differentListView.onGetState(response.data as ArrayList<StateModel>)
+                        viewModel.differentListView.onGetState(response.data as ArrayList<State>)
 
                     } else {
 

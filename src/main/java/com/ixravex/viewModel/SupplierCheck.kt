@@ -1,5 +1,6 @@
 package com.ixravex.viewModel
 
+import com.ixravex.roomDB.entity.Supplier
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -25,7 +26,7 @@ internal class SupplierCheck(private val viewModel: DifferentListViewModel) {
                     // Response was success
                     if (response.status) {
 
-                        val data = response.data as ArrayList<SupplierModel>
+                        val data = response.data as ArrayList<Supplier>
 
                         // An empty list is not saved, so the supplier cache stays empty and the
                         // next call with internet will ask the network again.

@@ -1,5 +1,6 @@
 package com.ixravex.viewModel
 
+import com.ixravex.roomDB.entity.RegistrationType
 import android.text.TextUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -7,8 +8,8 @@ import kotlinx.coroutines.launch
 
 internal class SupplierRegTypeCheck(
     private val viewModel: DifferentListViewModel,
-    private val agentSupplier: String?,
-    private val slug: String?
+    private val agentSupplier: String,
+    private val slug: String
 ) {
 
     operator fun invoke() {
@@ -37,7 +38,7 @@ internal class SupplierRegTypeCheck(
                         // On success the view is not called here. Results go to the DB together
                         // with both keys, which decide where they are stored.
                         viewModel.saveRegisterTypeToDB(
-                            response.data as ArrayList<SupplierRegModel>,
+                            response.data as ArrayList<RegistrationType>,
                             slug, agentSupplier
                         )
                     } else {

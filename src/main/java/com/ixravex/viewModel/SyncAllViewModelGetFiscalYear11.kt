@@ -5,7 +5,7 @@ import com.ixravex.model.CommonData
 
  suspend fun SyncAllViewModel.getFiscalYearWork() {
         try {
-            val result: AppResponse = networkService.requestToGetFiscalYear()
+            val result: AppResponse<*> = networkService.requestToGetFiscalYear()
 
             if (result.status) {
                 // FiscalYear

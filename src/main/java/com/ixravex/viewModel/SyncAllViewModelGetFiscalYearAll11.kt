@@ -5,7 +5,7 @@ import com.ixravex.model.CommonData
 
  suspend fun SyncAllViewModel.getFiscalYearAllWork() {
     try {
-        val result: AppResponse = networkService.requestToGetFiscalYear()
+        val result: AppResponse<*> = networkService.requestToGetFiscalYear()
 
         if (result.status) {
             // FiscalYear

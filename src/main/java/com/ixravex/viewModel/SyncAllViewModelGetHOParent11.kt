@@ -4,7 +4,7 @@ import com.ixravex.model.AppResponse
 
 internal suspend fun SyncAllViewModel.getHOParentWork(hoId: Int) {
     try {
-        val result: AppResponse = networkService.requestGetHOParent(hoId)
+        val result: AppResponse<*> = networkService.requestGetHOParent(hoId)
 
         if (result.status) {
 

@@ -4,7 +4,7 @@ import com.ixravex.model.AppResponse
 
 internal suspend fun SyncAllViewModel.getHOParentAllWork(hoId: Int) {
     try {
-        val result: AppResponse = networkService.requestGetHOParent(hoId)
+        val result: AppResponse<*> = networkService.requestGetHOParent(hoId)
         if (result.status) {
             // Progress goes to 80 either way; a false status skips saving and loads payment modes
             // next.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 // Fetches the transaction statuses from the network when online and none are stored, otherwise reads them from the database.
 internal class TransactionStatusCoroutine(
-	private val viewModel: DifferentListViewModel
+	val viewModel: DifferentListViewModel
 	) : suspend (CoroutineScope) -> Unit {
 		/**
 		 * Uses the network only when online and nothing is stored yet; any stored statuses mean no
@@ -18,7 +18,7 @@ internal class TransactionStatusCoroutine(
 				 // The job is launched on Main in GlobalScope, not in the scope passed in, and is
 				 // kept on the view model.
 				 viewModel.job = GlobalScope.launch(Dispatchers.Main) {
-					 TransactionStatusInnerCoroutine(this@TransactionStatusCoroutine).run()
+					 TransactionStatusRequest(this@TransactionStatusCoroutine)()
 				 }
 			 }
 			 else {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-private class TransactionStatusFetch(
+internal class TransactionStatusFetch(
   private val viewModel: PettyCashViewModel,
   private val transactionStatusId: Int,
 ) {
@@ -20,7 +20,7 @@ private class TransactionStatusFetch(
           if (response.status) {
             viewModel.saveTransactionStatusInDB(
                 transactionStatusId,
-                response.data as ArrayList<*>
+                response.data
             )
           } else {
             viewModel.pettyCashView.onFailed(response.message, response.error)

@@ -1,6 +1,8 @@
 package com.ixravex.viewModel
 
-internal class TransactionStatusRequest(private val check: TransactionStatusCheck) {
+import com.ixravex.roomDB.entity.TransactionStatus
+
+internal class TransactionStatusRequest(private val check: TransactionStatusCoroutine) {
 
     /**
      * This is a suspend function, so it must be called from a coroutine.
@@ -20,10 +22,10 @@ internal class TransactionStatusRequest(private val check: TransactionStatusChec
                 if (response.status) {
 
                     // Sending response to views
-                    differentListView.onGetTransactionStatus(response.data as ArrayList<TransactionStatusModel>)
+                    differentListView.onGetTransactionStatus(response.data as ArrayList<TransactionStatus>)
 
                     // Saving response to DB
-                    saveTransactionStatusInDB(response.data as ArrayList<TransactionStatusModel>)
+                    saveTransactionStatusInDB(response.data as ArrayList<TransactionStatus>)
 
                 } else {
 

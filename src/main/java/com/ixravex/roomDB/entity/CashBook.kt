@@ -17,8 +17,10 @@ data class CashBook constructor(
     var status:Int=0,
 
     var opening: String,
-    var Dr: String,
-    var Cr: String,
+    @field:SerializedName("Dr")
+    var dr: String,
+    @field:SerializedName("Cr")
+    var cr: String,
     var closing: String,
     var transaction_status: String,
     var contact_name: String,

@@ -3,6 +3,8 @@ package com.ixravex.roomDB.entity
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.google.gson.annotations.SerializedName
+
 import com.ixravex.model.DayOfMonth
 
 class CashBookOfflineOpenClose(
@@ -12,10 +14,14 @@ class CashBookOfflineOpenClose(
     var FY_month: String = "",
     var year_month: String = "",
     var fiscal_year: String = "",
-    var Draft_opening_cash_balance_Sys: Float = 0f,
-    var Draft_closing_cash_balance_sys: Float = 0f,
-    var Opening_cash_balance_Sys: Float = 0f,
-    var Closing_cash_balance_sys: Float = 0f,
+    @SerializedName("Draft_opening_cash_balance_Sys")
+    var draft_opening_cash_balance_Sys: Float = 0f,
+    @SerializedName("Draft_closing_cash_balance_sys")
+    var draft_closing_cash_balance_sys: Float = 0f,
+    @SerializedName("Opening_cash_balance_Sys")
+    var opening_cash_balance_Sys: Float = 0f,
+    @SerializedName("Closing_cash_balance_sys")
+    var closing_cash_balance_sys: Float = 0f,
     var date_close_cashbook: ArrayList<DayOfMonth> = ArrayList()
 ) :
     Parcelable {
@@ -49,10 +55,10 @@ class CashBookOfflineOpenClose(
         parcel.writeString(FY_month)
         parcel.writeString(year_month)
         parcel.writeString(fiscal_year)
-        parcel.writeFloat(Draft_opening_cash_balance_Sys)
-        parcel.writeFloat(Draft_closing_cash_balance_sys)
-        parcel.writeFloat(Opening_cash_balance_Sys)
-        parcel.writeFloat(Closing_cash_balance_sys)
+        parcel.writeFloat(draft_opening_cash_balance_Sys)
+        parcel.writeFloat(draft_closing_cash_balance_sys)
+        parcel.writeFloat(opening_cash_balance_Sys)
+        parcel.writeFloat(closing_cash_balance_sys)
         // The list goes last, after every fixed-size field, matching createTypedArrayList at the
         // end of the reads.
         parcel.writeTypedList(date_close_cashbook)

@@ -45,4 +45,9 @@ data class SbookData(
     var last_modified_date: String = "",
     var folder_path: String = "",
     var folder_selected: Int = 0
-) : Parcelable
+) : Parcelable {
+    /**
+     * Where the file of this entry is kept; its name is fileName.
+     */
+    var file_url: String = ""
+}
