@@ -70,7 +70,7 @@ import retrofit2.HttpException
 abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), BaseView {
     private lateinit var viewDataBinding: T
     private lateinit var onFilterClick: OnFilterClick
-    private lateinit var onRefreshData: OnRefreshData
+    lateinit var onRefreshData: OnRefreshData
     lateinit var runnable: Runnable
     private var onFragmentBackPressed: OnFragmentBackPressed? = null
     private var onFragmentBackPressedSbook: OnFragmentBackPressedSBook? = null
@@ -450,6 +450,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), BaseView
     /**
      * Throws UninitializedPropertyAccessException if setListenerOfOnRefreshData was never called.
      */
+    @JvmName("onRefreshDataOf")
     fun getOnRefreshData(): OnRefreshData {
         return onRefreshData
     }

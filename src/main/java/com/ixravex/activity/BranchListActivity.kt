@@ -163,21 +163,6 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
     private var title: String = ""
 
     /**
-     * Runs the search on every keystroke, including when the field is cleared.
-     */
-    private var textWatcher: TextWatcher = object : TextWatcher {
-
-        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-        }
-
-        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            searchByName(s.toString())
-        }
-
-        override fun afterTextChanged(s: Editable) {}
-    }
-
-    /**
      * An approved opening balance can change branch data, so the whole list is reloaded.
      */
     override fun onOpeningBalApprove() {
@@ -295,327 +280,6 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
     }
 
     /**
-     * A non-empty result is cached in the session before the offline ledger step. An empty result
-     * only shows the no-data text. A null result tries the role list, but only when there is no
-     * role or assign is 1.
-     */
-    override fun onReceiveAllBranch(message: String, allBranch: ArrayList<Branch>) {
-        dismissLoading()
-        title = "onReceiveAllBranch"
-        Log.i("onReceiveAllBranchh", message + "")
-        Log.i("onReceiveAllBranchh", allBranch?.size.toString() + "")
-
-        if (allBranch != null) {
-            if (allBranch?.size!! > 0) {
-                allBranch?.let {
-                    newBranchListNew.clear()
-                    newBranchListNew = it.toAllBranch() as ArrayList<BranchNew>
-                    sessionManager.setListBranch(newBranchListNew)
-                }
-                getOfflineLedgerDetail()
-            } else {
-                binding.tvNoDataAvailable.show()
-            }
-        } else {
-            if (permissionRole == null || permissionRole!!.assign == 1) {
-                getBranchData()
-            } else {
-                binding.tvNoDataAvailable.show()
-            }
-        }
-    }
-
-    fun getBranchData() {
-        onLoading(getString(R.string.loading_branches))
-        // Only a missing role or assign == 1 may fetch the branch list. Any other role hides the
-        // add controls and shows the no-accounts message.
-        if (permissionRole == null || permissionRole!!.assign == 1) {
-            branchDetailViewModel.getBranchList(this)
-        } else {
-            binding.ivAdd.hide()
-            binding.btnOpenDialogTransaction.hide()
-            binding.tvAdd.hide()
-            binding.tvNoDataAvailable.text = getString(R.string.msg_no_acc_yet)
-        }
-    }
-
-    /**
-     * A role with assign != 1 shows the old-application branches kept in the session when there
-     * are any. If the first of those has application_id 0, that list is kept; otherwise the
-     * incoming list replaces it.
-     */
-    override fun onReceiveResponse(msg: String, branchNew: ArrayList<BranchNew>) {
-        dismissLoading()
-        title = "onReceiveResponse"
-        Log.i("onReceiveAllBranchh2", branchNew.size.toString() + "")
-        branchNew?.let {
-            if (!it.isNullOrEmpty()) {
-                binding.tvNoDataAvailable.text = getString(R.string.no_data_available)
-                newBranchListNew = branchNew
-                newBranchListNew?.let { newList -> branchList = newList.toBranch() }
-                var numberOfAcc: String = ""
-                if (permissionRole != null) {
-                    if (permissionRole!!.assign == 1) {
-                        /*for me branch*/
-                        numberOfAcc = branchList.size.toString() + " Active Accounts"
-
-                    } else {
-                        /* other user: branches of old (existing) applications */
-                        val branchInfoList =
-                            sessionManager.getOldApplicationListOfBranches().toBranch()
-                        if (branchInfoList != null && !branchInfoList.isNullOrEmpty()) {
-                            branchList = branchInfoList
-                        }
-                        if (branchList != null && branchList[0].application_id == 0) {
-                            numberOfAcc =
-                                sessionManager.getSelectedBranch().operator_name + " Active Accounts"
-                        } else {
-                            branchList = branchNew.toBranch()
-                            numberOfAcc =
-                                sessionManager.getSelectedBranch().operator_name + " Active Accounts"
-                        }
-                    }
-                }
-                if (branchNew != null && !branchNew.isNullOrEmpty()) {
-                    newBranchListNew = branchNew
-                    binding.tvNoDataAvailable.hide()
-                }
-
-                // When the screen was opened with isFromUpdatedData, the follow-up fetch is
-                // skipped. Otherwise getBranchData leads on to onReceiveBranchList.
-                isFromUpdatedData =
-                    intent.getBooleanExtra("isFromUpdatedData", false)/*Called means redirect so, no api calling from here*/
-                if (!isFromUpdatedData) {
-                    getBranchData()
-                    Log.i("getBranchList", "call OldApp")
-                }
-
-                /*Initialize Adapter*/
-                merchantListAdapter =
-                    AllBranchAdapter(this, branchList, this, 0, permissionRole)
-                binding.rcvMerchantList.adapter = merchantListAdapter
-            } else {
-                dismissLoading()
-                binding.tvNoDataAvailable.show()
-            }
-        }
-    }
-
-    /**
-     * Branches are loaded only when online. Offline, the add button is hidden and the no-internet
-     * banner is shown.
-     */
-    private fun getAllBranchApi() {
-        if (PrefHelper.getInstance(this)?.isOnline()!!) {
-            binding.llNoInternet.gone()
-
-            try {
-                getBranch()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        } else {
-            binding.ivAdd.hide()
-            binding.llNoInternet.show()
-            binding.tvNoInternet.show()
-        }
-    }
-
-    /*For Edit + AssignBranchList*/
-    override fun onReceiveBranchList(message: String, branchList: ArrayList<BranchNew>) {
-        title = "onReceiveBranchList"
-        Log.i("onReceiveAllBranchh3", branchList.size.toString() + "")
-        isOpenFirstTime = sessionManager.getStringValue("default_rahebar_change") == "true"
-        var oldBranchListNew = sessionManager.getListBranch()
-        var oldBranchList = oldBranchListNew.toBranch()
-
-
-        if (branchList != null && !branchList.isNullOrEmpty()) {
-            dismissLoading()
-            binding.tvNoDataAvailable.text = getString(R.string.no_data_available)
-            Log.i("onReceiveResponseOld", "" + branchList.size)
-
-            // The cached list reaches this point only after a round trip through Branch, so only
-            // the fields that conversion carries survive.
-            if (oldBranchListNew != null && !oldBranchListNew.isNullOrEmpty()) {
-                if (oldBranchListNew.size > branchList.size) {
-                    Log.i("onReceiveResponseOld2", "" + oldBranchListNew.size)
-                    if (!oldBranchListNew.isNullOrEmpty()) {
-                        newBranchListNew = oldBranchList.toAllBranch() as ArrayList<BranchNew>
-                    }
-                } else {
-                    newBranchListNew = branchList
-                }
-
-            } else {
-                newBranchListNew = branchList
-            }
-
-
-            // Counts come from the incoming list only. Status 1 counts as active and 0 as
-            // inactive; any other status is in neither count.
-            newBranchListActive =
-                branchList.filter { branchNew -> branchNew.status == 1 }.toBranch()
-            newBranchListInactive =
-                branchList.filter { branchNew -> branchNew.status == 0 }.toBranch()
-
-            binding.tvNoDataAvailable.hide()
-            newBranchListActiveInactive = sessionManager.getListBranch().toBranch()
-
-            newBranchListActiveInactive2 = hoBranch.getAllNewBranches(this)
-            var numberOfAcc: String = ""
-            // Picks the singular label when a count is 1. The active check comes first, so 1
-            // active and 3 inactive gives "1 Active Account | 3 Inactive".
-            if (newBranchListActive.size == 1) {
-                numberOfAcc =
-                    newBranchListActive.size.toString() + " Active Account | " + "" + newBranchListInactive.size.toString() + " Inactive"
-            } else if (newBranchListInactive.size == 1) {
-                numberOfAcc =
-                    "" + newBranchListActive.size.toString() + " Active Accounts | " + "" + newBranchListInactive.size.toString() + " Inactive Account"
-            } else {
-                numberOfAcc =
-                    "" + newBranchListActive.size.toString() + " Active Accounts | " + "" + newBranchListInactive.size.toString() + " Inactive Accounts"
-            }
-            // The session keeps the merged list, while the old-application list is always the
-            // incoming list.
-            sessionManager.setListBranch(newBranchListNew)
-            if (branchList != null) {
-                sessionManager.setOldApplicationListOfBranches(branchList.toAllBranch() as ArrayList<BranchNew>)
-
-
-            } else {
-                if (permissionRole == null || permissionRole!!.assign == 1) {
-                    binding.ivAdd.hide()
-                    binding.tvNoDataAvailable.show()
-                } else {
-                    binding.tvNoDataAvailable.text = getString(R.string.msg_no_acc_yet)
-                }
-            }
-        } else {
-            dismissLoading()
-            binding.tvNoDataAvailable.text = getString(R.string.no_data_available)
-
-            // With no incoming branches, the cached list is shown and its status values set the
-            // counts.
-            if (oldBranchListNew != null && !oldBranchListNew.isNullOrEmpty()) {
-                newBranchListNew = oldBranchListNew
-
-                newBranchListActive =
-                    oldBranchListNew.filter { branchNew -> branchNew.status == 1 }.toBranch()
-                newBranchListInactive =
-                    oldBranchListNew.filter { branchNew -> branchNew.status == 0 }.toBranch()
-
-                binding.tvNoDataAvailable.hide()
-                newBranchListActiveInactive = sessionManager.getListBranch().toBranch()
-
-                newBranchListActiveInactive2 = hoBranch.getAllNewBranches(this)
-                var numberOfAcc: String = ""
-                if (newBranchListActive.size == 1) {
-                    numberOfAcc =
-                        newBranchListActive.size.toString() + " Active Account | " + "" + newBranchListInactive.size.toString() + " Inactive"
-                } else if (newBranchListInactive.size == 1) {
-                    numberOfAcc =
-                        "" + newBranchListActive.size.toString() + " Active Accounts | " + "" + newBranchListInactive.size.toString() + " Inactive Account"
-                } else {
-                    numberOfAcc =
-                        "" + newBranchListActive.size.toString() + " Active Accounts | " + "" + newBranchListInactive.size.toString() + " Inactive Accounts"
-                }
-                dismissLoading()
-                binding.incHead.tvOpeningBalanceHead.text = numberOfAcc
-                // The hash set removes entries that are equal as Branch objects. The loop below
-                // copies them in set iteration order, so the original order is not kept.
-                if (newBranchListNew != null) {
-                    branchListHashSet.addAll(newBranchListNew.toBranch())
-                } else if (branchList != null) {
-                    branchListHashSet.addAll(branchList)
-                }
-
-                var list = java.util.ArrayList<Branch>()
-                for (branch in branchListHashSet) {
-                    if (!list.contains(branch)) {
-                        list.add(branch)
-                    }
-                }
-
-                branchList = list
-                // The deduplicated list goes back to the session so the next load starts from it.
-                sessionManager.setListBranch(list.toAllBranch() as ArrayList<BranchNew>)
-                /*Initialize Adapter*/
-                merchantListAdapter =
-                    AllBranchAdapter(this, branchList, this, 0, permissionRole)
-                binding.rcvMerchantList.adapter = merchantListAdapter
-            } else {
-                // With no cached list either, a role with assign_type 0 loses the add controls and
-                // sees the no-accounts message.
-                if (permissionRole.assign_type == 0) {
-                    binding.ivAdd.hide()
-                    binding.btnOpenDialogTransaction.hide()
-                    binding.tvAdd.hide()
-                    binding.tvNoDataAvailable.text = getString(R.string.msg_no_acc_yet)
-                }
-
-            }
-        }
-    }
-
-    /**
-     * The no-data text follows the adapter's contents, not the raw lists.
-     */
-    override fun hideLoading() {
-        dismissLoading()
-        if (merchantListAdapter != null && !merchantListAdapter.isNullOrEmpty()) {
-            binding.tvNoDataAvailable.hide()
-        } else {
-            binding.tvNoDataAvailable.text = getString(R.string.no_data_available)
-            binding.tvNoDataAvailable.show()
-        }
-    }
-
-    /**
-     * Matches a case-insensitive substring of name or code; for example "ab" matches code
-     * "LAB-01". An empty filter restores the full branchList. Nothing is filtered while branchList
-     * is empty.
-     */
-    fun searchByName(filter: String) {
-        var searchItemFilter = filter
-
-        if (filter.isNotEmpty()) {
-            if (branchList != null && branchList.isNotEmpty()) {
-                // One result list is reused and cleared on each call, so the adapter receives the
-                // same instance every time.
-                branchListSearch2.clear()
-                for (i in branchList.indices) {
-                    val branchListNew = branchList[i]
-                    if (branchListNew.name!!.toLowerCase()
-                            .contains(filter.toLowerCase()) || branchListNew.code?.toLowerCase()!!
-                            .contains(filter.lowercase(Locale.getDefault()))
-                    ) {
-                        branchListSearch2!!.add(branchListNew)
-                    }
-                }
-                if (merchantListAdapter != null) {
-                    merchantListAdapter.setData(branchListSearch2)
-                }
-                if (branchListSearch2 != null) {
-                    if (branchListSearch2.isNotEmpty()) {
-                        binding.tvNoBranch.hide()
-                    } else {
-                        binding.tvNoBranch.show()
-                        binding.tvNoBranch.text = getString(R.string.no_customer_found)
-                    }
-                }
-            }
-        } else {
-
-            if (merchantListAdapter != null) {
-                merchantListAdapter.setData(branchList)
-                binding.tvNoBranch.hide()
-            }
-
-        }
-    }
-
-    /**
      * Only the passed object's status changes. The list is not reloaded here.
      */
     override fun onActiveSuccess(msg: String, branch: Branch) {
@@ -704,16 +368,13 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
         intent.putExtra("isFromNotification", false)
     }
 
-    override fun onClick(buttonView: CompoundButton?, isActive: Boolean) {
-    }
-
     /**
      * The file goes to the attached fragment first. The path is then stored whether or not it is a
      * PDF, because both branches assign it.
      */
     override fun onGetImageFile(file: File?) {
-        if (onInteractionWithFragment != null) {
-            onInteractionWithFragment!!.onGetImageFile(file!!)
+        if (getOnInteractionWithFragment() != null) {
+            getOnInteractionWithFragment()!!.onGetImageFile(file!!)
         }
         if (file!!.absolutePath.contains(".pdf")) {
             scanImagePath = file.absolutePath
@@ -730,8 +391,8 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
     ) {
         Log.i("onGetSelectedImageFile2", "" + file)
         // Forwarded even when it is a PDF; only the stored path below depends on the file type.
-        if (onInteractionWithFragment != null) {
-            onInteractionWithFragment!!.onGetImageFile(file!!)
+        if (getOnInteractionWithFragment() != null) {
+            getOnInteractionWithFragment()!!.onGetImageFile(file!!)
         }
         // Only images are kept as the scanned path here
         if (!file!!.absolutePath.contains(".pdf")) {
@@ -857,7 +518,7 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
     fun onClickOfFragmentViews(view: View) {
         // Copying to a local lets Kotlin smart-cast away the null, which it will not do on the
         // property itself.
-        val onInteractionWithFragment = onInteractionWithFragment
+        val onInteractionWithFragment = getOnInteractionWithFragment()
         if (onInteractionWithFragment != null) {
             onInteractionWithFragment.onClickOfFragmentView(view)
         }
@@ -933,7 +594,7 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
 
     }
 
-    override fun onClick(view: View) {
+    fun onClick(view: View) {
         when (view) {
             imgClear -> {
                 etFilterBranch.setText("")
@@ -1679,7 +1340,7 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
             Utils.loadPrivateAwsUrl(this, sessionManager, ivUpload, filePath)
             // docFile!! throws NullPointerException when docFile is null, and the IOException
             // handler below does not catch it.
-            onInteractionWithFragment?.onGetImageFile(docFile!!)
+            getOnInteractionWithFragment()?.onGetImageFile(docFile!!)
 
         } catch (e: IOException) {
             e.printStackTrace()
@@ -1981,12 +1642,12 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
             // Makers are compared on the day close date and checkers on the day open date. Any
             // other isChecker value leaves strDate empty, so date1 stays null.
             if (sessionManager.isChecker == 0) {
-                if (!TextUtils.isEmpty(newBranchListNew[i].getDayCloseDate())) {
-                    strDate = sdf.format(formatter2.parse(newBranchListNew[i].getDayCloseDate()!!))
+                if (!TextUtils.isEmpty(newBranchListNew[i].dayCloseDate)) {
+                    strDate = sdf.format(formatter2.parse(newBranchListNew[i].dayCloseDate!!))
                 }
             } else if (sessionManager.isChecker == 1) {
-                if (!TextUtils.isEmpty(newBranchListNew[i].getDayopenDate())) {
-                    strDate = sdf.format(formatter2.parse(newBranchListNew[i].getDayopenDate()!!))
+                if (!TextUtils.isEmpty(newBranchListNew[i].dayopenDate)) {
+                    strDate = sdf.format(formatter2.parse(newBranchListNew[i].dayopenDate!!))
                 }
             }
             var date1: Date? = null

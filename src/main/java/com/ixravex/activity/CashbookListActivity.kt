@@ -17,7 +17,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
-import android.os.Parcelable
+import com.ixravex.model.PaymentStatus
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.provider.Settings
@@ -156,7 +156,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
     private var merchantName = ""
     private var scanImagePath: String = ""
     private var subMenuList = ArrayList<SubMenu>()
-    private var subMenuListMonth = ArrayList<SubMenu>()
+    internal var subMenuListMonth = ArrayList<SubMenu>()
     private var subMenuListMonthNew = ArrayList<SubMenu>()
     private var menuName = ""
     private var menuId = 0
@@ -169,7 +169,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
     private var menuDataList: ArrayList<MenuData> = arrayListOf()
     private val subMenuDocs = ArrayList<SubMenuDoc>()
     internal lateinit var tvDocumentPdf: TextView
-    private var selectedMonth = ""
+    internal var selectedMonth = ""
     private var displayNetBalance = 0
     private var fileUri: Uri? = null
     private var fromCashBook = false
@@ -594,7 +594,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
      * are kept as scanImagePath.
      */
     override fun onGetImageFile(file: File?) {
-        onInteractionWithFragment?.onGetImageFile(file!!)
+        getOnInteractionWithFragment()?.onGetImageFile(file!!)
         if(!file!!.absolutePath.contains(".pdf"))
         scanImagePath = file.absolutePath
     }
@@ -1024,9 +1024,12 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
         return dayAdjust + (endCal[Calendar.MONTH] - startCal[Calendar.MONTH]) + (endCal[Calendar.YEAR] - startCal[Calendar.YEAR]) * 12
     }
 
-    fun getFragmentListMonth(): ArrayList<Fragment> {
+    // The month tabs built by addMonthMenu2 (subMenuListMonth), for SetTabMonth2Runnable
+    internal val fragmentListMonth: ArrayList<Fragment> get() = getFragmentListMonth(subMenuListMonth)
+
+    fun getFragmentListMonth(months: ArrayList<SubMenu> = subMenuListMonthNew): ArrayList<Fragment> {
         val frags = ArrayList<Fragment>()
-        for (item in subMenuListMonthNew) {
+        for (item in months) {
             frags.add(
                     CashbookListFragment.getInstance(
                             subMenuList[0].sub_menu_id,
@@ -1263,8 +1266,8 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
             sortDialog()
         } else {
             // Clicks not handled here are dropped when no fragment listener is set.
-            if (onInteractionWithFragment != null)
-                onInteractionWithFragment!!.onClickOfFragmentView(view)
+            if (getOnInteractionWithFragment() != null)
+                getOnInteractionWithFragment()!!.onClickOfFragmentView(view)
         }
     }
 
@@ -1319,7 +1322,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
             inflate.findViewById<LinearLayout>(R.id.llFileType)
                 .setOnClickListener {
                     popupWindow?.dismiss()
-                    sbookTrxFragment.sortByFileType()
+                    sbookTrxFragment.sortByTrxType()
                 }
             inflate.findViewById<LinearLayout>(R.id.llSize)
                 .setOnClickListener {
@@ -1329,12 +1332,12 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
             inflate.findViewById<LinearLayout>(R.id.llTile)
                 .setOnClickListener {
                     popupWindow?.dismiss()
-                    sbookTrxFragment.showTileView()
+                    sbookTrxFragment.sortByTileOrList(true)
                 }
             inflate.findViewById<LinearLayout>(com.bre.R.id.llList)
                 .setOnClickListener {
                     popupWindow?.dismiss()
-                    sbookTrxFragment.showListView()
+                    sbookTrxFragment.sortByTileOrList(false)
                 }
     }
 
@@ -1398,18 +1401,18 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
 
     fun onClick(view: View) {
         if (view == ivSave) {
-            if (onInteractionWithFragment != null) onInteractionWithFragment!!.onSaveData()
+            if (getOnInteractionWithFragment() != null) getOnInteractionWithFragment()!!.onSaveData()
 
 
 
         } else if (view == ivDelete) {
-            if (onInteractionWithFragment != null)
+            if (getOnInteractionWithFragment() != null)
 
-                onInteractionWithFragment!!.onDeleteData()
+                getOnInteractionWithFragment()!!.onDeleteData()
         } else {
-            if (onInteractionWithFragment != null)
+            if (getOnInteractionWithFragment() != null)
 
-                onInteractionWithFragment!!.onClickOfFragmentView(view)
+                getOnInteractionWithFragment()!!.onClickOfFragmentView(view)
         }
     }
 
@@ -1932,7 +1935,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
                         docFile = File(
                             path
                         )
-                        if (onInteractionWithFragment != null) onInteractionWithFragment!!.onGetImageFile(
+                        if (getOnInteractionWithFragment() != null) getOnInteractionWithFragment()!!.onGetImageFile(
                             docFile!!
                         )
                     } else {
@@ -1974,7 +1977,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
                     val request_code = data.getIntExtra("type", 0)
                     val branch = data.getParcelableExtra<Branch>("branch")
                     val paymentMethods =
-                        data.getParcelableArrayListExtra<Parcelable>("payment_status")
+                        data.getParcelableArrayListExtra<PaymentStatus>("payment_status")
                     if (request_code == 16) {
                         branch.payment_status.clear()
                         branch.payment_status.addAll(paymentMethods)
@@ -1989,7 +1992,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
 
                         getBalance()
                     }
-                    if (onInteractionWithFragment != null) onInteractionWithFragment!!.onClickOfFragmentView(
+                    if (getOnInteractionWithFragment() != null) getOnInteractionWithFragment()!!.onClickOfFragmentView(
                         tvBranch
                     )
                 }
@@ -2007,14 +2010,14 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
                         val request_code = data.getIntExtra("type", 0)
                         val branch = data.getParcelableExtra<Branch>("branch")
                         selectedBranch = branch
-                        if (request_code == 16 && onInteractionWithFragment != null) onInteractionWithFragment!!.onClickOfFragmentPassReqCode(
+                        if (request_code == 16 && getOnInteractionWithFragment() != null) getOnInteractionWithFragment()!!.onClickOfFragmentPassReqCode(
                             requestCode,
                             branch, "", ""
                         )
                     }
                     val request_code = data.getIntExtra("type", 0)
                     val filter_title = data.getStringExtra("name")
-                    if (request_code == 801 && onFragmentBackPressedSbook != null) onFragmentBackPressedSbook!!.onInteractionWithFragmentTrx(
+                    if (request_code == 801 && getOnFragmentBackPressedSbook() != null) getOnFragmentBackPressedSbook()!!.onInteractionWithFragmentTrx(
                         filter_title
                     )
                 }
@@ -2195,7 +2198,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
             val reqOptions = RequestOptions.overrideOf(700, 500).error(R.drawable.upload)
             GlideApp.with(this).load(filePath).apply(reqOptions).into(ivUpload)
             // docFile must be set before this runs, or the !! throws.
-            onInteractionWithFragment?.onGetImageFile(docFile!!)
+            getOnInteractionWithFragment()?.onGetImageFile(docFile!!)
         } catch (e: IOException) {
 
             e.printStackTrace()
@@ -2210,35 +2213,35 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
             val currentFragment = getCurrentFragment() as CashbookListFragment
             // For these two slugs the petty cash expense fragment decides: when addItemVisibility
             // is 0, back goes to its listener and no fragment is popped.
-            if (currentFragment.slug == "CexpPV" || currentFragment.slug == "CexpWB") {
+            if (currentFragment.getSlug() == "CexpPV" || currentFragment.getSlug() == "CexpWB") {
                 val fragment = supportFragmentManager.findFragmentByTag("PettyCashExpenseFragment") as? PettyCashFragment
                 if (fragment != null) {
-                    if(fragment.addItemVisibility==0) {
-                        if (onPettyCashFragmentBackPressed != null) {
-                            onPettyCashFragmentBackPressed?.onPettyCashFragmentBackPressed()
+                    if(fragment.getAddItemVisibility()==0) {
+                        if (getOnPettyCashFragmentBackPressed() != null) {
+                            getOnPettyCashFragmentBackPressed()?.onPettyCashFragmentBackPressed()
                         }
                     } else {
                         super.onBackPressed()
                         updateLiveBalance()
                         setTabTitle()
-                        if (onFragmentBackPressed != null) {
-                            onFragmentBackPressed?.onFragmentBackPressed()
+                        if (getOnFragmentBackPressed() != null) {
+                            getOnFragmentBackPressed()?.onFragmentBackPressed()
                         }
                     }
                 } else {
                     super.onBackPressed()
                     updateLiveBalance()
                     setTabTitle()
-                    if (onFragmentBackPressed != null) {
-                        onFragmentBackPressed?.onFragmentBackPressed()
+                    if (getOnFragmentBackPressed() != null) {
+                        getOnFragmentBackPressed()?.onFragmentBackPressed()
                     }
                 }
             } else {
                 // IS_VIEW is reset only when a listener exists to handle the back press.
                 if (Constants.IS_VIEW) {
-                    if (onPettyCashFragmentBackPressed != null) {
+                    if (getOnPettyCashFragmentBackPressed() != null) {
                         Constants.IS_VIEW = false
-                        onPettyCashFragmentBackPressed?.onPettyCashFragmentBackPressed()
+                        getOnPettyCashFragmentBackPressed()?.onPettyCashFragmentBackPressed()
                     }
                 } else {
                     // Leaving a visible SbookTrxFragment restores the cashbook toolbar, balance
@@ -2280,8 +2283,8 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
                         }
                         updateLiveBalance()
                         setTabTitle()
-                        if (onFragmentBackPressed != null) {
-                            onFragmentBackPressed?.onFragmentBackPressed()
+                        if (getOnFragmentBackPressed() != null) {
+                            getOnFragmentBackPressed()?.onFragmentBackPressed()
                         }
                     }
                 }
@@ -2291,8 +2294,8 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
             super.onBackPressed()
             updateLiveBalance()
             setTabTitle()
-            if (onFragmentBackPressed != null) {
-                onFragmentBackPressed?.onFragmentBackPressed()
+            if (getOnFragmentBackPressed() != null) {
+                getOnFragmentBackPressed()?.onFragmentBackPressed()
             }
         }
 

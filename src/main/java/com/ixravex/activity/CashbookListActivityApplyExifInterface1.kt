@@ -23,9 +23,7 @@ internal class CashbookListActivityApplyExifInterface1(receiver: CashbookListAct
         (receiver as CashbookListActivity).tvDocumentPdf = value as TextView
     }
 
-    override fun getName(): String {
-        return "tvDocumentPdf"
-    }
+    override val name: String get() = "tvDocumentPdf"
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(CashbookListActivity::class.java)

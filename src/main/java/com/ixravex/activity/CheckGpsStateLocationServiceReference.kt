@@ -22,9 +22,8 @@ internal class CheckGpsStateLocationServiceReference(activity: RegisterActivity)
         (this.receiver as RegisterActivity).locationService = (value as LocationService)
     }
 
-    override fun getName(): String {
-        return "locationService"
-    }
+    override val name: String
+        get() = "locationService"
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(RegisterActivity::class.java)

@@ -267,8 +267,8 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
         subMenuId: Int,
     ) {
         Log.i("onGetSelectedImageFile2", file.toString());
-        if (onInteractionWithFragment != null) {
-            onInteractionWithFragment!!.onGetImageFile(file!!)
+        if (getOnInteractionWithFragment() != null) {
+            getOnInteractionWithFragment()!!.onGetImageFile(file!!)
         }
         // Any path containing ".pdf" anywhere is treated as a document and leaves scanImagePath
         // unchanged.
@@ -770,19 +770,6 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
     }
 
     override fun getLayoutId(): Int = R.layout.activity_form_list
-
-    override fun onInjectDependency(androidComponent: AndroidComponent?) {
-        androidComponent!!.getActivityComponent().inject(this)
-    }
-
-    override fun initViewProperties() {
-        formListViewModel = viewModelProviderFactory.create(FormListViewModel::class.java)
-        formListViewModel.setView(this)
-        formListViewModel.context = this
-        getData()
-
-
-    }
 
     private fun openFormsToUploadImageFromScan() {
         setVisibilityOfSave(true)
@@ -1286,8 +1273,8 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
             bundle.putParcelableArrayList("common", commonDataArr)
             DifferentListActivity.startActivity(this@FormListActivity, bundle)
         }
-        else if (onInteractionWithFragment != null) {
-            onInteractionWithFragment!!.onClickOfFragmentView(view)
+        else if (getOnInteractionWithFragment() != null) {
+            getOnInteractionWithFragment()!!.onClickOfFragmentView(view)
         }
     }
 
@@ -1356,12 +1343,12 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
         if (view == findViewById<CustomTextView>(R.id.ivSave)) {
             // Save and delete do nothing until a fragment has registered as the interaction
             // listener.
-            if (onInteractionWithFragment != null) {
-                onInteractionWithFragment!!.onSaveData()
+            if (getOnInteractionWithFragment() != null) {
+                getOnInteractionWithFragment()!!.onSaveData()
             }
         } else if (view == findViewById<ImageView>(R.id.ivDelete)) {
-            if (onInteractionWithFragment != null) {
-                onInteractionWithFragment!!.onDeleteData()
+            if (getOnInteractionWithFragment() != null) {
+                getOnInteractionWithFragment()!!.onDeleteData()
             }
         }
     }
@@ -1378,16 +1365,16 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
         val fragment: FormListFragment = getCurrentFragment() as FormListFragment
         // setBranch() is evaluated first and so always runs, even for sub menus 75 and 78. Those
         // two sub menus enter this block even when setBranch() returns false.
-        if (setBranch() || fragment.subMenuId == 75 || fragment.subMenuId == 78) {
+        if (setBranch() || fragment.getSubMenuId() == 75 || fragment.getSubMenuId() == 78) {
             // An inactive cash book blocks every form except sub menus 75 and 78. Instead of a
             // form, the user gets the cash book prompt.
-            if (sessionManager.selectedBranch.cash_book_active == 0 && fragment.subMenuId != 75 && fragment.subMenuId != 78) {
+            if (sessionManager.selectedBranch.cash_book_active == 0 && fragment.getSubMenuId() != 75 && fragment.getSubMenuId() != 78) {
                 if (sessionManager.selectedBranch.cash_book_active == 0) {
                     openCashBook(Utils.getMsg("msg_selected_branch_deActive"))
                 } else if (sessionManager.selectedBranch.approveOpeningBalance == 0) {
                     showMsg(Utils.getMsg("branch_approve"))
                 }
-            } else if (sessionManager.selectedBranch.cash_book_active == 1 && fragment.subMenuId != 75 && fragment.subMenuId != 78 && menuId != 70) {
+            } else if (sessionManager.selectedBranch.cash_book_active == 1 && fragment.getSubMenuId() != 75 && fragment.getSubMenuId() != 78 && menuId != 70) {
                 // An active cash book is not enough. The opening balance must also be approved
                 // before any form in this block opens.
                 if (sessionManager.selectedBranch.approveOpeningBalance == 0) {
@@ -1398,8 +1385,8 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                     // Otherwise the list_permission message is shown, with menuName filled in.
                     when (menuId) {
                         69 -> {
-                            when (fragment.subMenuId) {
-                                63 -> if (fragment.permissionRole.add == 1) {
+                            when (fragment.getSubMenuId()) {
+                                63 -> if (fragment.getPermissionRole().add == 1) {
                                     // The toolbar switches to form mode: save on, filter and add
                                     // off. This happens only after the permission check passes, so
                                     // a denied click leaves the list toolbar as it was.
@@ -1412,9 +1399,9 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                                     // forms apart.
                                     addFragment(
                                         PettyCashFragment.getInstance(
-                                            fragment.subMenuId,
-                                            fragment.slug,
-                                            fragment.permissionRole,
+                                            fragment.getSubMenuId(),
+                                            fragment.getSlug(),
+                                            fragment.getPermissionRole(),
                                             Gullak()
                                         ),
                                         "PettyCashExpenseFragment"
@@ -1426,16 +1413,16 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                                     showMsg(String.format(resources.getString(R.string.list_permission), menuName))
                                 }
 
-                                64 -> if (fragment.permissionRole.add == 1) {
+                                64 -> if (fragment.getPermissionRole().add == 1) {
                                     setVisibilityOfSave(true)
                                     setVisibilityOfFilter(false)
                                     setVisibilityOfAdd(false)
 
                                     addFragment(
                                         PettyCashFragment.getInstance(
-                                            fragment.subMenuId,
-                                            fragment.slug,
-                                            fragment.permissionRole,
+                                            fragment.getSubMenuId(),
+                                            fragment.getSlug(),
+                                            fragment.getPermissionRole(),
                                             Gullak()
                                         ),
                                         "PettyCashExpenseFragment"
@@ -1445,16 +1432,16 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                                     showMsg(String.format(resources.getString(R.string.list_permission), menuName))
                                 }
 
-                                76 -> if (fragment.permissionRole.add == 1) {
+                                76 -> if (fragment.getPermissionRole().add == 1) {
                                     setVisibilityOfSave(true)
                                     setVisibilityOfFilter(false)
                                     setVisibilityOfAdd(false)
 
                                     addFragment(
                                         CashDepositBankFragment.getInstance(
-                                            fragment.subMenuId,
-                                            fragment.slug,
-                                            fragment.permissionRole,
+                                            fragment.getSubMenuId(),
+                                            fragment.getSlug(),
+                                            fragment.getPermissionRole(),
                                             Gullak()
                                         ),
                                         "CashDepositBankFragment"
@@ -1464,7 +1451,7 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                                     showMsg(String.format(resources.getString(R.string.list_permission), menuName))
                                 }
 
-                                78 -> if (fragment.permissionRole.add == 1) {
+                                78 -> if (fragment.getPermissionRole().add == 1) {
                                     setVisibilityOfSave(true)
                                     setVisibilityOfFilter(false)
                                     setVisibilityOfAdd(false)
@@ -1475,9 +1462,9 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                                     // assigned them.
                                     addFragment(
                                         CashTransferInterBranchFragment.getInstance(
-                                            fragment.subMenuId,
-                                            fragment.slug,
-                                            fragment.permissionRole,
+                                            fragment.getSubMenuId(),
+                                            fragment.getSlug(),
+                                            fragment.getPermissionRole(),
                                             Gullak(),
                                             parentId,
                                             parentBranchName,
@@ -1500,14 +1487,14 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                         }
 
                         70 -> {
-                            when (fragment.subMenuId) {
+                            when (fragment.getSubMenuId()) {
                                 // Under menu 70 in this dispatch, sub menus 63 and 64 open without
                                 // checking permissionRole.add, unlike the other cases beside them.
                                 63 -> addFragment(
                                     PettyCashFragment.getInstance(
-                                        fragment.subMenuId,
-                                        fragment.slug,
-                                        fragment.permissionRole,
+                                        fragment.getSubMenuId(),
+                                        fragment.getSlug(),
+                                        fragment.getPermissionRole(),
                                         Gullak()
                                     ),
                                     "PettyCashExpenseFragment"
@@ -1515,24 +1502,24 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
 
                                 64 -> addFragment(
                                     PettyCashFragment.getInstance(
-                                        fragment.subMenuId,
-                                        fragment.slug,
-                                        fragment.permissionRole,
+                                        fragment.getSubMenuId(),
+                                        fragment.getSlug(),
+                                        fragment.getPermissionRole(),
                                         Gullak()
                                     ),
                                     "PettyCashExpenseFragment"
                                 )
 
-                                65 -> if (fragment.permissionRole.add == 1) {
+                                65 -> if (fragment.getPermissionRole().add == 1) {
                                     setVisibilityOfSave(true)
                                     setVisibilityOfFilter(false)
                                     setVisibilityOfAdd(false)
 
                                     addFragment(
                                         GullakFragment.getInstance(
-                                            fragment.subMenuId,
-                                            fragment.slug,
-                                            fragment.permissionRole,
+                                            fragment.getSubMenuId(),
+                                            fragment.getSlug(),
+                                            fragment.getPermissionRole(),
                                             Gullak()
                                         ),
                                         "GullakFragment"
@@ -1542,16 +1529,16 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                                     showMsg(String.format(resources.getString(R.string.list_permission), menuName))
                                 }
 
-                                74 -> if (fragment.permissionRole.add == 1) {
+                                74 -> if (fragment.getPermissionRole().add == 1) {
                                     setVisibilityOfSave(true)
                                     setVisibilityOfFilter(false)
                                     setVisibilityOfAdd(false)
 
                                     addFragment(
                                         GullakFragment.getInstance(
-                                            fragment.subMenuId,
-                                            fragment.slug,
-                                            fragment.permissionRole,
+                                            fragment.getSubMenuId(),
+                                            fragment.getSlug(),
+                                            fragment.getPermissionRole(),
                                             Gullak(),
                                             parentId,
                                             parentBranchName,
@@ -1581,9 +1568,9 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
 
                                     addFragment(
                                         CashTransferInterBranchFragment.getInstance(
-                                            fragment.subMenuId,
-                                            fragment.slug,
-                                            fragment.permissionRole,
+                                            fragment.getSubMenuId(),
+                                            fragment.getSlug(),
+                                            fragment.getPermissionRole(),
                                             Gullak(),
                                             parentId,
                                             parentBranchName,
@@ -1600,16 +1587,16 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                                     )
                                 }
 
-                                76 -> if (fragment.permissionRole.add == 1) {
+                                76 -> if (fragment.getPermissionRole().add == 1) {
                                     setVisibilityOfSave(true)
                                     setVisibilityOfFilter(false)
                                     setVisibilityOfAdd(false)
 
                                     addFragment(
                                         CashDepositBankFragment.getInstance(
-                                            fragment.subMenuId,
-                                            fragment.slug,
-                                            fragment.permissionRole,
+                                            fragment.getSubMenuId(),
+                                            fragment.getSlug(),
+                                            fragment.getPermissionRole(),
                                             Gullak()
                                         ),
                                         "CashDepositBankFragment"
@@ -1619,16 +1606,16 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                                     showMsg(String.format(resources.getString(R.string.list_permission), menuName))
                                 }
 
-                                78 -> if (fragment.permissionRole.add == 1) {
+                                78 -> if (fragment.getPermissionRole().add == 1) {
                                     setVisibilityOfSave(true)
                                     setVisibilityOfFilter(false)
                                     setVisibilityOfAdd(false)
 
                                     addFragment(
                                         CashTransferInterBranchFragment.getInstance(
-                                            fragment.subMenuId,
-                                            fragment.slug,
-                                            fragment.permissionRole,
+                                            fragment.getSubMenuId(),
+                                            fragment.getSlug(),
+                                            fragment.getPermissionRole(),
                                             Gullak(),
                                             parentId,
                                             parentBranchName,
@@ -1651,7 +1638,7 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                         }
 
                         81 -> {
-                            fragment.subMenuId
+                            fragment.getSubMenuId()
                         }
                     }
                 }
@@ -1665,14 +1652,14 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                 setVisibilityOfAdd(false)
                 when (menuId) {
                     69 -> {
-                        when (fragment.subMenuId) {
+                        when (fragment.getSubMenuId()) {
                             // In this dispatch, petty cash sub menus 63 and 64 open without
                             // checking permissionRole.add.
                             63 -> addFragment(
                                 PettyCashFragment.getInstance(
-                                    fragment.subMenuId,
-                                    fragment.slug,
-                                    fragment.permissionRole,
+                                    fragment.getSubMenuId(),
+                                    fragment.getSlug(),
+                                    fragment.getPermissionRole(),
                                     Gullak()
                                 ),
                                 "PettyCashExpenseFragment"
@@ -1680,9 +1667,9 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
 
                             64 -> addFragment(
                                 PettyCashFragment.getInstance(
-                                    fragment.subMenuId,
-                                    fragment.slug,
-                                    fragment.permissionRole,
+                                    fragment.getSubMenuId(),
+                                    fragment.getSlug(),
+                                    fragment.getPermissionRole(),
                                     Gullak()
                                 ),
                                 "PettyCashExpenseFragment"
@@ -1690,16 +1677,16 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
 
                             // The toolbar was already switched before the dispatch, so these calls
                             // leave it unchanged. A failed permission check only adds the message.
-                            76 -> if (fragment.permissionRole.add == 1) {
+                            76 -> if (fragment.getPermissionRole().add == 1) {
                                 setVisibilityOfSave(true)
                                 setVisibilityOfFilter(false)
                                 setVisibilityOfAdd(false)
 
                                 addFragment(
                                     CashDepositBankFragment.getInstance(
-                                        fragment.subMenuId,
-                                        fragment.slug,
-                                        fragment.permissionRole,
+                                        fragment.getSubMenuId(),
+                                        fragment.getSlug(),
+                                        fragment.getPermissionRole(),
                                         Gullak()
                                     ),
                                     "CashDepositBankFragment"
@@ -1711,16 +1698,16 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
 
                             // Sub menu 78 needs permissionRole.add here under menu 69, but opens
                             // without that check under menu 70.
-                            78 -> if (fragment.permissionRole.add == 1) {
+                            78 -> if (fragment.getPermissionRole().add == 1) {
                                 setVisibilityOfSave(true)
                                 setVisibilityOfFilter(false)
                                 setVisibilityOfAdd(false)
 
                                 addFragment(
                                     CashTransferInterBranchFragment.getInstance(
-                                        fragment.subMenuId,
-                                        fragment.slug,
-                                        fragment.permissionRole,
+                                        fragment.getSubMenuId(),
+                                        fragment.getSlug(),
+                                        fragment.getPermissionRole(),
                                         Gullak(),
                                         parentId,
                                         parentBranchName,
@@ -1745,12 +1732,12 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                     // Under menu 70, sub menus 63 to 78 open without checking permissionRole.add.
                     // Only 111 is checked.
                     70 -> {
-                        when (fragment.subMenuId) {
+                        when (fragment.getSubMenuId()) {
                             63 -> addFragment(
                                 PettyCashFragment.getInstance(
-                                    fragment.subMenuId,
-                                    fragment.slug,
-                                    fragment.permissionRole,
+                                    fragment.getSubMenuId(),
+                                    fragment.getSlug(),
+                                    fragment.getPermissionRole(),
                                     Gullak()
                                 ),
                                 "PettyCashExpenseFragment"
@@ -1758,9 +1745,9 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
 
                             64 -> addFragment(
                                 PettyCashFragment.getInstance(
-                                    fragment.subMenuId,
-                                    fragment.slug,
-                                    fragment.permissionRole,
+                                    fragment.getSubMenuId(),
+                                    fragment.getSlug(),
+                                    fragment.getPermissionRole(),
                                     Gullak()
                                 ),
                                 "PettyCashExpenseFragment"
@@ -1771,9 +1758,9 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                             // book flags.
                             65 -> addFragment(
                                 GullakFragment.getInstance(
-                                    fragment.subMenuId,
-                                    fragment.slug,
-                                    fragment.permissionRole,
+                                    fragment.getSubMenuId(),
+                                    fragment.getSlug(),
+                                    fragment.getPermissionRole(),
                                     Gullak()
                                 ),
                                 "GullakFragment"
@@ -1781,9 +1768,9 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
 
                             74 -> addFragment(
                                 GullakFragment.getInstance(
-                                    fragment.subMenuId,
-                                    fragment.slug,
-                                    fragment.permissionRole,
+                                    fragment.getSubMenuId(),
+                                    fragment.getSlug(),
+                                    fragment.getPermissionRole(),
                                     Gullak(),
                                     parentId,
                                     parentBranchName,
@@ -1801,9 +1788,9 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                             // same arguments. Only the subMenuId passed in differs.
                             75 -> addFragment(
                                 CashTransferInterBranchFragment.getInstance(
-                                    fragment.subMenuId,
-                                    fragment.slug,
-                                    fragment.permissionRole,
+                                    fragment.getSubMenuId(),
+                                    fragment.getSlug(),
+                                    fragment.getPermissionRole(),
                                     Gullak(),
                                     parentId,
                                     parentBranchName,
@@ -1821,9 +1808,9 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
 
                             76 -> addFragment(
                                 CashDepositBankFragment.getInstance(
-                                    fragment.subMenuId,
-                                    fragment.slug,
-                                    fragment.permissionRole,
+                                    fragment.getSubMenuId(),
+                                    fragment.getSlug(),
+                                    fragment.getPermissionRole(),
                                     Gullak()
                                 ),
                                 "CashDepositBankFragment"
@@ -1831,9 +1818,9 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
 
                             78 -> addFragment(
                                 CashTransferInterBranchFragment.getInstance(
-                                    fragment.subMenuId,
-                                    fragment.slug,
-                                    fragment.permissionRole,
+                                    fragment.getSubMenuId(),
+                                    fragment.getSlug(),
+                                    fragment.getPermissionRole(),
                                     Gullak(),
                                     parentId,
                                     parentBranchName,
@@ -1851,16 +1838,16 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
 
                             // Sub menu 111 is handled only in this dispatch. Elsewhere it matches
                             // no case, and nothing opens.
-                            111 -> if (fragment.permissionRole.add == 1) {
+                            111 -> if (fragment.getPermissionRole().add == 1) {
                                 setVisibilityOfSave(true)
                                 setVisibilityOfFilter(false)
                                 setVisibilityOfAdd(false)
 
                                 addFragment(
                                     CashTransferInterBranchFragment.getInstance(
-                                        fragment.subMenuId,
-                                        fragment.slug,
-                                        fragment.permissionRole,
+                                        fragment.getSubMenuId(),
+                                        fragment.getSlug(),
+                                        fragment.getPermissionRole(),
                                         Gullak(),
                                         parentId,
                                         parentBranchName,
@@ -1883,7 +1870,7 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                     }
 
                     81 -> {
-                        fragment.subMenuId
+                        fragment.getSubMenuId()
                     }
                 }
             }
@@ -2327,7 +2314,7 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                         // else is copied into docFile and then re-oriented.
                         if (Utils.generatePath(this, data.data!!).replace("/document/raw:", "").contains(".pdf")) {
                             docFile = File(Utils.generatePath(this, data.data!!).replace("/document/raw:", ""))
-                            onInteractionWithFragment?.onGetImageFile(docFile!!)
+                            getOnInteractionWithFragment()?.onGetImageFile(docFile!!)
                         } else {
                             var input: InputStream? = null
 
@@ -2399,11 +2386,11 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                             getBalance()
                         }
 
-                        if (onInteractionWithFragment != null) {
-                            onInteractionWithFragment!!.onClickOfFragmentView(findViewById<CustomTextView>(R.id.tvBranch))
+                        if (getOnInteractionWithFragment() != null) {
+                            getOnInteractionWithFragment()!!.onClickOfFragmentView(findViewById<CustomTextView>(R.id.tvBranch))
                             // The fragment gets a new empty Branch here, not the one returned in
                             // the extras.
-                            onInteractionWithFragment!!.onClickOfFragmentPassReqCode(requestCode, Branch(), accNo, returnString)
+                            getOnInteractionWithFragment()!!.onClickOfFragmentPassReqCode(requestCode, Branch(), accNo, returnString)
                         }
                     }
                 }
@@ -2617,10 +2604,10 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                 )
                 .into(ivUpload)
 
-            if (onInteractionWithFragment != null) {
+            if (getOnInteractionWithFragment() != null) {
                 // The fragment receives docFile, not finalPath. In every shown call the two are
                 // the same file.
-                onInteractionWithFragment!!.onGetImageFile(docFile!!)
+                getOnInteractionWithFragment()!!.onGetImageFile(docFile!!)
             }
         } catch (e1: IOException) {
             e1.printStackTrace()
@@ -2642,8 +2629,8 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                     // listener; super is not called, so the activity and back stack stay as they
                     // are.
                     if (pettyCashFragment.getAddItemVisibility() == View.VISIBLE) {
-                        if (onPettyCashFragmentBackPressed != null) {
-                            onPettyCashFragmentBackPressed?.onPettyCashFragmentBackPressed()
+                        if (getOnPettyCashFragmentBackPressed() != null) {
+                            getOnPettyCashFragmentBackPressed()?.onPettyCashFragmentBackPressed()
                         }
                     } else if (fromCashBook) {
 
@@ -2658,32 +2645,32 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                         super.onBackPressed()
                         updateLiveBalance()
                         setTabTitle()
-                        if (onFragmentBackPressed != null) {
-                            onFragmentBackPressed?.onFragmentBackPressed()
+                        if (getOnFragmentBackPressed() != null) {
+                            getOnFragmentBackPressed()?.onFragmentBackPressed()
                         }
                     }
                 } else {
                     super.onBackPressed()
                     updateLiveBalance()
                     setTabTitle()
-                    if (onFragmentBackPressed != null) {
-                        onFragmentBackPressed?.onFragmentBackPressed()
+                    if (getOnFragmentBackPressed() != null) {
+                        getOnFragmentBackPressed()?.onFragmentBackPressed()
                     }
                 }
             } else {
                 if (filterFragment != null) {
                     super.onBackPressed()
                     setTabTitle()
-                    if (onFragmentBackPressed != null) {
-                        onFragmentBackPressed?.onFragmentBackPressed()
+                    if (getOnFragmentBackPressed() != null) {
+                        getOnFragmentBackPressed()?.onFragmentBackPressed()
                     }
                 } else if (fromCashBook) {
                     // Constants.IS_VIEW is shared state. It is cleared before notifying the
                     // listener so that the next back press takes the finishing branch.
                     if (Constants.IS_VIEW) {
-                        if (onPettyCashFragmentBackPressed != null) {
+                        if (getOnPettyCashFragmentBackPressed() != null) {
                             Constants.IS_VIEW = false
-                            onPettyCashFragmentBackPressed?.onPettyCashFragmentBackPressed()
+                            getOnPettyCashFragmentBackPressed()?.onPettyCashFragmentBackPressed()
                         }
                     } else {
                         // The result must be set before finishing so that the caller of the cash
@@ -2696,8 +2683,8 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                     super.onBackPressed()
                     updateLiveBalance()
                     setTabTitle()
-                    if (onFragmentBackPressed != null) {
-                        onFragmentBackPressed?.onFragmentBackPressed()
+                    if (getOnFragmentBackPressed() != null) {
+                        getOnFragmentBackPressed()?.onFragmentBackPressed()
                     }
                 }
             }
@@ -2710,8 +2697,8 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
             super.onBackPressed()
             updateLiveBalance()
             setTabTitle()
-            if (onFragmentBackPressed != null) {
-                onFragmentBackPressed?.onFragmentBackPressed()
+            if (getOnFragmentBackPressed() != null) {
+                getOnFragmentBackPressed()?.onFragmentBackPressed()
             }
         }
 
@@ -2748,8 +2735,8 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
         if (view == findViewById<ImageView>(R.id.ivSyncForApi)) {
             (getCurrentFragment() as FormListFragment).onSync()
         } else {
-            if (onInteractionWithFragment != null) {
-                onInteractionWithFragment?.onClickOfFragmentView(view)
+            if (getOnInteractionWithFragment() != null) {
+                getOnInteractionWithFragment()?.onClickOfFragmentView(view)
             }
 
         }

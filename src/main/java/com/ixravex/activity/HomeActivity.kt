@@ -91,6 +91,7 @@ import com.ixravex.utils.SessionManager
 import com.ixravex.utils.Utils
 import com.ixravex.utils.WrapContentLinearLayoutManager
 import com.ixravex.viewModel.HomeViewModel
+import com.ixravex.viewModel.HomeViewModel.Status
 import de.hdodenhof.circleimageview.CircleImageView
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -210,15 +211,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
     private var updateBroadcastReceiverTransactionRole = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             try {
-                // The !! calls throw when no branch is selected, and toInt() throws on a
-                // non-numeric branch_id. The catch below then drops this broadcast without
-                // refreshing.
-                homeViewModel.getViewTransactionStatus(
-                    sessionManager.user,
-                    selectedBranchApo!!.is_branch,
-                    selectedBranchApo!!.branch_id!!.toInt(),
-                    true
-                )
+                // The broadcast's NT (above 0) makes the view model reload the statuses from the
+                // server rather than from the cache.
+                homeViewModel.getViewTransactionStatus(intent.getIntExtra("NT", 0))
                 getUpdatedCount()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -226,8 +221,18 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
         }
     }
 
-    private var myAccountDataList: ArrayList<MyAccount> = ArrayList()
+    var myAccountDataList: ArrayList<MyAccount> = ArrayList()
     private var isRefeshing = false
+    // The account grid's adapter, set by onResume.
+    private var myAccountAdapter: MyAccountAdapter? = null
+
+    // Only an active user (user_status 1) gets the merchant card enabled.
+    val isUserActive: Boolean
+        get() = sessionManager.userStatus == 1
+
+    // The merchant's card: on this layout, the whole home content.
+    val cvMerchantMain: View?
+        get() = findViewById(R.id.constraintHomeBg)
 
     override fun onUserActive(date: String, merchantId: Int) {
         runOnUiThread {
@@ -989,6 +994,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
         }
     }
 
+    // The drawer's adapter wraps menuDataList, so redrawing it shows the rebuilt menu.
+    private fun setMenuAdapter() {
+        MenuDataRunnable(this).run()
+    }
+
     override fun onMerchantList(
         branch: HOBranch,
         enterpriseId: Int,
@@ -1479,6 +1489,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
         binding.viewModel = homeViewModel
         checkFirebaseToken()
         initUI()
+        // The account grid, its swipes and the drawer header's buttons
+        onViewReady(savedInstanceState, intent)
 
 
     }
@@ -1791,6 +1803,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
 
         //Seting adapter for recyclerView
         val accountAdapter = MyAccountAdapter(this, myAccountDataList, sessionManager.userId!!, this, sessionManager.isDeviceAdhar)
+        myAccountAdapter = accountAdapter
         // Two-column vertical grid.
         val layoutManager = GridLayoutManager(this@HomeActivity, 2, GridLayoutManager.VERTICAL, false)
         dataBinding.rvAccounts.apply {
@@ -1869,15 +1882,15 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
                                     branch,
                                     false,
                                     noSubBranch = noSubBranch,
-                                    rahebarObj = hoBranch.rahebar_assign,
+                                    rahebar_assign = hoBranch.rahebar_assign,
                                     agent_types_name = hoBranch.agent_types_name,
                                     agent_types_id = hoBranch.agent_types_id,
                                     branch_id_range_from = hoBranch.branch_id_range_from,
                                     branch_id_range_to = hoBranch.branch_id_range_to,
-                                    assign_sub_agent_rahebar_id = if (TextUtils.isEmpty(sessionManager.selectedBranch.rahebar_id)) "" else sessionManager.selectedBranch.rahebar_id!!,
-                                    assign_sub_agent_rahebar_name = if (TextUtils.isEmpty(sessionManager.selectedBranch.rahebar_name)) "" else sessionManager.selectedBranch.rahebar_name!!,
-                                    assign_sub_agent_rahebar_phone = if (TextUtils.isEmpty(sessionManager.selectedBranch.rahebar_phone)) "" else sessionManager.selectedBranch.rahebar_phone!!,
-                                    arrParentBranchList = arrBranch,
+                                    rahebar_id = if (TextUtils.isEmpty(sessionManager.selectedBranch.rahebar_id)) "" else sessionManager.selectedBranch.rahebar_id!!,
+                                    rahebar_name = if (TextUtils.isEmpty(sessionManager.selectedBranch.rahebar_name)) "" else sessionManager.selectedBranch.rahebar_name!!,
+                                    rahebar_phone = if (TextUtils.isEmpty(sessionManager.selectedBranch.rahebar_phone)) "" else sessionManager.selectedBranch.rahebar_phone!!,
+                                    branchList = arrBranch,
                                     permissionRole = permissionRole,
                             )
                         }
@@ -1886,6 +1899,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
 
             }.show()
         }
+    }
+
+    private fun setSubMenuList(subMenuList: ArrayList<SubMenu>) {
+        this.subMenuList = subMenuList
     }
 
     /**
@@ -2275,13 +2292,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
 
     /**
      * The session is cleared before MainActivity starts. Handler() binds to the main looper here,
-     * so the start is deferred to the next message after clearAll returns.
+     * so the start is deferred to the next message after logout returns.
      */
     private fun directLogout() {
         runOnUiThread(object : Runnable {
             override fun run() {
                 try {
-                    sessionManager.clearAll()
+                    sessionManager.logout()
                     Handler().post {
                         MainActivity.startActivity(
                             this@HomeActivity,
@@ -2410,7 +2427,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
      * setObserver must run first, because it assigns the lateinit homeViewModel that the logout
      * and account callbacks later use.
      */
-    override fun onViewReady(savedInstanceState: Bundle?, intent: Intent?) {
+    private fun onViewReady(savedInstanceState: Bundle?, intent: Intent?) {
         setObserver()
         setOnClickListener()
     }
@@ -2522,7 +2539,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
     }
 
     private fun setOnClickListener() {
-        // Swipe right opens the drawer and swipe down reopens the session menu without a message.
+        // Swipe right opens the drawer and swipe down reopens Home on the current menu without a
+        // message.
         // Up and left only call super.
         dataBinding.rvAccounts.setOnTouchListener(object : OnSwipeTouchListener(this) {
             override fun onSwipeRight() {
@@ -2539,7 +2557,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
             override fun onSwipeDown() {
                 super.onSwipeDown()
                 runOnUiThread {
-                    startActivity(sessionManager.menu, showMsg = false)
+                    startActivity(this@HomeActivity, menuDataList, "", false, 0, false)
                     overridePendingTransition(0, 0)
                 }
             }
@@ -2559,7 +2577,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
         }
 
         dataBinding.ivNotification.setOnClickListener {
-            startActivity(Intent(this@HomeActivity, NotificationActivity::class.java))
+            startActivity(Intent(this@HomeActivity, NotificationActivity::class.java).putParcelableArrayListExtra("tag", arrBranchBalanceExceed))
         }
 
         dataBinding.scanQr.setOnClickListener { startActivity(Intent(this, ReceiptActivity::class.java)) }
@@ -2578,6 +2596,19 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
         dataBinding.ivUser.setOnClickListener {
             openLogin(0)
         }
+    }
+
+    private fun openDrawer() {
+        drawerLayout.openDrawer(GravityCompat.START)
+    }
+
+    // Reloads the account grid from the server, as after another account logs out.
+    private fun refreshHomeAccount() {
+        onMultipalLogoutSuccess()
+    }
+
+    private fun View.slideAnimation() {
+        startAnimation(AnimationUtils.loadAnimation(this@HomeActivity, android.R.anim.slide_in_left))
     }
 
     /**
@@ -2603,12 +2634,12 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
     }
 
     /**
-     * The !! throws if the popup was never created. Example: with three logged-in accounts, i is 3
-     * and the per-account dialog gets the list size and 3. With only one, the plain logout dialog
-     * shows. Pressing a logged-out account does nothing.
+     * The account popup, if open, is closed first; the grid calls this with no popup. Example: with
+     * three logged-in accounts, i is 3 and the per-account dialog gets the list size and 3. With
+     * only one, the plain logout dialog shows. Pressing a logged-out account does nothing.
      */
     override fun onItemLongPress(position: Int) {
-        popupWindow!!.dismiss()
+        popupWindow?.dismiss()
         var i = 0
         for (e in myAccountDataList) {
             if (e.user_login == 1) {
@@ -2627,6 +2658,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
             })
         }
     }
+
+    // The yes/no confirmation that logs out the session user.
+    private fun logoutDialog(homeActivity: HomeActivity) = DirectLogoutDialog(DirectLogoutRunnable(homeActivity), homeActivity,
+        Utils.getMsg("msg_logout"), getString(R.string.yes), getString(R.string.no))
 
     override fun onLogoutSuccess() {
         homeViewModel.logout(sessionManager.userId!!)
@@ -2681,7 +2716,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
      * has its login state checked in the database.
      */
     override fun onItemDoubleClick(position: Int) {
-        popupWindow!!.dismiss()
+        popupWindow?.dismiss()
         if (myAccountDataList[position].user_id != sessionManager.userId) {
             homeViewModel.checkIsLoginInDB(position, myAccountDataList[position].user_id)
         }

@@ -13,9 +13,8 @@ internal class HomeActivityUserActiveReference : MutablePropertyReference0 {
     override fun get(): Any? {
           return (receiver as HomeActivity).homeMenuAdapter
   }
-  override fun getName(): String {
-            return "homeMenuAdapter"
-  }
+  override val name: String
+            get() = "homeMenuAdapter"
 
   override fun getOwner(): KDeclarationContainer {
             return HomeActivity::class

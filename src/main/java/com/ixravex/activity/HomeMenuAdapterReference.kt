@@ -13,7 +13,7 @@ class HomeMenuAdapterReference(activity: HomeActivity) : MutablePropertyReferenc
      * Name and getter signature must match HomeActivity.homeMenuAdapter; references compare by
      * owner, name, signature and receiver.
      */
-    override fun getName() = "homeMenuAdapter"
+    override val name = "homeMenuAdapter"
 
     override fun getSignature() = "getHomeMenuAdapter()Lcom/ixravex/adapter/HomeMenuAdapter;"
 

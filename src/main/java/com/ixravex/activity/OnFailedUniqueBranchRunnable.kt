@@ -51,7 +51,7 @@ class OnFailedUniqueBranchRunnable(private val activity: RegisterActivity, priva
                             // is why the permission is needed. A helpline number of 1800 gives the
                             // URI "tel:1800".
                             activity.startActivity(Intent(Intent.ACTION_CALL)
-                                    .setData(Uri.parse("tel:" + activity.contactHelpNumber)))
+                                    .setData(Uri.parse("tel:" + this@OnFailedUniqueBranchRunnable.activity.contactHelpNumber)))
                         }
                     }
                 }

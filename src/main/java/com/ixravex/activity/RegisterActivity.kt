@@ -76,6 +76,9 @@ import java.io.OutputStream
 import java.util.ArrayList
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_register.*
+import kotlinx.android.synthetic.main.include_register_address.*
+import kotlinx.android.synthetic.main.include_register_company_address.*
+import kotlinx.android.synthetic.main.include_register_personal_detail.*
 
 // Handles the results of the email, mobile, help registration, unique branch and
 // trust code checks, and updates the form views to match each result.
@@ -537,7 +540,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), RegisterView,
         }
     }
 
-    override fun onGetCountry(arrCountry: ArrayList<Country?>) {
+    override fun onGetCountry(arrCountry: ArrayList<Country>) {
         // Only the first country is used. An empty list throws IndexOutOfBoundsException, and a
         // null first entry throws NullPointerException.
         countryId = arrCountry[0]!!.id
@@ -1012,10 +1015,10 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), RegisterView,
         // The list is cleared before it is refilled, so a second trust code match replaces the
         // titles instead of adding duplicates.
         merchantTitle.clear()
-        for (merchantTitle1 in data.merchantTitle) {
+        for (merchantTitle1 in data.MerchantTitle) {
             val commonData = CommonData()
-            commonData.setUser_id(merchantTitle1.id)
-            commonData.setTitle(merchantTitle1.title)
+            commonData.user_id = merchantTitle1.id
+            commonData.title = merchantTitle1.title
             merchantTitle.add(commonData)
         }
 

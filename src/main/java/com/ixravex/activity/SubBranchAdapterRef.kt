@@ -21,7 +21,7 @@ internal class SubBranchAdapterRef(activity: DifferentListActivity) :
             value as ParentSubBranchAdapter
     }
 
-    override fun getName(): String = "subBranchAdapter"
+    override val name: String get() = "subBranchAdapter"
 
     override fun getOwner(): KDeclarationContainer =
         Reflection.getOrCreateKotlinClass(DifferentListActivity::class.java)

@@ -73,7 +73,7 @@ class AddAccountHeadFragment : BaseFragment<FragmentAddAccountHeadBinding>(), On
         return R.layout.fragment_add_account_head
     }
 
-    override fun getViewModel(): AddAccountHeadViewModel? {
+    override fun getViewModel(): AddAccountHeadViewModel {
         return accountHeadViewModel
     }
 
@@ -116,7 +116,7 @@ class AddAccountHeadFragment : BaseFragment<FragmentAddAccountHeadBinding>(), On
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getActivityComponent().inject(this)
+        activityComponent.inject(this)
     }
 
     private fun setupViewModel() {

@@ -41,7 +41,7 @@ class AddAgentTypeFragment : BaseFragment<FragmentAddAgentTypeBinding>(), AgentT
             AgentTypeViewModel::class.java)
         // Save results come back through the AgentTypeView callbacks on this fragment.
         agentTypeViewModel.setViewInterface(this)
-        fragmentAddAgentTypeBinding = getViewBinding()
+        fragmentAddAgentTypeBinding = viewBinding
         fragmentAddAgentTypeBinding.viewModel = agentTypeViewModel
     }
 
@@ -52,7 +52,7 @@ class AddAgentTypeFragment : BaseFragment<FragmentAddAgentTypeBinding>(), AgentT
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must finish before onViewCreated, where setupViewModel reads viewModelFactory.
-        getActivityComponent().inject(this)
+        activityComponent.inject(this)
     }
 
 

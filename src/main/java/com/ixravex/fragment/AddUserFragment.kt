@@ -376,8 +376,8 @@ class AddUserFragment :BaseFragment<FragmentAddUserBinding>(), OnInteractionWith
                         // data before this dialog is closed.
                         if (isTrxTypes) {
                             var count = 0
-                            for(i in createOrEditUserData[0].transactionTypes.indices){
-                                if (createOrEditUserData[0].transactionTypes[i].is_selected == 1) {
+                            for(i in createOrEditUserData[0].TransactionTypes.indices){
+                                if (createOrEditUserData[0].TransactionTypes[i].is_selected == 1) {
                                     count += 1
                                 }
                             }
@@ -385,8 +385,8 @@ class AddUserFragment :BaseFragment<FragmentAddUserBinding>(), OnInteractionWith
                         }
                         if (isTrxStatus) {
                             var count = 0
-                            for(i in createOrEditUserData[0].transactionStatus.indices){
-                                if (createOrEditUserData[0].transactionStatus[i].is_selected == 1) {
+                            for(i in createOrEditUserData[0].TransactionStatus.indices){
+                                if (createOrEditUserData[0].TransactionStatus[i].is_selected == 1) {
                                     count += 1
                                 }
                             }
@@ -423,20 +423,20 @@ class AddUserFragment :BaseFragment<FragmentAddUserBinding>(), OnInteractionWith
         // is_selected flag and the id list change together so counts and submitted ids agree.
         if (isTrxTypes) {
             if (isChecked) {
-                createOrEditUserData[0].transactionTypes[position].is_selected = 1
-                selectedTransactionTypes.add(createOrEditUserData[0].transactionTypes[position].id)
+                createOrEditUserData[0].TransactionTypes[position].is_selected = 1
+                selectedTransactionTypes.add(createOrEditUserData[0].TransactionTypes[position].id)
             } else {
-                createOrEditUserData[0].transactionTypes[position].is_selected = 0
-                selectedTransactionTypes.remove(createOrEditUserData[0].transactionTypes[position].id)
+                createOrEditUserData[0].TransactionTypes[position].is_selected = 0
+                selectedTransactionTypes.remove(createOrEditUserData[0].TransactionTypes[position].id)
             }
         }
         if (isTrxStatus) {
             if (isChecked) {
-                createOrEditUserData[0].transactionStatus[position].is_selected = 1
-                selectedTransactionStatus.add(createOrEditUserData[0].transactionStatus[position].id)
+                createOrEditUserData[0].TransactionStatus[position].is_selected = 1
+                selectedTransactionStatus.add(createOrEditUserData[0].TransactionStatus[position].id)
             } else {
-                createOrEditUserData[0].transactionStatus[position].is_selected = 0
-                selectedTransactionStatus.remove(createOrEditUserData[0].transactionStatus[position].id)
+                createOrEditUserData[0].TransactionStatus[position].is_selected = 0
+                selectedTransactionStatus.remove(createOrEditUserData[0].TransactionStatus[position].id)
             }
         }
         if (isDefaultAppMenu) {
@@ -467,16 +467,16 @@ class AddUserFragment :BaseFragment<FragmentAddUserBinding>(), OnInteractionWith
      */
     private fun showSelectedCount() {
         var count = 0
-        for(i in createOrEditUserData[0].transactionTypes.indices){
-            if (createOrEditUserData[0].transactionTypes[i].is_selected == 1) {
-                selectedTransactionTypes.add(createOrEditUserData[0].transactionTypes[i].id)
+        for(i in createOrEditUserData[0].TransactionTypes.indices){
+            if (createOrEditUserData[0].TransactionTypes[i].is_selected == 1) {
+                selectedTransactionTypes.add(createOrEditUserData[0].TransactionTypes[i].id)
                 count += 1
             }
         }
         etTrxType.setText("$count " + getString(R.string.selected))
         count = 0
-        for(i in createOrEditUserData[0].transactionStatus.indices){
-            if (createOrEditUserData[0].transactionStatus[i].is_selected == 1) {
+        for(i in createOrEditUserData[0].TransactionStatus.indices){
+            if (createOrEditUserData[0].TransactionStatus[i].is_selected == 1) {
                 count += 1
             }
         }

@@ -118,7 +118,7 @@ class AddVoucherTypeFragment : BaseFragment<FragmentAddVoucherTypeBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getActivityComponent().inject(this)
+        activityComponent.inject(this)
     }
 
     private fun setupViewModel() {

@@ -64,7 +64,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), BaseView {
      * Evaluated on every read, building a new ViewModule for this fragment each time; cache the
      * result if several reads must share one component.
      */
-    protected val activityComponent: ActivityComponent?
+    protected val activityComponent: ActivityComponent
         get() = PiggycoinApplication.appComponent().activityComponent(ViewModule(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import java.util.ArrayList
 /**
  * Rebuilds branch, month and entry data for the given branches while the loading overlay shows.
  */
-class BranchLoadRunnable(private val fragment: MyBookCashBookFragment, private val arrBranch: ArrayList<Branch?>) : Runnable {
+class BranchLoadRunnable(private val fragment: MyBookCashBookFragment, private val arrBranch: ArrayList<Branch>) : Runnable {
     override fun run() {
         fragment.view!!.findViewById<View>(R.id.idCustomeLoading).visibility = View.VISIBLE
         fragment.arrBranchTrx.clear()

@@ -13,7 +13,7 @@ internal class CashDepositBankViewModelProperty(cashDepositBankFragment: CashDep
     MutablePropertyReference0(cashDepositBankFragment) {
     override fun get() = (receiver as CashDepositBankFragment).cashDepositBankViewModel
     
-    override fun getName() = "cashDepositBankViewModel"
+    override val name: String get() = "cashDepositBankViewModel"
     
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(CashDepositBankFragment::class.java)
     

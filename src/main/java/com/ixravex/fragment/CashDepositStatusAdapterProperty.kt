@@ -13,7 +13,7 @@ internal class CashDepositStatusAdapterProperty(cashDepositBankFragment: CashDep
     MutablePropertyReference0(cashDepositBankFragment) {
     override fun get() = (receiver as CashDepositBankFragment).transactionStatusAdapter
     
-    override fun getName() = "transactionStatusAdapter"
+    override val name: String get() = "transactionStatusAdapter"
     
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(CashDepositBankFragment::class.java)
     

@@ -13,7 +13,7 @@ internal class CashTransferInterBranchViewModelProperty(fragment: CashTransferIn
     MutablePropertyReference0(fragment) {
     override fun get() = (receiver as CashTransferInterBranchFragment).cashTransferInterBranchViewModel
     
-    override fun getName() = "cashTransferInterBranchViewModel"
+    override val name: String get() = "cashTransferInterBranchViewModel"
     
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(CashTransferInterBranchFragment::class.java)
     

@@ -13,7 +13,7 @@ internal class CashTransferPaymentModeAdapterProperty(fragment: CashTransferInte
     MutablePropertyReference0(fragment) {
     override fun get() = (receiver as CashTransferInterBranchFragment).transactionStatusAdapter
     
-    override fun getName() = "transactionStatusAdapter"
+    override val name: String get() = "transactionStatusAdapter"
     
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(CashTransferInterBranchFragment::class.java)
     

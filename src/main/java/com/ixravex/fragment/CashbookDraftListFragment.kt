@@ -101,7 +101,7 @@ class CashbookDraftListFragment : BaseFragment<FragmentCashbookListBinding>(),
     var tDate: Date? = null
     private lateinit var sdf: DateFormat
 
-    private lateinit var fragmentFormListViewModel: FragmentFormListViewModel
+    lateinit var fragmentFormListViewModel: FragmentFormListViewModel
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -115,9 +115,9 @@ class CashbookDraftListFragment : BaseFragment<FragmentCashbookListBinding>(),
      * and cleared when a cash book or draft result arrives.
      */
     private var isCashBookCalled: Boolean = false
-    private lateinit var cashBookListAdapter: CashBookDraftListAdapter
-    private lateinit var transactionListAdapter: TransactionListAdapter
-    private lateinit var openingBalanceListAdapter: OpeningBalanceListAdapter
+    lateinit var cashBookListAdapter: CashBookDraftListAdapter
+    lateinit var transactionListAdapter: TransactionListAdapter
+    lateinit var openingBalanceListAdapter: OpeningBalanceListAdapter
     /**
      * arrCashBookSearch holds every row loaded so far, and arrCashBook is the visible subset.
      * Filters always rebuild the visible list from the full copy, so the full copy must never be
@@ -551,8 +551,8 @@ class CashbookDraftListFragment : BaseFragment<FragmentCashbookListBinding>(),
         // activity is null before attach. Toolbar controls are only set when the activity's
         // current fragment is the visible one. Loading is attempted on every visibility change and
         // is held back by the guard in getDataFromDB.
-        if (activity != null && (activity as CashbookListActivity).currentFragment != null && (activity as
-                    CashbookListActivity).currentFragment!!.userVisibleHint
+        if (activity != null && (activity as CashbookListActivity).getCurrentFragment() != null && (activity as
+                    CashbookListActivity).getCurrentFragment()!!.userVisibleHint
         ) {
             (activity as CashbookListActivity).setVisibilityOfAdd(
                 !(getSubMenuId() == 75 ||
@@ -1190,8 +1190,8 @@ class CashbookDraftListFragment : BaseFragment<FragmentCashbookListBinding>(),
     private fun getData() {
         // Loads only when the activity's current fragment is visible, the view model exists and no
         // load is already in flight. Same guarded draft request as getDataFromDB.
-        if (activity != null && (activity as CashbookListActivity).currentFragment != null && (activity as
-                    CashbookListActivity).currentFragment!!.userVisibleHint
+        if (activity != null && (activity as CashbookListActivity).getCurrentFragment() != null && (activity as
+                    CashbookListActivity).getCurrentFragment()!!.userVisibleHint
             && ::fragmentFormListViewModel.isInitialized && !isCashBookCalled
         ) {
 
@@ -1205,8 +1205,8 @@ class CashbookDraftListFragment : BaseFragment<FragmentCashbookListBinding>(),
      * requests. isCashBookCalled stays true until onGetCashBookDraft or onGetCashBook clears it.
      */
     private fun getDataFromDB() {
-        if (activity != null && (activity as CashbookListActivity).currentFragment != null && (activity as
-                    CashbookListActivity).currentFragment!!.userVisibleHint
+        if (activity != null && (activity as CashbookListActivity).getCurrentFragment() != null && (activity as
+                    CashbookListActivity).getCurrentFragment()!!.userVisibleHint
             && ::fragmentFormListViewModel.isInitialized && !isCashBookCalled
         ) {
             isCashBookCalled = true
@@ -1361,7 +1361,7 @@ class CashbookDraftListFragment : BaseFragment<FragmentCashbookListBinding>(),
     override fun onRefreshData(date: String) {
         Log.w("FormList", "onRefreshData")
         isCallForDB = false
-        (activity as CashbookListActivity).currentFragment!!.userVisibleHint = true
+        (activity as CashbookListActivity).getCurrentFragment()!!.userVisibleHint = true
         setListenersNViews()
         if (isInternetAvailable()) {
             getData()
@@ -1378,9 +1378,9 @@ class CashbookDraftListFragment : BaseFragment<FragmentCashbookListBinding>(),
             (activity as CashbookListActivity).setListenerOfInteractionWithFilter(this@CashbookDraftListFragment)
             (activity as CashbookListActivity).setListenerOfOnRefreshData(this@CashbookDraftListFragment)
 
-            // When getNt() returns 21, the toolbar is left as it is. Otherwise Add is hidden on
+            // When nt is 21, the toolbar is left as it is. Otherwise Add is hidden on
             // sub menus 75, 80, 81 and 82, the same set used in setUserVisibleHint.
-            if ((activity as CashbookListActivity).getNt() != 21) {
+            if ((activity as CashbookListActivity).nt != 21) {
                 (activity as CashbookListActivity).setListenerOfOnFragmentBackPressed(
                     this@CashbookDraftListFragment
                 )

@@ -265,7 +265,7 @@ class EditOpeningBalanceFragment : BaseFragment<FragmentOpeningBalanceEditBindin
     private fun setupViewModel() {
         openingBalanceViewModel = ViewModelProviders.of(this, viewModelFactory).get(OpeningBalanceViewModel::class.java)
         openingBalanceViewModel.setViewInterface(this)
-        binding = getViewBinding()
+        binding = viewBinding
         binding!!.viewModel = openingBalanceViewModel
     }
 

@@ -16,18 +16,16 @@ class EditOpeningBalanceSetStatusProperty(editOpeningBalanceFragment:EditOpening
     }
 
     /**
-     * Null is accepted and clears the field; a value of another type throws ClassCastException.
+     * Null or a value of another type throws ClassCastException.
      */
     override fun set(value: Any?) {
-        (receiver as EditOpeningBalanceFragment).transactionStatusAdapter = value as TransactionStatusAdapter?
+        (receiver as EditOpeningBalanceFragment).transactionStatusAdapter = value as TransactionStatusAdapter
     }
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(EditOpeningBalanceFragment::class.java)
     }
 
-    override fun getName(): String {
-        return "transactionStatusAdapter"
-    }
+    override val name: String get() = "transactionStatusAdapter"
 
     override fun getSignature(): String {
         return "getTransactionStatusAdapter()Lcom/ixravex/adapter/TransactionStatusAdapter;"

@@ -26,9 +26,7 @@ internal class FilteredGullak2ViewTransactionListAdapterReference(fragment: Tran
         return Reflection.getOrCreateKotlinClass(TransactionFragment::class.java)
     }
 
-    override fun getName(): String {
-        return "viewTransactionListAdapter"
-    }
+    override val name: String get() = "viewTransactionListAdapter"
 
     override fun getSignature(): String {
         return "getViewTransactionListAdapter()Lcom/ixravex/adapter/ViewTransactionStatusAdapter;"

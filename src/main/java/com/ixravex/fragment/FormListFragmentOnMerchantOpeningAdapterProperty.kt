@@ -15,17 +15,17 @@ class FormListFragmentOnMerchantOpeningAdapterProperty(fragmentListFragment: For
     }
 
     /**
-     * Null clears the field; any other type throws ClassCastException.
+     * The field is lateinit, so null or a value of another type throws.
      */
     override fun set(value: Any?) {
-        (receiver as FormListFragment).openingBalanceListAdapter = value as OpeningBalanceListAdapter?
+        (receiver as FormListFragment).openingBalanceListAdapter = value as OpeningBalanceListAdapter
     }
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(FormListFragment::class.java)
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "openingBalanceListAdapter"
     }
 

@@ -15,10 +15,10 @@ private class GetDataFromDBViewModelRef(receiver: CashbookDraftListFragment) : M
     }
 
     /**
-     * Null is accepted; a value of any other type throws ClassCastException.
+     * Null or a value of another type throws ClassCastException.
      */
     override fun set(value: Any?) {
-        (this.receiver as CashbookDraftListFragment).fragmentFormListViewModel = value as FragmentFormListViewModel?
+        (this.receiver as CashbookDraftListFragment).fragmentFormListViewModel = value as FragmentFormListViewModel
     }
 
     override fun getOwner(): KDeclarationContainer {
@@ -32,7 +32,5 @@ private class GetDataFromDBViewModelRef(receiver: CashbookDraftListFragment) : M
         return "getFragmentFormListViewModel()Lcom/ixravex/viewModel/FragmentFormListViewModel;"
     }
 
-    override fun getName(): String {
-        return "fragmentFormListViewModel"
-    }
+    override val name: String get() = "fragmentFormListViewModel"
 }

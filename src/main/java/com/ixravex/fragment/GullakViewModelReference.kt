@@ -16,9 +16,7 @@ internal class GullakViewModelReference(fragment: GullakFragment) : MutablePrope
         return (this.receiver as GullakFragment).gullakViewModel;
     }
 
-    override fun getName(): String {
-        return "gullakViewModel"
-    }
+    override val name: String get() = "gullakViewModel"
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(GullakFragment::class.java)

@@ -15,10 +15,10 @@ private class InitUI11CashBookListAdapterRef(receiver: CashbookDraftListFragment
     }
 
     /**
-     * Null is accepted; a value of any other type throws ClassCastException.
+     * Null or a value of another type throws ClassCastException.
      */
     override fun set(value: Any?) {
-        (this.receiver as CashbookDraftListFragment).cashBookListAdapter = value as CashBookDraftListAdapter?
+        (this.receiver as CashbookDraftListFragment).cashBookListAdapter = value as CashBookDraftListAdapter
     }
 
     override fun getOwner(): KDeclarationContainer {
@@ -32,7 +32,5 @@ private class InitUI11CashBookListAdapterRef(receiver: CashbookDraftListFragment
         return "getCashBookListAdapter()Lcom/ixravex/adapter/CashBookDraftListAdapter;"
     }
 
-    override fun getName(): String {
-        return "cashBookListAdapter"
-    }
+    override val name: String get() = "cashBookListAdapter"
 }

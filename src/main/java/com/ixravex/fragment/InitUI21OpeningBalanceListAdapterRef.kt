@@ -15,10 +15,10 @@ private class InitUI21OpeningBalanceListAdapterRef(receiver: CashbookDraftListFr
     }
 
     /**
-     * Null is accepted; a value of any other type throws ClassCastException.
+     * Null or a value of another type throws ClassCastException.
      */
     override fun set(value: Any?) {
-        (this.receiver as CashbookDraftListFragment).openingBalanceListAdapter = value as OpeningBalanceListAdapter?
+        (this.receiver as CashbookDraftListFragment).openingBalanceListAdapter = value as OpeningBalanceListAdapter
     }
 
     override fun getOwner(): KDeclarationContainer {
@@ -32,7 +32,5 @@ private class InitUI21OpeningBalanceListAdapterRef(receiver: CashbookDraftListFr
         return "getOpeningBalanceListAdapter()Lcom/ixravex/adapter/OpeningBalanceListAdapter;"
     }
 
-    override fun getName(): String {
-        return "openingBalanceListAdapter"
-    }
+    override val name: String get() = "openingBalanceListAdapter"
 }

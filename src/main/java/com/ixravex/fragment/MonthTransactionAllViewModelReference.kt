@@ -26,9 +26,7 @@ internal class MonthTransactionAllViewModelReference(fragment: TransactionFragme
         return Reflection.getOrCreateKotlinClass(TransactionFragment::class.java)
     }
 
-    override fun getName(): String {
-        return "transactionAllViewModel"
-    }
+    override val name: String get() = "transactionAllViewModel"
 
     override fun getSignature(): String {
         return "getTransactionAllViewModel()Lcom/ixravex/viewModel/TransactionAllViewModel;"

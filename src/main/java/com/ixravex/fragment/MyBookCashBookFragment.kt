@@ -146,7 +146,7 @@ class MyBookCashBookFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookVie
         return 1
     }
 
-    private lateinit var sbookViewModel: SbookViewModel
+    lateinit var sbookViewModel: SbookViewModel
 
     override fun getViewModel(): BaseViewModel {
         return sbookViewModel
@@ -160,7 +160,7 @@ class MyBookCashBookFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookVie
             SbookViewModel::class.java
         )
         sbookViewModel.setViewInterface(this as BaseView)
-        binding = getViewBinding()
+        binding = viewBinding
         binding.viewModel = sbookViewModel
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection
  * Bound reference to MyLocalFragment.myLocalAdapter; get and set act on the captured fragment.
  */
 class MyLocalAdapterProperty(fragment: MyLocalFragment) : MutablePropertyReference0(fragment) {
-    override fun getName() = "myLocalAdapter"
+    override val name: String get() = "myLocalAdapter"
 
     override fun getSignature() = "getMyLocalAdapter()Lcom/ixravex/adapter/MyLocalAdapter;"
 
@@ -18,9 +18,9 @@ class MyLocalAdapterProperty(fragment: MyLocalFragment) : MutablePropertyReferen
     override fun get() = (receiver as MyLocalFragment).myLocalAdapter
 
     /**
-     * Null is accepted; other types throw.
+     * Null or a value of another type throws ClassCastException.
      */
     override fun set(value: Any?) {
-        (receiver as MyLocalFragment).myLocalAdapter = value as MyLocalAdapter?
+        (receiver as MyLocalFragment).myLocalAdapter = value as MyLocalAdapter
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection
  * Bound reference to myLocalBatchAdapter; get and set act on the captured fragment instance.
  */
 class MyLocalBatchAdapterProperty(fragment: MyLocalFragment) : MutablePropertyReference0(fragment) {
-    override fun getName() = "myLocalBatchAdapter"
+    override val name: String get() = "myLocalBatchAdapter"
 
     override fun getSignature() = "getMyLocalBatchAdapter()Lcom/ixravex/adapter/MyBatchImagesAdapter;"
 
@@ -18,9 +18,9 @@ class MyLocalBatchAdapterProperty(fragment: MyLocalFragment) : MutablePropertyRe
     override fun get() = (receiver as MyLocalFragment).myLocalBatchAdapter
 
     /**
-     * Null clears the adapter; other types throw ClassCastException.
+     * Null or a value of another type throws ClassCastException.
      */
     override fun set(value: Any?) {
-        (receiver as MyLocalFragment).myLocalBatchAdapter = value as MyBatchImagesAdapter?
+        (receiver as MyLocalFragment).myLocalBatchAdapter = value as MyBatchImagesAdapter
     }
 }

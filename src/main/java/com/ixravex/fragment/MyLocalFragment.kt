@@ -104,7 +104,7 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
-    private lateinit var sbookViewModel: SbookViewModel
+    lateinit var sbookViewModel: SbookViewModel
     private lateinit var binding: FragmentMylocalBinding
     private var layoutView: View? = null
     @Inject
@@ -172,7 +172,7 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
 
         // Injection has to finish before onViewCreated, where setupViewModel reads
         // viewModelFactory.
-        getActivityComponent().inject(this)
+        activityComponent.inject(this)
     }
 
     private fun setupViewModel() {
@@ -1079,7 +1079,7 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
 
         myLocalBatchAdapter = MyBatchImagesAdapter(
             myLocalScanDataList,
-            java.util.ArrayList<MyLocalData>(),
+            java.util.ArrayList<Note>(),
             tileOrList,
             this
         )
@@ -1135,7 +1135,7 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
             // compareValues orders null names before non-null ones, so the sort never throws on a
             // missing name.
             java.util.Collections.sort(myBookDataList,
-                Comparator<BookByForm> { first, second -> compareValues(first.name, second.name) })
+                Comparator<BookByForm> { first, second -> compareValues(first.book_name, second.book_name) })
             // Dialogs have to be shown on the main thread, so the book selection is posted there.
             activity?.runOnUiThread {
                 openTransactionFormsWithBookSelection()
@@ -1274,7 +1274,7 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
                     this)
             } else if (activity is SbookActivity) {
                 bookSelectionAttachAdapter = BookSelectionAttachAdapter(myBookDataList,
-                    (activity as SbookActivity?)!!.getSubMenuDocs(),
+                    (activity as SbookActivity?)!!.subMenuDocs,
                     this)
             }
             dialogAlert!!.findViewById<RecyclerView>(R.id.rvFromBookSelection).layoutManager =

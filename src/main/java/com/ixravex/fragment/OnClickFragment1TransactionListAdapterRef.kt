@@ -15,10 +15,10 @@ private class OnClickFragment1TransactionListAdapterRef(receiver: CashbookDraftL
     }
 
     /**
-     * Null is accepted; a value of any other type throws ClassCastException.
+     * Null or a value of another type throws ClassCastException.
      */
     override fun set(value: Any?) {
-        (this.receiver as CashbookDraftListFragment).transactionListAdapter = value as TransactionListAdapter?
+        (this.receiver as CashbookDraftListFragment).transactionListAdapter = value as TransactionListAdapter
     }
 
     override fun getOwner(): KDeclarationContainer {
@@ -32,7 +32,5 @@ private class OnClickFragment1TransactionListAdapterRef(receiver: CashbookDraftL
         return "getTransactionListAdapter()Lcom/ixravex/adapter/TransactionListAdapter;"
     }
 
-    override fun getName(): String {
-        return "transactionListAdapter"
-    }
+    override val name: String get() = "transactionListAdapter"
 }

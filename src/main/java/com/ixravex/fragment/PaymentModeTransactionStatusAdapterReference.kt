@@ -26,9 +26,7 @@ internal class PaymentModeTransactionStatusAdapterReference(fragment: PettyCashF
         return Reflection.getOrCreateKotlinClass(PettyCashFragment::class.java)
     }
 
-    override fun getName(): String {
-        return "transactionStatusAdapter"
-    }
+    override val name: String get() = "transactionStatusAdapter"
 
     override fun getSignature(): String {
         return "getTransactionStatusAdapter()Lcom/ixravex/adapter/TransactionStatusAdapter;"

@@ -26,9 +26,7 @@ internal class PettyCashItemAdapterReference(fragment: PettyCashFragment):Mutabl
         return Reflection.getOrCreateKotlinClass(PettyCashFragment::class.java)
     }
 
-    override fun getName(): String {
-        return "pettyCashItemAdapter"
-    }
+    override val name: String get() = "pettyCashItemAdapter"
 
     override fun getSignature(): String {
         return "getPettyCashItemAdapter()Lcom/ixravex/adapter/PettyCashItemAdapter;"

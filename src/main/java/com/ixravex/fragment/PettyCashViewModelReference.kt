@@ -26,9 +26,7 @@ internal class PettyCashViewModelReference(fragment: PettyCashFragment):MutableP
         return Reflection.getOrCreateKotlinClass(PettyCashFragment::class.java)
     }
 
-    override fun getName(): String {
-        return "pettyCashViewModel"
-    }
+    override val name: String get() = "pettyCashViewModel"
 
     override fun getSignature(): String {
         return "getPettyCashViewModel()Lcom/ixravex/viewModel/PettyCashViewModel;"

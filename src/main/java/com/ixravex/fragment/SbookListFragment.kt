@@ -263,7 +263,7 @@ class SbookListFragment : BaseFragment<FragmentSbookListBinding>(), SbookView, O
             (activity as DayCloseActivity).setListenerOfOnFragmentBackPressedSbook(this)
         } else if (activity is SbookActivity) {
             // For SbookActivity and MybookActivity, the menu name overwrites the title set above.
-            activity!!.findViewById<CustomTextView>(R.id.tvToolBarTitle).setText((activity as SbookActivity).getMenuName())
+            activity!!.findViewById<CustomTextView>(R.id.tvToolBarTitle).setText((activity as SbookActivity).menuName)
             (activity as SbookActivity).setListenerOfOnFragmentBackPressedSbook(this)
         } else if (activity is MybookActivity) {
             activity!!.findViewById<CustomTextView>(R.id.tvToolBarTitle).setText((activity as MybookActivity).getMenuName())

@@ -114,11 +114,9 @@ class SbookListMonthFragment : BaseFragment<FragmentSbookListBinding>(), SbookVi
         initUI()
     }
 
-    override val bindingVariable: Int
-        get() = 1
+    override fun getBindingVariable(): Int = 1
 
-    override val layoutId: Int
-        get() = R.layout.fragment_sbook_list
+    override fun getLayoutId(): Int = R.layout.fragment_sbook_list
 
     override fun onSucceso(msg: String) {
         TODO("Not yet implemented")
@@ -179,7 +177,7 @@ class SbookListMonthFragment : BaseFragment<FragmentSbookListBinding>(), SbookVi
         var sbookListFragment =
             activity!!.supportFragmentManager.findFragmentByTag("SbookListFragment") as SbookListFragment
 
-        sbookListFragment.getArrBranch().forEach {
+        sbookListFragment.arrBranch.forEach {
             // When s3BucketSubFolder is set, the same "subfolder/" prefix is used for every
             // branch. Otherwise each branch gets "slug/shortCode-ashramId/cash-book".
             var prefix: String = ""

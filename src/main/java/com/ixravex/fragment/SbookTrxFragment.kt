@@ -168,7 +168,7 @@ class SbookTrxFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookView, OnS
         if (activity is SbookActivity || (activity is MybookActivity)) {
             val sbookListFmnt =
                 (activity!!.supportFragmentManager.findFragmentByTag("SbookListMonthFragment") as SbookListMonthFragment)
-            val allDataPath = sbookListFmnt.getAllDataPath() as ArrayList<String>
+            val allDataPath = sbookListFmnt.allDataPath
             activity!!.runOnUiThread {
                 for (s3 in allDataPath) {
                     getEntryForInsertIntoDatabase(s3)
@@ -518,7 +518,7 @@ class SbookTrxFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookView, OnS
         // Registering the view interface routes the view model's callbacks (onGetTRxList,
         // onNoGetTRxList and others) to this fragment.
         sbookViewModel.setViewInterface(this)
-        binding = this.getViewBinding()!!
+        binding = viewBinding
         binding.viewModel = sbookViewModel
     }
 
@@ -1041,8 +1041,8 @@ class SbookTrxFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookView, OnS
         // rather than cancels, so the dialog it opens takes over the reset.
         sbookDataList[position].folder_selected = 1
         sbookTrxAdapter.notifyItemChanged(position)
-        val itemView: View?
-        @SuppressLint("InflateParams") itemView =
+        @SuppressLint("InflateParams") val itemView: View?
+        itemView =
             layoutInflater.inflate(R.layout.item_awssubmenu, null)
 
         val mBottomSheetDialog = BottomSheetDialog(activity!!)
@@ -1202,11 +1202,11 @@ class SbookTrxFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookView, OnS
                 sbookDataList[position].size.toLong() / 1024.0 / 1024.0
             if (size > 1) {
                 dialogAlert!!.findViewById<CustomEditText>(R.id.etSize)
-                    .setText(Utils.roundOffDecimal(size) + " " + "MB")
+                    .setText(Utils.roundOffDecimal(size).toString() + " " + "MB")
             } else {
                 val sizeInKb = sbookDataList[position].size.toLong() / 1024.0
                 dialogAlert!!.findViewById<CustomEditText>(R.id.etSize)
-                    .setText(Utils.roundOffDecimal(sizeInKb) + " " + "KB")
+                    .setText(Utils.roundOffDecimal(sizeInKb).toString() + " " + "KB")
             }
 
             dialogAlert!!.findViewById<LinearLayout>(R.id.llImagesMp).visibility = View.GONE

@@ -14,10 +14,10 @@ class TagClickListener(val fragment: MyLocalFragment) : View.OnClickListener {
      * log in first.
      */
     override fun onClick(v: View?) {
-        if (!TextUtils.isEmpty(fragment.getSessionManager().accessToken)) {
+        if (!TextUtils.isEmpty(fragment.sessionManager.accessToken)) {
             fragment.createTag()
         } else {
-            if (fragment.getSessionManager().later) {
+            if (fragment.sessionManager.later) {
                 fragment.createTag()
             } else {
                 // Prefers the Utils.getMsg text, falling back to the bundled string when empty.

@@ -20,13 +20,13 @@ class TagLoginDialog(
      */
     override fun onBtnClick(id: Int) {
         if (id == findViewById<CustomTextView>(R.id.btnPos).id) {
-            LoginActivity.startActivity(getActivity()!!, 0)
+            LoginActivity.startActivity(activity, 0)
         }
         if (id == findViewById<CustomTextView>(R.id.btnNeg).id) {
             // Stores the later choice so TagClickListener skips this prompt afterwards; tagging
             // proceeds regardless.
-            if (!owner.fragment.getSessionManager().later) {
-                owner.fragment.getSessionManager().later = true
+            if (!owner.fragment.sessionManager.later) {
+                owner.fragment.sessionManager.later = true
             }
             owner.fragment.createTag()
         }

@@ -16,9 +16,7 @@ internal class TransactionStatusAdapterReference(fragment: GullakFragment) : Mut
         return (this.receiver as GullakFragment).transactionStatusAdapter;
     }
 
-    override fun getName(): String {
-        return "transactionStatusAdapter"
-    }
+    override val name: String get() = "transactionStatusAdapter"
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(GullakFragment::class.java)

@@ -1174,5 +1174,7 @@ class SessionManager(context: Context) {
     val isUpdateServiceRunning: Boolean @JvmName("get_isUpdateServiceRunning") get() = isUpdateServiceRunning()
     val isInternetAvailable: Boolean @JvmName("get_isInternetAvailable") get() = isInternetAvailable()
     var isSyncServiceRunning: Boolean @JvmName("get_isSyncServiceRunning") get() = isSyncServiceRunning(); @JvmName("set_isSyncServiceRunning") set(value) = setSyncServiceRunning(value)
-    val rangeTo: Int @JvmName("get_rangeTo") get() = getRangeTo()
+    var rangeTo: Int @JvmName("get_rangeTo") get() = getRangeTo(); @JvmName("set_rangeTo") set(value) = setRangeTo(value)
+    var myAccountJsonStr: String get() = mPrefs.getString("KEY_MY_ACCOUNT_JSON", "")!!; set(value) = mPrefs.edit { putString("KEY_MY_ACCOUNT_JSON", value) }
+    var isDeviceAdhar: Boolean get() = mPrefs.getBoolean("KEY_DEVICE_ADHAR", false); set(value) = mPrefs.edit { putBoolean("KEY_DEVICE_ADHAR", value) }
 }

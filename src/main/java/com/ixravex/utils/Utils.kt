@@ -2,6 +2,8 @@ package com.ixravex.utils
 
 import android.app.Activity
 import android.app.ActivityManager
+import android.app.AlertDialog
+import android.app.Dialog
 import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
@@ -15,6 +17,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
@@ -28,6 +31,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.fragment.app.DialogFragment
 
 import com.amazonaws.HttpMethod
 import com.amazonaws.auth.BasicAWSCredentials
@@ -169,6 +173,38 @@ object Utils {
         }
 
         return file!!
+    }
+
+    /**
+     * Offers the PDF stored at path, through its presigned link, to a PDF viewer on the device.
+     */
+    class ViewPDFDialog(private val path: String, private val sessionManager: SessionManager, private val owner: Activity) : DialogFragment() {
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+                AlertDialog.Builder(owner).setTitle(path.substringAfterLast('/'))
+                        .setPositiveButton(R.string.view_pdf) { _, _ ->
+                            val intent = Intent(Intent.ACTION_VIEW)
+                            intent.setDataAndType(Uri.parse(Utils.getPrivateUrlFromAWS(sessionManager, path)), "application/pdf")
+                            owner.startActivity(Intent.createChooser(intent, path.substringAfterLast('/')))
+                        }
+                        .setNegativeButton(R.string.cancel, null).create()
+    }
+
+    /**
+     * Width and height of the image file at fileName, read from its header only; -1 each when the
+     * file can't be decoded.
+     */
+    fun getImageSize(fileName: String): Pair<Int, Int> {
+        val options = BitmapFactory.Options()
+        options.inJustDecodeBounds = true
+        BitmapFactory.decodeFile(fileName, options)
+        return Pair(options.outWidth, options.outHeight)
+    }
+
+    /**
+     * Shares the presigned link of the stored image at path, as the file lists' share buttons do.
+     */
+    fun openImage(context: Context?, sessionManager: SessionManager, path: String) {
+        ShareImage.shareImage(getPrivateUrlFromAWS(sessionManager, path), context)
     }
 
     fun openPDF(context: Context, pdfFile: String) {
@@ -1509,8 +1545,8 @@ object Utils {
         return myAccount
     }
 
-    fun getUrisFromNotes(context: Context, notes: List<String>): ArrayList<Uri>? {
-        val uris = ArrayList<Uri>()
+    fun getUrisFromNotes(context: Context, notes: List<String>): ArrayList<Uri?> {
+        val uris = ArrayList<Uri?>()
         val mSize = notes.size
         for (i in 0 until mSize) {
             uris.add(FileProvider.getUriForFile(context, "com.bre.provider", File(notes.get(i))))

@@ -35,9 +35,7 @@ class AccountHeadListViewModel(private val networkService : NetworkService, priv
 
                 if(response.status){
 
-                    // Null data passes through as null; a non-list value throws and lands in the
-                    // catch.
-                    accountHeadView.getAccountHeadList(response.data as ArrayList<AccountHead>?)
+                    accountHeadView.getAccountHeadList(response.data)
 
                 }else{setIsLoading(false)}
             } catch (e: Throwable)
@@ -62,7 +60,7 @@ class AccountHeadListViewModel(private val networkService : NetworkService, priv
 
                 if(response.status){
 
-                    accountHeadView.getAccountGroupList(response.data as ArrayList<AccountGroup>?)
+                    accountHeadView.getAccountGroupList(response.data)
 
                 }else{setIsLoading(false)}
             } catch (e: Throwable)

@@ -42,23 +42,23 @@ internal class AddOrEditBranchInLiveTask(
                         // when there is also no session ashramId.
                         var response = model.networkService.requestToCreateBranch(
                             BranchAddRequest(
-                                parent_merchant_id = if (TextUtils.isEmpty(PiggycoinApplication.appComponent().sessionManager().ashramId)) {
+                                merchant_id = if (TextUtils.isEmpty(PiggycoinApplication.appComponent().sessionManager().ashramId)) {
                                     // With no session ashramId, the branch keeps its own parent.
                                     // Otherwise the hoId passed in becomes the parent.
                                     branch.parent_merchant_id
                                 } else {
                                     hoId
                                 },
-                                ashram_id = branch.ashram_id,
+                                id = branch.ashram_id,
                                 name = branch.name,
-                                full_address = branch.full_address,
-                                city = branch.city,
+                                address = branch.full_address,
+                                city_name = branch.city,
                                 rahebar_name = branch.rahebar_name,
                                 country_id = branch.country_id,
                                 state_id = branch.state_id,
                                 city_id = branch.city_id,
                                 pincode = branch.pincode,
-                                parent_branch = if (TextUtils.isEmpty(PiggycoinApplication.appComponent().sessionManager().ashramId)) {
+                                is_parent = if (TextUtils.isEmpty(PiggycoinApplication.appComponent().sessionManager().ashramId)) {
                                     branch.parent_branch
                                 } else {
                                     // When a session ashramId is present, parent_branch is always
@@ -68,7 +68,7 @@ internal class AddOrEditBranchInLiveTask(
                                 rahebar_id = if (branch.parent_merchant_id == 0) 0 else branch.rahebar_id.toInt(),
                                 landline = if (branch.parent_merchant_id == 0) "" else branch.landline,
                                 rahebar_phone = if (branch.parent_merchant_id == 0) "" else branch.rahebar_phone,
-                                office_branch = if (branch.parent_merchant_id != 0 || !TextUtils.isEmpty(
+                                ho_id = if (branch.parent_merchant_id != 0 || !TextUtils.isEmpty(
                                         PiggycoinApplication.appComponent().sessionManager().ashramId
                                     )
                                 ) hoId else 0,
@@ -108,11 +108,11 @@ internal class AddOrEditBranchInLiveTask(
                         // An edit sends no parent or office fields. The branch is identified by
                         // branch.id alone.
                         var response = model.networkService.requestToEditBranch(
-                            branchId = branch.id,
-                            ashram_id = branch.ashram_id,
+                            merchant_id = branch.id,
+                            id = branch.ashram_id,
                             name = branch.name,
-                            full_address = branch.full_address,
-                            city = branch.city,
+                            address = branch.full_address,
+                            city_name = branch.city,
                             rahebar_name = branch.rahebar_name,
                             country_id = branch.country_id,
                             state_id = branch.state_id,
@@ -123,8 +123,8 @@ internal class AddOrEditBranchInLiveTask(
                             rahebar_phone = branch.rahebar_phone,
                             enterprise_id = enterpriseId,
                             status = branch.status,
-                            office_branch_incharge = branch.office_branch_incharge,
-                            incharge_branch_no = branch.incharge_branch_no
+                            branchIncharge = branch.office_branch_incharge,
+                            branchContact = branch.incharge_branch_no
                         )
                         model.setIsLoading(false)
                         if (response.status) {

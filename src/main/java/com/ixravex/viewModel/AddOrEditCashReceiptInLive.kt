@@ -154,8 +154,6 @@ suspend fun GullakViewModel.addOrEditCashReceiptInLive(
             )
         }
 
-        // Created before the request so the same file can be handed to fileHandling once the
-        // server reports success.
         val file = Utils.saveBitmapToFile(context)
         val multiplePics = java.util.ArrayList<MultipartBody.Part>()
         multiplePics.clear()
@@ -229,14 +227,11 @@ suspend fun GullakViewModel.addOrEditCashReceiptInLive(
                         gullakView.onFailed(message, error)
                     }
                 } else {
-                    // The file post-processing runs on the IO dispatcher in GlobalScope, outside
-                    // any view model scope. A successful add does not call onGullakSuccess here,
-                    // unlike the edit branch.
+                    // The success handling runs on the IO dispatcher in GlobalScope, outside
+                    // any view model scope.
                     GlobalScope.launch(Dispatchers.IO) {
-                        fileHandling(
-                            this@apply, file,
-                            disposable
-                        )
+                        GullakViewModelAddOrEditCashReceiptInLiveLet1(this@addOrEditCashReceiptInLive, docFile, gullak, gullak.receipt_date,
+                            currentTime, subMenuId, branch, paymentModeSlug, userId, oldDate, oldTransactionSlug, oldAmount)(this@apply)
                     }
                 }
             }
@@ -277,10 +272,8 @@ suspend fun GullakViewModel.addOrEditCashReceiptInLive(
                     // Started before onGullakSuccess is called, so the file work may still be
                     // running when the view is notified.
                     GlobalScope.launch(Dispatchers.IO) {
-                        fileHandling(
-                            this@apply, file,
-                            disposable
-                        )
+                        GullakViewModelAddOrEditCashReceiptInLiveLet2(this@addOrEditCashReceiptInLive, draftDb, gullak,
+                            transactionStatusSlug, oldTransactionSlug)(this@apply)
                     }
                     val merchant_id = data.merchant_id
                     val cash_balance = data.cash_balance

@@ -153,6 +153,19 @@ transactionStatusSlug: String
          * Every failure, including exceptions thrown while building parts or calling the network,
          * clears the loading flag before it is reported.
          */
+        /** A new transfer takes the server's order id and date; the view is told it was added. */
+        private fun onAddInterBranchSuccess(response: AppResponse<User>) {
+            docFile?.deleteOnExit()
+            gullak.id = response.data.order_id
+            gullak.date_order = response.data.date_order
+            viewModel.gullakView.onGullakSuccess(response.data.merchant_id, response.data.cash_balance, gullak, gullak.date_of_transfer,
+                true, currentTime, subMenuId, branch, paymentModeSlug, userId, oldDate, oldTransactionSlug, oldAmount, false)
+        }
+
+        private fun onEditInterBranchSuccess(response: AppResponse<User>) {
+            viewModel.applyAddOrEditInterBranchResult(response, draftDb, gullak, transactionStatusSlug, oldTransactionSlug)
+        }
+
         suspend fun run() {
             try {
                 // The local vals below shadow the constructor fields of the same names, so later

@@ -424,7 +424,7 @@ class AddSuppliersViewModel(
                             // true status makes no view callback.
                             if (response.data.size > 0) {
                                 addBranchMerchantInDB(
-                                    Utils.setHOData(response.data[0], userId), response.is_subscribe(), code
+                                    Utils.setHOData(response.data[0], userId), response.is_subscribe, code
                                 )
                             }
                         } else {

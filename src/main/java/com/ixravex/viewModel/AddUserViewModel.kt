@@ -74,7 +74,7 @@ class AddUserViewModel(networkService: NetworkService, dbHelper: DBHelper, baseV
         // The request bodies are built on the IO dispatcher. The network call itself runs in a
         // separate coroutine on Main, so the view callbacks run on the main thread.
         GlobalScope.launch(Dispatchers.IO) {
-            if (addUserView.isInternetAvailable) {
+            if (addUserView.isInternetAvailable()) {
                 setIsLoading(true)
                 val rbFirstName = firstName.toRequestBody("text/plain".toMediaTypeOrNull())
                 val rbLastName = lastName.toRequestBody("text/plain".toMediaTypeOrNull())
@@ -135,7 +135,7 @@ class AddUserViewModel(networkService: NetworkService, dbHelper: DBHelper, baseV
     fun getUserDefaultData() {
         // Connectivity is checked before any coroutine starts, so the offline branch reports
         // failure right away.
-        if (addUserView.isInternetAvailable) {
+        if (addUserView.isInternetAvailable()) {
             setIsLoading(true)
             GlobalScope.launch(Dispatchers.IO) {
                 job = GlobalScope.launch(Dispatchers.Main) {
@@ -146,9 +146,7 @@ class AddUserViewModel(networkService: NetworkService, dbHelper: DBHelper, baseV
                         val response = networkService.requestAddUserDefaultData()
                         setIsLoading(false)
                         if (response.status) {
-                            // response.data is cast to a nullable AddUser, so a null payload
-                            // reaches the view as null instead of throwing.
-                            addUserView.useByCreateUser(response.data as AddUser?)
+                            addUserView.useByCreateUser(response.data)
                         } else {
                             addUserView.onFailed(response.message, response.error)
                         }
@@ -165,7 +163,7 @@ class AddUserViewModel(networkService: NetworkService, dbHelper: DBHelper, baseV
     }
 
     fun getBranchListData() {
-        if (addUserView.isInternetAvailable) {
+        if (addUserView.isInternetAvailable()) {
 
             setIsLoading(true)
             GlobalScope.launch(Dispatchers.IO) {
@@ -180,9 +178,7 @@ class AddUserViewModel(networkService: NetworkService, dbHelper: DBHelper, baseV
 
                         setIsLoading(false)
                         if (response.status) {
-                            // The branch list is passed on as an untyped nullable ArrayList; the
-                            // view decides the element type.
-                            addUserView.getBranchListByUser(response.data as ArrayList<*>?)
+                            addUserView.getBranchListByUser(response.data)
                         } else {
                             addUserView.onFailed(response.message, response.error)
                         }

@@ -4,7 +4,7 @@ import com.ixravex.model.AppResponse
 import com.ixravex.roomDB.entity.Gullak
 import com.ixravex.roomDB.entity.User
 
-internal fun CashTransferInterBranchViewModel.applyAddOrEditInterBranchResult(response: AppResponse, draftDb: Boolean, gullak: Gullak, transactionStatusSlug: String, oldTransactionSlug: String) {
+internal fun CashTransferInterBranchViewModel.applyAddOrEditInterBranchResult(response: AppResponse<User>, draftDb: Boolean, gullak: Gullak, transactionStatusSlug: String, oldTransactionSlug: String) {
     // A gullak that came from the draft table is removed from it once its add or edit result
     // arrives.
     if (draftDb){

@@ -104,6 +104,8 @@ class CashDepositBankViewModel(val networkService: NetworkService, val dbHelper:
         oldDate: String, oldTransactionSlug: String, oldAmount: String,
         draftDb: Boolean, transactionStatusSlug: String
     ) {
+        val state = AddCashDepositInLiveState(this, gullak, docFile, currentTime, subMenuId, branch, paymentModeSlug,
+            userId, oldDate, oldTransactionSlug, oldAmount, draftDb, transactionStatusSlug)
         try {
             var addMultiPart: MultipartBody.Part? = null
             // Both branches yield the decimal text of id, e.g. 42 gives "42".
@@ -219,33 +221,9 @@ class CashDepositBankViewModel(val networkService: NetworkService, val dbHelper:
                     // caller. The loading flag and the success callback only follow after the insert
                     // finishes.
                     GlobalScope.launch(Dispatchers.IO) {
-                        gullakDao.insertCashDepositsEtc(
-                            responseGullak.data as User,
-                            branch.id,
-                            parentMerchantId,
-                            subMerchantId,
-                            gullakDao,
-                            userDao,
-                            paymentMethodDao, this@CashDepositBankViewModel
-                        )
-
-                        // The stored deposit is renamed to the response's merchant_id and
-                        // cash_balance, and only when a slug was given.
-                        if (!slug.isNullOrEmpty()) {
-                            gullakDao.updateCashDepositSlugGullakDB(
-                                (responseGullak.data as User).merchant_id.toInt(),
-                                slug, (responseGullak.data as User).cash_balance
-                            )
-                        }
+                        AddCashDepositSuccessLambda(responseGullak, state).invokeSuspend()
 
                         setIsLoading(false)
-
-                        gullakView.onGullakSuccess(
-                            id, slug, gullak, "",
-                            docFile != null && docFile.isFile, currentTime, subMenuId, branch,
-                            paymentModeSlug, userId,
-                            oldDate, oldTransactionSlug, oldAmount, draftDb
-                        )
                     }
                 } else {
                     // Both branches report the error the same way; 701 gets no separate handling.
@@ -305,15 +283,7 @@ class CashDepositBankViewModel(val networkService: NetworkService, val dbHelper:
                     GlobalScope.launch(Dispatchers.IO) {
                         // The insert is launched without waiting, so the success callback below can
                         // run before storage completes. Loading is not cleared on this path.
-                        gullakDao.insertCashDepositsEtc(
-                            editGullak.data as User,
-                            branch.id,
-                            parentMerchantId,
-                            subMerchantId,
-                            gullakDao,
-                            userDao,
-                            paymentMethodDao, this@CashDepositBankViewModel
-                        )
+                        AddCashDepositCleanupLambda(editGullak, state).invokeSuspend()
                     }
 
                     // The response's merchant_id and cash_balance take the id and slug positions here,
@@ -406,18 +376,8 @@ class CashDepositBankViewModel(val networkService: NetworkService, val dbHelper:
         val viewModel = this
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                var dbCount = dbHelper.getAllAccountHeadAssignmentDOPCount()
-                // Any cached row at all skips the network, so hoId and merchantId only matter on
-                // an empty table, and the cached rows are not filtered by head office.
-                if (dbCount == 0) {
-                    val response = networkService.getAccountHeadAssignment(userData, true, hoId, slug ?: "")
-                    // The view gets the network list before it is stored; the save runs in its own
-                    // coroutine, which this one does not wait for.
-                    gullakView.onGetAccountHeadAssignmentDOP(response[0].datax as ArrayList<AccountHeadCrDrDOP>?)
-                    viewModel.saveAccountHeadAssignmentInDB(response[0].datax as ArrayList<AccountHeadCrDrDOP>)
-                } else {
-                    viewModel.getAccountHeadAssignmentFromDB(slug )
-                }
+                // A cached row for the slug skips the network; see AccountHeadAssignmentTask.
+                AccountHeadAssignmentTask(viewModel, slug, hoId).run()
 
             } catch (e: Throwable) {
                 setIsLoading(false)
@@ -1486,6 +1446,10 @@ class CashDepositBankViewModel(val networkService: NetworkService, val dbHelper:
                                        oldCrHeadName: String) {
 
         job = GlobalScope.launch(Dispatchers.Main) {
+            addCashDepositInLive(id, slug, parentMerchantId, subMerchantId, transactionStatusId, depositDate, amount, hoId, bankId,
+                gullak, reasonId, dopAmtId, dopAmtTypeId, drCrAmtFlag, dopJsonAmount, oldDrHeadId, oldDrHeadName, oldCrHeadId,
+                oldCrHeadName, docFile, netAmountBal, netBalEdit, isSubscribe, hoSubscribe, netBalance, currentTime, subMenuId,
+                branch, paymentModeSlug, userId, oldDate, oldTransactionSlug, oldAmount, draftDb, transactionStatusSlug)
         }
     }
 
@@ -1561,6 +1525,7 @@ class CashDepositBankViewModel(val networkService: NetworkService, val dbHelper:
        setIsLoading(true)
 
         GlobalScope.launch(Dispatchers.IO) {
+            DeleteGullakTask(this@CashDepositBankViewModel, gullak, branch, userId, oldAmount, oldDate, slug).run()
         }
     }
 

@@ -5,8 +5,6 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.ixravex.R
 import com.ixravex.application.PiggycoinApplication
 import com.ixravex.model.AppResponse
@@ -24,8 +22,6 @@ import com.ixravex.roomDB.entity.TransactionStatus
 import com.ixravex.roomDB.entity.User
 import com.ixravex.uiView.BaseView
 import com.ixravex.uiView.GullakView
-import com.ixravex.utils.DashBoardConstantsHelper
-import com.ixravex.utils.Status
 import com.ixravex.utils.Utils
 import java.io.File
 import java.text.DateFormat
@@ -42,7 +38,6 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
-import org.json.JSONObject
 import vi.pdfscanner.utils.AppUtility
 
 /**
@@ -113,7 +108,7 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
             val dr_type = gullak.dr_type.toRequestBody("text/plain".toMediaTypeOrNull())
             val cr_type = gullak.cr_type.toRequestBody("text/plain".toMediaTypeOrNull())
 
-            var response: AppResponse
+            var response: AppResponse<Any>
             // New entries, or edits that come with a new invoice file, are sent as multipart; anything else goes through the edit request
             if (isSubscribe == 1 && hoSubscribe == 1 && netBalance == 1 &&
                 (id == 0 || (id > 0 && docFile != null && docFile.isFile))) {
@@ -262,48 +257,8 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
         setIsLoading(true)
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val requestParam = JSONObject()
-                requestParam.put("slug", slug)
-
-                // The request uses hoId unless it is -1, in which case it falls back to the
-                // device's stored branch id.
-                var deviceBranchId = sp.branchId
-                if (hoId != -1) {
-                    deviceBranchId = hoId
-                }
-                requestParam.put("ho_id", deviceBranchId)
-                networkService.getAccountHeadAssignments(requestParam) {
-                    when (it.status) {
-                        Status.SUCCESS -> {
-                            try {
-                                val arrAccountHead = Gson().fromJson<java.util.ArrayList<AccountHeadCrDrDOP>>(it.data!!.optString(DashBoardConstantsHelper.PAGINATION_DATA), object : TypeToken<java.util.ArrayList<AccountHeadCrDrDOP>>() {}.type)
-
-                                // Amounts are reset to zero before storing, so the cached heads
-                                // never carry a server amount.
-                                for (accountHead in arrAccountHead) {
-                                    accountHead.crdrAmount = 0.0
-                                }
-                                // The save runs in its own coroutine, so this callback returns
-                                // before the rows are written.
-                                saveAccountHeadAssignmentInDB(arrAccountHead)
-                            } catch (throwable: Throwable) {
-                                setIsLoading(false)
-                                gullakView.onHandleException(throwable, false)
-                            }
-                        }
-                        Status.FAILED -> {
-                            try {
-                                setIsLoading(false)
-                                // On a failed request, the heads cached for trxId are shown
-                                // instead, and no exception reaches the view.
-                                getAccountHeadAssignmentFromDB(trxId)
-                            } catch (throwable: Throwable) {
-                                setIsLoading(false)
-                                gullakView.onHandleException(throwable, false)
-                            }
-                        }
-                    }
-                }
+                // The server is asked only when online and nothing is stored for the slug.
+                loadAccountHeadAssignments(slug, hoId, trxId)
             } catch (throwable: Throwable) {
                 setIsLoading(false)
                 gullakView.onHandleException(throwable, false)
@@ -388,18 +343,18 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
                         || (gullak.status_slug == "needs-clarity")
                     ) {
                         addOrEditInterBranchIBInLive(
-                            gullak_id = gullak.id,
-                            id = gullak.slug,
-                            sender_mc_id = gullak.sender_merchant_id,
-                            receiver_mc_id = gullak.receiver_merchant_id,
-                            transaction_id = gullak.transaction_id,
-                            rahebar_id = gullak.rahebar_id,
-                            remark = gullak.remark,
-                            amount = gullak.amount,
-                            date_of_transfer = gullak.date_of_transfer,
-                            docFile = docFile,
-                            isSubscribe = isSubscribe, draftDb = draftDb, gullak = gullak,
-                            merchantId = merchantId, hoSubscribe = hoSubscribe, netBalance = netBalance
+                            gullak.id,
+                            gullak.slug,
+                            gullak.sender_merchant_id,
+                            gullak.receiver_merchant_id,
+                            gullak.transaction_id,
+                            gullak.rahebar_id,
+                            gullak.remark,
+                            gullak.amount,
+                            gullak.date_of_transfer,
+                            docFile,
+                            isSubscribe, draftDb, gullak,
+                            merchantId, hoSubscribe, netBalance
                         )
                     } else {
                         setIsLoading(false)
@@ -533,29 +488,29 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
                         || gullak.status_slug == "needs-clarity") {
                         addOrEditInterBranchMMInLive(
                             id = gullak.id,
-                            slug = gullak.slug, merchant_id = gullak.merchant_id,
-                            sender_mc_id = gullak.sender_merchant_id,
-                            receiver_mc_id = gullak.receiver_merchant_id,
-                            rahebar_id = gullak.rahebar_id,
-                            receiver_rahebar_id = gullak.receiver_rahebar_id,
+                            slug = gullak.slug, merchantId = gullak.merchant_id,
+                            senderMerchantId = gullak.sender_merchant_id,
+                            receiverMerchantId = gullak.receiver_merchant_id,
+                            rahebarId = gullak.rahebar_id,
+                            receiverRahebarId = gullak.receiver_rahebar_id,
                             amount = gullak.amount,
-                            date_of_transfer = gullak.date_of_transfer, docFile = docFile,
+                            dateOfTransfer = gullak.date_of_transfer, docFile = docFile,
                             remark = gullak.remark,
-                            transaction_id = gullak.transaction_id, isSubscribe = isSubscribe, draftDb = draftDb,
+                            transactionStatusId = gullak.transaction_id, isSubscribe = isSubscribe, draftDb = draftDb,
                             gullak = gullak, hoSubscribe = hoSubscribe, netBalance = netBalance,
-                            menuName = menuNameNew, netAmountBal = netAmountBal,
-                            errorMsg = "", statusId = gullak.status_slug,
-                            reason_id_json = gullak.reason_list_id, dop_amt = gullak.dop_amt_id,
-                            amount_type = gullak.amt_type_id,
-                            dr_cr_amount_flag_json = gullak.dr_cr_amt_flag,
-                            dop_amt_array = gullak.dop_amt_json_data, old_status = transactionStatusSlug,
+                            ib_status = menuNameNew, netAmountBal = netAmountBal,
+                            netBalEdit = "", oldTransactionSlug = gullak.status_slug,
+                            reasonListId = gullak.reason_list_id, dopAmtId = gullak.dop_amt_id,
+                            dopAmtTypeId = gullak.amt_type_id,
+                            drCrAmtFlag = gullak.dr_cr_amt_flag,
+                            dopJsonAmount = gullak.dop_amt_json_data, transactionStatusSlug = transactionStatusSlug,
                             context = context, currentTime = currentTime,
                             subMenuId = subMenuId, paymentModeSlug = paymentModeSlug, userId = userId,
                             oldDate = oldDate,oldAmount = oldAmount, branch = branch,
-                            old_dr_head_id = gullak.old_dr_head_id,
-                            old_dr_head_name = gullak.old_dr_head_name,
-                            old_cr_head_id = gullak.old_cr_head_id,
-                            old_cr_head_name = gullak.old_cr_head_name,
+                            oldDrHeadId = gullak.old_dr_head_id,
+                            oldDrHeadName = gullak.old_dr_head_name,
+                            oldCrHeadId = gullak.old_cr_head_id,
+                            oldCrHeadName = gullak.old_cr_head_name,
                         )
                     } else {
                         setIsLoading(false)
@@ -569,7 +524,7 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
         }
     }
 
-    private fun editTransferMMInDB(gullak: Gullak, mainFile: File, oldAmount: String, oldStatusSlug: String, draftAppLevel: Boolean, isSubscribe: Int, hoSubscribe: Int, netBalance: Int, gullakData: Branch, userId: Int, oIaDate: String, amountId: Int, myDate: String, menuId: Int, cbMode: Int, netAmountBal: Float,paymentModeSlug: String, mContext: Context) {
+    private fun editTransferMMInDB(gullak: Gullak, mainFile: File?, oldAmount: String, oldStatusSlug: String, draftAppLevel: Boolean, isSubscribe: Int, hoSubscribe: Int, netBalance: Int, gullakData: Branch, userId: Int, oIaDate: String, amountId: Int, myDate: String, menuId: Int, cbMode: Int, netAmountBal: Float,paymentModeSlug: String, mContext: Context) {
         // All work below, including the gullakView callbacks, runs on an IO thread.
         GlobalScope.launch(Dispatchers.IO) {
 
@@ -709,7 +664,7 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
      * oldStatusId instead of status slugs. It uses only the sub-branch balance, and it skips the
      * cash-book insert and the payment-mode check.
      */
-    private fun editInterBranchIBInDB(gullak: Gullak, mainFile: File, oldAmount: String, oldStatusId: Int, mDropToDraft: Boolean, isSubscribe: Int, merchantId: Int, hoSubscribe: Int, netBalance: Int, myDate: String, mMenuId: Int) {
+    private fun editInterBranchIBInDB(gullak: Gullak, mainFile: File?, oldAmount: String, oldStatusId: Int, mDropToDraft: Boolean, isSubscribe: Int, merchantId: Int, hoSubscribe: Int, netBalance: Int, myDate: String, mMenuId: Int) {
 
         GlobalScope.launch(Dispatchers.IO) {
 
@@ -796,8 +751,7 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
 
     fun getTransactionStatus(transactionStatusId: Int){
         GlobalScope.launch(Dispatchers.IO) {
-            setIsLoading(false)
-            getTransactionStatusFromDB(transactionStatusId)
+            loadTransactionStatus(transactionStatusId)
         }
     }
 
@@ -1190,11 +1144,11 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
                     oldGullak.transaction_type_name,
                     oldGullak.main_menu_id,
                     oldGullak.date_order, paymentModeSlug, dopAmtId, dopAmtTypeId, drCrAmtFlag,
-                    dopJsonAmount.toString(), transactionStatusSlug,
-                    old_cr_head_id = oldCrHeadId,
-                    old_cr_head_name = oldCrHeadName,
-                    old_dr_head_id = oldDrHeadId,
-                    old_dr_head_name = oldDrHeadName
+                    dopJsonAmount.toString(), transactionStatusSlug, "", "", "", 0, "", "", "", "",
+                    oldCrHeadId,
+                    oldCrHeadName,
+                    oldDrHeadId,
+                    oldDrHeadName
                 ),
                 docFile, oldAmount, oldTransactionSlug, draftDb, isSubscribe, hoSubscribe, netBalance, branch,
                 userId, oldDate, paymentModeId, oldGullak.created_at, oldGullak.menu_id, cbMode, netAmountBal,
@@ -1247,54 +1201,12 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
         // The launched job is kept in job, and each call overwrites the previous reference. The
         // result is handled on the main dispatcher because it updates gullakView.
         job = GlobalScope.launch(Dispatchers.Main) {
-            // Both calls send the same arguments with an empty from. Only the id decides between
-            // add and edit.
-            val result = if (id == 0) {
-                gullakRepository.addGullack(
-                    dopJsonAmount,
-                    gullak,
-                    from = "",
-                    oldCrHeadName,
-                    oldCrHeadId.toString(),
-                    oldDrHeadName,
-                    oldDrHeadId.toString()
-                )
-            } else {
-                gullakRepository.editGullack(
-                    dopJsonAmount,
-                    gullak,
-                    from = "",
-                    oldCrHeadName,
-                    oldCrHeadId.toString(),
-                    oldDrHeadName,
-                    oldDrHeadId.toString()
-                )
-            }
-
-            // Loading is cleared before the result is checked, so it ends on success, failure and
-            // null alike.
-            setIsLoading(false)
-            if (result != null) {
-                // A zero from compareTo means the status equals STATUS_SUCCESS. Any other status
-                // shows the server message.
-                if (result.status.compareTo(STATUS_SUCCESS) == 0) {
-                    gullakView.editWeightOrAmtSuccess(
-                        result,
-                        0,
-                        "",
-                        "",
-                        draftDb = draftDb
-                    )
-                } else {
-                    gullakView.showMsg(result.message)
-                }
-            } else {
-                // A null result is reported only when the device is online. Offline it stays
-                // silent.
-                if (gullakView.isInternetAvailable()) {
-                    gullakView.showMsg(result.toString())
-                }
-            }
+            AddOrEditInterBranchMMInLiveTask(this@CashTransferInterBranchViewModel, id, slug, ib_status, merchantId,
+                senderMerchantId, transactionStatusId, receiverMerchantId, rahebarId, remark, amount, dateOfTransfer,
+                receiverRahebarId, gullak, reasonListId, dopAmtId, dopAmtTypeId, drCrAmtFlag, dopJsonAmount, oldDrHeadId,
+                oldDrHeadName, oldCrHeadId, oldCrHeadName, docFile, context, isSubscribe, netAmountBal, netBalEdit,
+                hoSubscribe, netBalance, currentTime, subMenuId, branch, paymentModeSlug, userId, oldDate,
+                oldTransactionSlug, oldAmount, draftDb, transactionStatusSlug).run()
         }
     }
 
@@ -1494,7 +1406,7 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
         // The month is the second "-" field, with every "0" removed, so "05" becomes "5".
         var mMonth = mDate.split("-")[1]
         mMonth = mMonth.replace("0", "")
-        cashBookOpenClose.fY_month = mMonth
+        cashBookOpenClose.FY_month = mMonth
         cashBookOpenClose.fiscal_year = gullak.fiscal_year
         // The key is the third field followed by the second, so "15-05-2024" gives "202405". The
         // same key selects the month's rows below.

@@ -61,9 +61,9 @@ class CreateNEditUserCoroutine(private val viewModel: BranchDetailViewModel,priv
             viewModel.job = GlobalScope.launch(Dispatchers.Main) {
 
                 try {
-                    // Arguments follow requestCreateNEditUser's parameter order, not the
+                    // Arguments follow requestEditUser's parameter order, not the
                     // constructor's: firebase and paylater come before userId.
-                    val response = viewModel.networkService.requestCreateNEditUser(
+                    val response = viewModel.networkService.requestEditUser(
                         firstname,
                         lastname,
                         phonenumber,
@@ -84,10 +84,7 @@ class CreateNEditUserCoroutine(private val viewModel: BranchDetailViewModel,priv
                     // handling the result.
                     viewModel.setIsLoading(false)
                     if (response.status)
-                        viewModel.branchDetailView.onUserSignUp(
-                            response.message,
-                            response.data as ArrayList<*>
-                        )
+                        viewModel.branchDetailView.onUserUpdate(response.message)
                     else
                         viewModel.branchDetailView.onFailed(response.message, response.error)
                 } catch (th: Throwable) {

@@ -12,8 +12,6 @@ import com.ixravex.model.DayOfMonth
 import com.ixravex.model.MenuData
 import com.ixravex.model.OpenNextDay
 import com.ixravex.model.SubMenu
-import com.ixravex.model.TransactionList
-import com.ixravex.model.TrxCountChecker
 import com.ixravex.networking.NetworkService
 import com.ixravex.roomDB.DBHelper
 import com.ixravex.roomDB.entity.CashBook
@@ -1793,52 +1791,6 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
         }
     }
 
-    fun getTransactionCountByBranch(
-        parentMerchantId: Int,
-        merchantId: Int,
-        isParentSub: String,
-        date: String,
-        dayOpenCloseList: ArrayList<DayOfMonth>,
-        closedDate: String,
-        closeMonth: Int,
-        startDate: String
-    ) {
-        if (dayCloseViewModel.isInternetAvailable()) {
-            setIsLoadingProgressbar(true)
-            mutableData.postValue("Looking for unchecked entries...")
-            GlobalScope.launch(Dispatchers.IO, block = {
-                try {
-
-
-                    val getTrxCountResponse = networkService.requestToGetTrxCountForDayClose(closedDate,merchantId)
-
-                    if (getTrxCountResponse.status) {
-                        val data = getTrxCountResponse.data as TrxCountChecker
-                        // Any positive count blocks closing the day; onFetchTrxCount is only
-                        // reached when the count is zero.
-                        if(data.transaction_count > 0){
-                            setIsLoadingProgressbar(false)
-                            dayCloseViewModel.onHandleException(Throwable("Oops there are 2 unchecked entries on this day.\nClick below button to check entries of this day.\nOnce checked, entries will be approved for the day."), true)
-                        }else{
-                            dayCloseViewModel.onFetchTrxCount(parentMerchantId, isParentSub, dayOpenCloseList, closedDate, closeMonth)
-                        }
-                    }else{
-                        // A failed status only hides the progress bar; the view gets no other
-                        // callback.
-                        setIsLoadingProgressbar(false)
-                    }
-
-            } catch (error: Throwable) {
-                setIsLoading(false)
-                dayCloseViewModel.onHandleException(error, false)
-            }
-        })
-        } else {
-            setIsLoadingProgressbar(false)
-            dayCloseViewModel.onFailed("Make you sure you are connected with internet")
-        }
-    }
-
     // Collects every day from startdate through enddate, both included
     private fun getDaysBetweenDates(startdate: Date, enddate: Date): List<Date> {
         val dates = ArrayList<Date>()
@@ -1894,49 +1846,6 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
         }
     }
 
-    fun getTransactionLimitPerDay(merchantId: String, date: String) {
-        if (dayCloseViewModel.isInternetAvailable()) {
-            setIsLoadingProgressbar(true)
-            mutableData.postValue("Calculating...")
-            GlobalScope.launch(Dispatchers.IO, block = {
-                try {
-                    val response = networkService.requestToGetTransactionLimit()
-                    if (response.status) {
-                        // The limit response body is not read; its status only decides whether the
-                        // count request is made.
-                        onHandleSuccess(response, date,merchantId)
-                    }
-                } catch (error: Throwable) {
-                setIsLoading(false)
-                    dayCloseViewModel.onHandleException(error)
-                }
-            })
-        } else {
-            setIsLoadingProgressbar(false)
-            dayCloseViewModel.onFailed("Make you sure you are connected with internet")
-        }
-    }
-
-    private suspend fun onHandleSuccess(response: AppResponse<*>, date: String,merchantId: String) {
-        withContext(Dispatchers.IO) {
-            val getTrxCountResponse = networkService.requestToGetTransactionCount(date,merchantId)
-
-            getTrxCountResponse.let {
-                if (getTrxCountResponse.status){
-                    val data1 = getTrxCountResponse.data as TrxCountChecker
-                    // Only a positive count produces a callback here.
-                    if (data1.transaction_count > 0){
-                        setIsLoadingProgressbar(false)
-                        dayCloseViewModel.onHandleException(Throwable("Oops there are 2 unchecked entries on this day.\nClick below button to check entries of this day.\nOnce checked, entries will be approved for the day."), true)
-                    }
-                }else{
-                    setIsLoadingProgressbar(false)
-                }
-            }
-
-        }
-    }
-
     fun getCashBookChecker(parentMerchantId: Int, userId: Int, closeDate: String) {
         setIsLoading(true)
         // Runs on the Main dispatcher because the result goes straight to the view; job keeps a
@@ -1979,32 +1888,11 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
         // not mode 1 with a connection gets the no-internet message.
         if (dayCloseViewModel.isInternetAvailable() && cbMode == 1) {
             setIsLoading(true)
-            GlobalScope.launch(Dispatchers.IO, block = {
-                try {
-                    val response =
-                        networkService.requestToGetTransaction(merchantId, 1, 0)
-                    if (response.status) {
-                        onSuccess(response)
-                    }
-                } catch (error: Throwable) {
-                setIsLoading(false)
-                    dayCloseViewModel.onHandleException(error)
-                }
-            })
+            launchTransactionListing(merchantId)
         } else if (cbMode == 0) {
             dayCloseViewModel.onCBModeFailed()
         } else
             dayCloseViewModel.onFailed(Utils.getMsg("no_internet"))
-    }
-
-    private suspend fun onSuccess(response: AppResponse<*>) {
-        withContext(Dispatchers.IO) {
-            val data = response.data as TransactionList
-            val list = ArrayList<Gullak>()
-            list.clear()
-            list.addAll(data.returnTransactionList())
-            updateTrxSync(list)
-        }
     }
 
     internal fun updateTrxSync(gullak: ArrayList<Gullak>) {
@@ -2017,16 +1905,7 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
             // One coroutine per transaction, all running concurrently with no ordering. A failed
             // sync for one item does not stop the others.
             for (gullakItem in list) {
-            GlobalScope.launch(Dispatchers.IO, block = {
-                val response =
-                    networkService.requestToUpdateTrxSync(
-                        1,
-                        gullakItem.transactionId.toInt()
-                    )
-                if (response.status)
-                    updateTransactionInDB(gullakItem)
-            })
-
+                DayCloseViewModelUpdateTrxSync(this, gullakItem)()
             }
         }
     }
@@ -2070,7 +1949,7 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
     fun getVoucherType(hoId: Int) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val response = networkService.getVoucherTypeAsync(hoId)
+                val response = networkService.requestToGetVoucherTypeWithDopAsync(hoId)
                 if (response.status) {
                     // insertVoucherType only starts its own coroutine, so the database read below
                     // is not ordered after this insert and may see the rows from before it.
@@ -2118,14 +1997,7 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
     fun getFiscalYear(userId: Int) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val response = networkService.getFiscalYearAsync(userId)
-                if (response.status) {
-                    saveFiscalYearToDB(response.data)
-                } else {
-                    // When the server reports failure, the previously saved fiscal years are shown
-                    // instead.
-                    getFiscalYearFromDB()
-                }
+                DayCloseViewModelGetFiscalYear(this@DayCloseViewModel, userId).invokeSuspend()
             } catch (throwable: Throwable) {
                 setIsLoading(false)
                 dayCloseViewModel.onHandleException(throwable, false)

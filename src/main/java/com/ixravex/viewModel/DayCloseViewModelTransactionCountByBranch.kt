@@ -1,6 +1,7 @@
 package com.ixravex.viewModel
 
 import android.util.Log
+import com.ixravex.model.DayOfMonth
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -9,10 +10,10 @@ class DayCloseViewModelTransactionCountByBranch(
     private val model: DayCloseViewModel,
     private val parentMerchantId: Int,
     private val merchantId: Int,
-    private val isParentSub: Boolean,
-    private val dayOpenCloseList: ArrayList<*>,
+    private val isParentSub: String,
+    private val dayOpenCloseList: ArrayList<DayOfMonth>,
     private val closedDate: String,
-    private val closeMonth: String
+    private val closeMonth: Int
 ) {
     /**
      * Does not launch its own job. It runs in the caller's coroutine, so cancelling the caller
@@ -45,7 +46,7 @@ class DayCloseViewModelTransactionCountByBranch(
                     dayOpenCloseList,
                     closedDate,
                     closeMonth,
-                    appResponse.data as ArrayList<*>,
+                    appResponse.data,
                     appResponse.totalCount
                 )
                 false -> model.dayCloseViewModel.onFailed(

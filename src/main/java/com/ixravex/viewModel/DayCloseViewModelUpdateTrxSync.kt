@@ -15,7 +15,7 @@ class DayCloseViewModelUpdateTrxSync(
         // on the UI thread.
         model.job = GlobalScope.launch(Dispatchers.Main) {
             try {
-                val resp: AppResponse = model.networkService.requestToUpdateTrxSyncAsync(data.id)
+                val resp: AppResponse<Any> = model.networkService.requestToUpdateTrxSyncAsync(data.id)
                 if (resp.status) {
                     model.updateTransactionInDB(data)
                 } else {

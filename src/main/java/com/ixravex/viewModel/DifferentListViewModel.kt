@@ -275,7 +275,7 @@ class DifferentListViewModel : BaseViewModel {
      * Save Reason Receipt data into DB
      * @Param arrReasonReceipt - Reason Receipt list
      * */
-    private fun saveReasonReceiptToDB(arrReasonReceipt: ArrayList<ReasonReceipt>) {
+    internal fun saveReasonReceiptToDB(arrReasonReceipt: ArrayList<ReasonReceipt>) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 for (reasonReceipt in arrReasonReceipt) {
@@ -319,7 +319,7 @@ class DifferentListViewModel : BaseViewModel {
      * Save Branch and Merchant's data into DB
      * @Param hoBranch - Branch and Merchant's data object
      * */
-    private fun addBranchMerchantInDB(
+    internal fun addBranchMerchantInDB(
         hoBranch: HOBranch,
         isSubscribe: Int,
         code: Int,
@@ -551,7 +551,7 @@ class DifferentListViewModel : BaseViewModel {
         }
     }
 
-    private fun saveMerchantRepAgentToDB(data: ArrayList<MerchantRepType>, slug: String) {
+    internal fun saveMerchantRepAgentToDB(data: ArrayList<MerchantRepType>, slug: String) {
         GlobalScope.launch(Dispatchers.IO) {
             kotlin.runCatching {
                 data.forEach {
@@ -885,7 +885,7 @@ class DifferentListViewModel : BaseViewModel {
     }
 
     /** save the list of rahebar in the db  */
-    private fun saveRahebarToDB(arrRahebar: ArrayList<Rahebar>) {
+    internal fun saveRahebarToDB(arrRahebar: ArrayList<Rahebar>) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 // Existing rahebar rows are kept, since nothing is deleted before inserting.
@@ -951,7 +951,7 @@ class DifferentListViewModel : BaseViewModel {
         }
     }
 
-    private fun saveTransactionStatusInDB(transactionStatusList: ArrayList<TransactionStatus>) {
+    internal fun saveTransactionStatusInDB(transactionStatusList: ArrayList<TransactionStatus>) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 for (item in transactionStatusList) {
@@ -1045,7 +1045,7 @@ class DifferentListViewModel : BaseViewModel {
         }
     }
 
-    private fun savePaymentModeInDB(paymentModeList: ArrayList<PaymentMode>) {
+    internal fun savePaymentModeInDB(paymentModeList: ArrayList<PaymentMode>) {
         // This local dbHelper shadows the field and is taken from the application component, so
         // this method works whether or not the field was assigned.
         val dbHelper = PiggycoinApplication.appComponent().dbHelper()

@@ -5,6 +5,7 @@ import android.util.Patterns
 
 import com.ixravex.application.PiggycoinApplication
 import com.ixravex.model.AppResponse
+import com.ixravex.model.CommonData
 import com.ixravex.model.Profile
 import com.ixravex.networking.NetworkService
 import com.ixravex.roomDB.DBHelper
@@ -42,7 +43,7 @@ class EditProfileViewModel(private val networkService: NetworkService, private v
      * that are not assigned here, such as getUserProfileFromDB and updateUser, are never
      * cancelled.
      */
-    private lateinit var job: Job
+    internal lateinit var job: Job
     /**
      * The cast fails at construction if the supplied view does not implement EditProfileView.
      */
@@ -807,8 +808,7 @@ class EditProfileViewModel(private val networkService: NetworkService, private v
 
 
     /**
-     * Titles are only fetched when online. The data is cast unchecked to a list of strings, so a
-     * payload of another shape fails when the view reads it.
+     * Titles are only fetched when online.
      */
     fun getTitle(){
         if (editProfileView.isInternetAvailable()) {
@@ -817,8 +817,7 @@ class EditProfileViewModel(private val networkService: NetworkService, private v
 
                     val response = networkService.requestToGetMerchantTitle() as AppResponse
                     if(response.status) {
-                        // The unchecked cast does not verify the element type here.
-                        editProfileView.onGetTitle(response.data as ArrayList<String>)
+                        editProfileView.onGetTitle(response.data as ArrayList<CommonData>)
                     }
                     else {
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 fun FragmentFormListViewModel.updateTrxSync(data: Gullak) {
     // The sync update runs on the main dispatcher; the launched job is kept on the view model
     job = GlobalScope.launch(Dispatchers.Main) {
-        // Hands the inner update this coroutine's own scope, not GlobalScope.
-        updateTrxSyncInner(this, data)
+        // Hands the record to the list update, which syncs each record in its own coroutine.
+        updateTrxSync(arrayListOf(data))
     }
 }

@@ -1,5 +1,6 @@
 package com.ixravex.viewModel
 
+import com.ixravex.utils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -19,5 +20,27 @@ class GetMerchantLambda(
             model.job = GlobalScope.launch(Dispatchers.Main) { loadMerchant(this@GetMerchantLambda) }
         } else model.getMerchantFromDB(userId, code, enterpriseId)
 
+    }
+}
+
+/**
+ * The network half of GetMerchantLambda: stores the first merchant returned, or falls back to the
+ * stored one when onHandleException reports a connection error.
+ */
+suspend fun loadMerchant(lambda: GetMerchantLambda) {
+    val model = lambda.model
+    try {
+        val response = model.networkService.requestGetMerchant()
+        if (response.status) {
+            if (response.data.size > 0) {
+                model.addBranchMerchantInDB(Utils.setHOData(response.data[0], lambda.userId), response.is_subscribe, lambda.code, lambda.enterpriseId)
+            } else model.setIsLoading(false)
+        } else {
+            model.setIsLoading(false)
+            model.differentListView.onFailed(response.message, response.error)
+        }
+    } catch (e: Throwable) {
+        if (model.differentListView.onHandleException(e) > 0) model.getMerchantFromDB(lambda.userId, lambda.code, lambda.enterpriseId)
+        else model.setIsLoading(false)
     }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.ixravex.R
 import com.ixravex.application.PiggycoinApplication
 import com.ixravex.model.DayOfMonth
+import com.ixravex.model.PettyCashItem
 import com.ixravex.networking.NetworkService
 import com.ixravex.roomDB.DBHelper
 import com.ixravex.roomDB.entity.AccountHeadCrDrDOP
@@ -278,20 +279,13 @@ class GullakViewModel(
                     )
                     if (addGullakResponse.status) {
                         // Success callbacks run on the IO dispatcher, unlike the failure
-                        // callbacks, which stay on Main. onSuccessSendMoneyResponse must switch
+                        // callbacks, which stay on Main. onGullakSuccess must switch
                         // threads itself before touching views.
                         GlobalScope.launch(Dispatchers.IO) {
                             // This block now runs on a background thread
                             Log.i("cbMode3", "true")
-                            gullakView.onSuccessSendMoneyResponse(
-                                addGullakResponse,
-                                slug,
-                                id.toString(),
-                                amount,
-                                paymentModeSlug,
-                                receiptDate,
-                                draftDb
-                            )
+                            GullakViewModelAddOrEditGullakInLiveLet1(this@GullakViewModel, docFile, gullak, receiptDate, currentTime,
+                                subMenuId, branch!!, paymentModeSlug, userId, oldDate, oldTransactionSlug, oldAmount)(addGullakResponse)
                             Log.i("dataIs", "" + addGullakResponse)
                         }
                     } else if (addGullakResponse.error == 701) {
@@ -351,15 +345,8 @@ class GullakViewModel(
                         GlobalScope.launch(Dispatchers.IO) {
                             // This block now runs on a background thread
                             Log.i("cbMode3", "true")
-                            gullakView.onSuccessSendMoneyResponse(
-                                editGullakResponse,
-                                slug,
-                                id.toString(),
-                                amount,
-                                paymentModeSlug,
-                                receiptDate,
-                                draftDb
-                            )
+                            GullakViewModelAddOrEditGullakInLiveLet2(this@GullakViewModel, draftDb, gullak, transactionStatusSlug ?: "", currentTime,
+                                subMenuId, branch!!, paymentModeSlug, userId, oldDate, oldTransactionSlug, oldAmount)(editGullakResponse)
                             Log.i("dataIs", "" + editGullakResponse)
                         }
                     } else if (editGullakResponse.error == 701) {
@@ -3314,7 +3301,7 @@ class GullakViewModel(
             val ch = if (transactionStatusSlug == "draft") 1 else 0
             val ch1 = if (transactionStatusSlug == "draft") 1 else 0
 
-            val dts = arrayListOf<Gullak>()
+            val dts = arrayListOf<PettyCashItem>()
             // True when there is no internet connection at the moment of saving. The flag is
             // stored with the row.
             val os = !gullakView.isInternetAvailable()
@@ -3485,7 +3472,7 @@ class GullakViewModel(
             val draft = if (transactionStatusSlug == "draft") 1 else 0
             val reject = if (transactionStatusSlug == "draft") 1 else 0
             val fiscal_year = oldGullak.fiscal_year
-            val available_merchants = arrayListOf<Gullak>()
+            val available_merchants = arrayListOf<PettyCashItem>()
             // The same no-connection flag as on insert, taken at the time of the edit.
             val rejectable = !gullakView.isInternetAvailable()
             val displayable = branch.auto_sweep

@@ -1,6 +1,7 @@
 package com.ixravex.viewModel
 
 import com.ixravex.model.AppResponse
+import com.ixravex.roomDB.entity.Branch
 import com.ixravex.roomDB.entity.Gullak
 import com.ixravex.roomDB.entity.User
 import java.io.File
@@ -13,7 +14,7 @@ internal class GullakViewModelAddOrEditCashReceiptInLiveLet1(
     private val receiptDate: String,
     private val currentTime: String,
     private val subMenuId: Int,
-    private val branch: String,
+    private val branch: Branch,
     private val paymentModeSlug: String,
     private val userId: Int,
     private val oldDate: String,
@@ -21,7 +22,7 @@ internal class GullakViewModelAddOrEditCashReceiptInLiveLet1(
     private val oldAmount: String
 ) {
 
-    operator fun invoke(response: AppResponse) {
+    operator fun invoke(response: AppResponse<User>) {
         // docFile must be non-null here, or !! throws. deleteOnExit only schedules removal at
         // normal JVM shutdown, so the file stays on disk until then.
         docFile!!.deleteOnExit()

@@ -13,7 +13,7 @@ internal class GullakViewModelAddOrEditCashReceiptInLiveLet2(
     private val oldTransactionSlug: String
 ) {
 
-    operator fun invoke(response: AppResponse) {
+    operator fun invoke(response: AppResponse<User>) {
         if (draftDb) {
             viewModel.dbHelper.deleteGullakData(gullak)
         }

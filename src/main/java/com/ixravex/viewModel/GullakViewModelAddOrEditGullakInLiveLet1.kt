@@ -2,6 +2,7 @@ package com.ixravex.viewModel
 
 import android.util.Log
 import com.ixravex.model.AppResponse
+import com.ixravex.roomDB.entity.Branch
 import com.ixravex.roomDB.entity.Gullak
 import com.ixravex.roomDB.entity.User
 import java.io.File
@@ -14,7 +15,7 @@ internal class GullakViewModelAddOrEditGullakInLiveLet1(
     private val receiptDate: String,
     private val currentTime: String,
     private val subMenuId: Int,
-    private val branch: String,
+    private val branch: Branch,
     private val paymentModeSlug: String,
     private val userId: Int,
     private val oldDate: String,
@@ -22,7 +23,7 @@ internal class GullakViewModelAddOrEditGullakInLiveLet1(
     private val oldAmount: String
 ) {
 
-    operator fun invoke(response: AppResponse) {
+    operator fun invoke(response: AppResponse<User>) {
         // A null docFile is allowed. An existing one is only scheduled for deletion at normal JVM
         // shutdown, not removed now.
         docFile?.deleteOnExit()

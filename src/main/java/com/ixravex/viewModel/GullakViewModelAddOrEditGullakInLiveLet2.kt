@@ -1,6 +1,7 @@
 package com.ixravex.viewModel
 
 import com.ixravex.model.AppResponse
+import com.ixravex.roomDB.entity.Branch
 import com.ixravex.roomDB.entity.Gullak
 import com.ixravex.roomDB.entity.User
 
@@ -12,7 +13,7 @@ internal class GullakViewModelAddOrEditGullakInLiveLet2(
     private val transactionStatusSlug: String,
     private val currentTime: String,
     private val subMenuId: Int,
-    private val branch: String,
+    private val branch: Branch,
     private val paymentModeSlug: String,
     private val userId: Int,
     private val oldDate: String,
@@ -20,7 +21,7 @@ internal class GullakViewModelAddOrEditGullakInLiveLet2(
     private val oldAmount: String
 ) {
 
-    operator fun invoke(response: AppResponse) {
+    operator fun invoke(response: AppResponse<User>) {
         if (draftDb) {
             viewModel.dbHelper.deleteGullakData(gullak)
         }

@@ -6,6 +6,7 @@ import android.util.Patterns
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
 import com.ixravex.R
 import com.ixravex.application.PiggycoinApplication
 import com.ixravex.model.CommonData
@@ -103,30 +104,9 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
         homeView.onEnableDisableUIInteraction(isLoading)
     }
 
+    // From the server when online with none stored, otherwise from the database.
     fun getFiscalYear() {
-        // Launched in GlobalScope, so the request is not cancelled when this ViewModel is cleared.
-        GlobalScope.launch(Dispatchers.IO) {
-            try {
-                val responseBody = networkService.getFiscalYear("a")
-                withContext(Dispatchers.Main) {
-                    setIsLoading(false)
-                    when {
-                        responseBody.isSuccessful -> {
-                            // The fiscal years are shown to the view first, then stored, only when
-                            // the body carries status 200.
-                            responseBody.body()?.let {
-                                if (it.status != null && it.status == 200) {
-                                    homeView.onGetFiscalYear(it.data)
-                                    saveFiscalYearToDB(it.data)
-                                }
-                            }
-                        }
-                    }
-                }
-            } catch (e: Exception) {
-                homeView.onHandleException(e, false)
-            }
-        }
+        HomeViewModelGetFiscalYearCheck(this).run()
     }
 
     /**
@@ -169,33 +149,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
     }
 
     fun getAccountHeadAssignments(hoId: Int) {
-        setIsLoading(true)
-        GlobalScope.launch(Dispatchers.IO){
-            try {
-                val responseBody = networkService.getAccountHeadAssignments("a", "v1/findAllAccountHeadAssignment/$hoId")
-                withContext(Dispatchers.Main) {
-                    when {
-                        responseBody.isSuccessful -> {
-                            responseBody.body()?.let {
-                                // status is converted with toInt() before comparing, so any
-                                // numeric status type works here.
-                                if (it.status != null && it!!.status!!.toInt() == 200) {
-                                    // The save runs in its own coroutine, so getBranchId() below
-                                    // can start before these inserts finish.
-                                    saveAccountHeadAssignmentInDB(it.data)
-                                }
-                            }
-                            // Runs for every successful HTTP response, even when the body is null
-                            // or its status is not 200.
-                            getBranchId()
-                        }
-                    }
-                }
-            } catch (e: Exception) {
-                setIsLoading(false)
-                homeView.onHandleException(e, false)
-            }
-        }
+        HomeViewModelGetAccountHeadAssignmentsCheck(this, hoId).run()
     }
 
     /**
@@ -219,29 +173,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
     }
 
     fun getReasonReceipt(hoId: Int) {
-        setIsLoading(true)
-        GlobalScope.launch(Dispatchers.IO){
-            try {
-                val responseBody = networkService.getReasonReceipt("a", "v1/findAllReasonReceipt/$hoId")
-                withContext(Dispatchers.Main) {
-                    when {
-                        responseBody.isSuccessful -> {
-                            responseBody.body()?.let {
-                                setIsLoading(false)
-                                if (it.status != null && it.status == 200) {
-                                    // hoId is passed on because this save starts the next step of
-                                    // the chain: banks, then payment modes.
-                                    saveReasonReceiptToDB(it.data, hoId)
-                                }
-                            }
-                        }
-                    }
-                }
-            } catch (e: Exception) {
-                setIsLoading(false)
-                homeView.onHandleException(e, false)
-            }
-        }
+        fetchReasonReceiptIfEmpty(hoId)
     }
 
     /**
@@ -266,26 +198,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
     }
 
     fun getBankDetails(hoId: Int) {
-        setIsLoading(true)
-        GlobalScope.launch(Dispatchers.IO){
-            try {
-                val responseBody = networkService.getBankDetails("a", "v1/findAllBank/$hoId")
-                withContext(Dispatchers.Main) {
-                    setIsLoading(false)
-                    when {
-                        responseBody.isSuccessful -> {
-                            responseBody.body()?.let {
-                                if (it.status != null && it.status == 200) {
-                                    saveBankDetailsToDB(it.data)
-                                }
-                            }
-                        }
-                    }
-                }
-            } catch (e: Exception) {
-                homeView.onHandleException(e, false)
-            }
-        }
+        HomeViewModelGetBankDetailsCheck(this, hoId).run()
     }
 
     /**
@@ -308,25 +221,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
     }
 
     fun getPaymentMode() {
-        GlobalScope.launch(Dispatchers.IO){
-            try {
-                val responseBody = networkService.getPaymentMode("a", "v1/findAllPaymentMode")
-                withContext(Dispatchers.Main) {
-                    setIsLoading(false)
-                    when {
-                        responseBody.isSuccessful -> {
-                            responseBody.body()?.let {
-                                if (it.status != null && it.status == 200) {
-                                    savePaymentModeInDB(it.data)
-                                }
-                            }
-                        }
-                    }
-                }
-            } catch (e: Exception) {
-                homeView.onHandleException(e, false)
-            }
-        }
+        fetchPaymentModeIfEmpty()
     }
 
     /**
@@ -1942,6 +1837,43 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
             }
         }
     }
+
+    /**
+     * Prepares the account grid: starts loading its list into the session. homeView and the
+     * services are already set by the constructor.
+     */
+    fun init() {
+        val sessionManager = PiggycoinApplication.appComponent().sessionManager()
+        refreshMyAccount(sessionManager.userId.toDouble(), sessionManager.accessToken, 0)
+    }
+
+    /**
+     * Loads the accounts of the grid from the server and keeps them in the session, where
+     * HomeActivity.onResume reads them. The server knows the user by the session's token, so
+     * userId, accessToken and start are not sent.
+     */
+    fun refreshMyAccount(userId: Double, accessToken: String, start: Int): LiveData<MyAccountResource> {
+        val result = MutableLiveData(MyAccountResource(Status.LOADING, null))
+        GlobalScope.launch(Dispatchers.Main) {
+            try {
+                val response = networkService.requestGetMyAccountList()
+                if (response.status) {
+                    PiggycoinApplication.appComponent().sessionManager().myAccountJsonStr = Gson().toJson(response.data)
+                    result.value = MyAccountResource(Status.SUCCESS, response.data)
+                } else {
+                    result.value = MyAccountResource(Status.ERROR, null)
+                }
+            } catch (t: Throwable) {
+                result.value = MyAccountResource(Status.ERROR, null)
+            }
+        }
+        return result
+    }
+
+    enum class Status { SUCCESS, ERROR, LOADING }
+
+    // A state of refreshMyAccount, with the accounts once it succeeds.
+    class MyAccountResource(val status: Status, val data: ArrayList<MyAccount>?)
 
     // set logout in db
     fun setLogOutInDB(userId: Int, otherUser: Boolean) {

@@ -20,7 +20,7 @@ suspend fun HomeViewModel.requestReasonReceipt(hoId: Int) {
         // handled.
         setIsLoading(false)
         if (response.status) {
-            saveReasonReceiptToDB(response.data as ArrayList<*>,hoId)
+            saveReasonReceiptToDB(response.data, hoId)
         } else {
             homeView.onFailed(response.message, response.error)
         }

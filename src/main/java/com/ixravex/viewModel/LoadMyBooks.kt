@@ -6,7 +6,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /*To load mybook Data*/
- fun SbookViewModel.getMyBooks() {
+ fun SbookViewModel.loadMyBooks() {
     // Both flags are cleared on every network outcome; the cached path below leaves them set here.
     setIsLoading(true)
     setIsLoadingProgressbar(true)

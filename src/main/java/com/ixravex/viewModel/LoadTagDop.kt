@@ -6,7 +6,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /*To load Tags For DOP.*/
-fun SbookViewModel.getTagDOP() {
+fun SbookViewModel.loadTagDOP() {
     when {
         // Fetches only when online and the tag master table is empty.
         sbookView.isInternetAvailable() && dbHelper.tagsFromTagMaster.isEmpty() -> {

@@ -14,7 +14,7 @@ internal fun CashTransferInterBranchViewModel.loadTransactionStatus(transactionS
                 val response = networkService.requestToGetTransactionStatus()
                 setIsLoading(false)
                 if (response.status) {
-                    saveTransactionStatusInDB(transactionStatusId, (response.data) as ArrayList<*>)
+                    saveTransactionStatusInDB(transactionStatusId, response.data)
                 }
                 else
                 {

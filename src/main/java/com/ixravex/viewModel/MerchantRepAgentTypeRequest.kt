@@ -12,7 +12,7 @@ class MerchantRepAgentTypeRequest(private val lambda: MerchantRepAgentTypeLambda
             // server-side failure.
             model.setIsLoading(false)
             if (response.status) {
-                model.saveMerchantRepAgentToDB(response.data as ArrayList<*>, lambda.slug)
+                model.saveMerchantRepAgentToDB(response.data, lambda.slug)
             } else
                 model.differentListView.onFailed(response.message, response.error)
         } catch (e: Throwable) {

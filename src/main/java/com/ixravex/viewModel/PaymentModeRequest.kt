@@ -13,7 +13,7 @@ class PaymentModeRequest(private val lambda: PaymentModeLambda) {
         try {
             val response = model.networkService.requestToGetPaymentMode("") as AppResponse
             if (response.status) {
-                model.savePaymentModeInDB(response.data as ArrayList<*>)
+                model.savePaymentModeInDB(response.data)
             }
         } catch (e: Throwable) {
             e.printStackTrace()

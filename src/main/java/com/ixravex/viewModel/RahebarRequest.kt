@@ -11,8 +11,8 @@ class RahebarRequest(private val lambda: RahebarLambda) {
             model.setIsLoading(false)
             if (response.status) {
                 // The list is written to the DB first, then the same list is passed to the view.
-                model.saveRahebarToDB(response.data as ArrayList<*>)
-                model.differentListView.onGetRahebar(response.data as ArrayList<*>)
+                model.saveRahebarToDB(response.data)
+                model.differentListView.onGetRahebar(response.data)
             } else model.differentListView.onFailed(response.message, response.error)
         } catch (e: Throwable) {
             // A positive onHandleException result falls back to the stored entries; any other

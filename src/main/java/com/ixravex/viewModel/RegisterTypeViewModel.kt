@@ -55,9 +55,7 @@ class RegisterTypeViewModel(private val networkService: NetworkService, private 
                             val response = networkService.requestGetRegisterTypeByHO()
                             setIsLoading(false)
                             if (response.status) {
-                                // Unchecked cast: data that is not an ArrayList throws here and is
-                                // reported through onHandleException below.
-                                registerTypeView.onGetRegisterTypeList(response.data as ArrayList<Any>)
+                                registerTypeView.onGetRegisterTypeList(response.data)
                             } else {
                                 registerTypeView.onFailed(response.message, response.error)
                             }

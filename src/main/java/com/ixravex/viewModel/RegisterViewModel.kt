@@ -26,8 +26,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class RegisterViewModel(
-    private val networkService: NetworkService,
-    private val dbHelper: DBHelper,
+    internal val networkService: NetworkService,
+    internal val dbHelper: DBHelper,
     baseView: BaseView
 ) : BaseViewModel(networkService, dbHelper, baseView) {
 
@@ -35,8 +35,8 @@ class RegisterViewModel(
      * Holds only the most recently launched request. Each new launch replaces it, and the database
      * coroutines are never stored here.
      */
-    private var job: Job? = null
-    private var registerView : RegisterView
+    internal var job: Job? = null
+    internal var registerView : RegisterView
 
     init {
         // The view must implement RegisterView; any other BaseView fails here with a
@@ -827,7 +827,7 @@ class RegisterViewModel(
     /**
      * This clears the loading flag set by getMessages, both on success and on failure.
      */
-    private fun getMessagesFromDB() {
+    internal fun getMessagesFromDB() {
 
         setIsLoading(true)
         GlobalScope.launch(Dispatchers.IO) {
@@ -847,7 +847,7 @@ class RegisterViewModel(
      * Messages are stored first and the lookups are then rebuilt from the same list, so Utils
      * matches what was saved.
      */
-    private fun insertMessages(messages: ArrayList<Messages>) {
+    internal fun insertMessages(messages: ArrayList<Messages>) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
 

@@ -40,8 +40,8 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class SbookViewModel(
-    private val networkService: NetworkService,
-    private val dbHelper: DBHelper,
+    internal val networkService: NetworkService,
+    internal val dbHelper: DBHelper,
     baseView: BaseView
 ) :
     BaseViewModel(networkService, dbHelper, baseView) {
@@ -50,7 +50,7 @@ class SbookViewModel(
     /**
      * Fails with ClassCastException at construction if baseView is not an SbookView.
      */
-    private val sbookView: SbookView = baseView as SbookView
+    internal val sbookView: SbookView = baseView as SbookView
 
     fun getIsLoadingProgressbar(): ObservableBoolean {
         return mIsLoading
@@ -85,7 +85,7 @@ class SbookViewModel(
 
     fun getMerchant(userId: Int, code: Int) {
         GlobalScope.launch(Dispatchers.IO) {
-            loadMerchant(this@SbookViewModel, userId, code)
+            launchGetMerchant(userId, code)
         }
     }
 
@@ -184,7 +184,7 @@ class SbookViewModel(
 
     fun getMyBooks() {
         GlobalScope.launch(Dispatchers.IO) {
-            loadMyBooks(this@SbookViewModel)
+            loadMyBooks()
         }
     }
 
@@ -246,14 +246,14 @@ class SbookViewModel(
         // The body is built on the caller's thread as text/plain from name.
         val body = name.toRequestBody("text/plain".toMediaTypeOrNull())
         GlobalScope.launch(Dispatchers.IO) {
-            loadBookAccess(this@SbookViewModel, body)
+            launchGetBookAccess(body)
         }
     }
 
     fun getBookByForm() {
         setIsLoading(true)
         GlobalScope.launch(Dispatchers.IO) {
-            loadBookByForm(this@SbookViewModel)
+            launchGetBookByForm()
         }
     }
 
@@ -460,7 +460,7 @@ class SbookViewModel(
     }
 
     // AWS data
-    private lateinit var job: Job
+    internal lateinit var job: Job
     private var monthNameList = ArrayList<String>()
 
     val sbookDataList = ArrayList<SbookData>()
@@ -979,7 +979,7 @@ class SbookViewModel(
 
     fun getTagDOP() {
         GlobalScope.launch(Dispatchers.IO) {
-            loadTagDOP(this@SbookViewModel)
+            loadTagDOP()
         }
     }
 

@@ -166,7 +166,7 @@ class SuppliersViewModel(private val networkService: NetworkService, private val
         }
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
         // `job` is set only once a network request has been launched. The check keeps cancel from
         // throwing UninitializedPropertyAccessException before then.
         if (::job.isInitialized) {

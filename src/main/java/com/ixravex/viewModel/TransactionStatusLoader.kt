@@ -18,7 +18,7 @@ class TransactionStatusLoader(
             // earlier job reference.
             viewModel.job =
                 GlobalScope.launch(Dispatchers.Main) {
-                    viewModel.transactionStatusInner(transactionStatusId)
+                    GetTransactionStatusTask(viewModel, transactionStatusId).run()
                 }
         } else {
             // Offline, job is not assigned and keeps its previous value.

@@ -45,7 +45,7 @@ class VoucherBookViewModel(internal val networkService: NetworkService,
                         setIsLoading(false)
 
                         if (response.status) {
-                            voucherBookView.onGetVoucherBook(response.data as ArrayList<Any>)
+                            voucherBookView.onGetVoucherBook(response.data)
                         } else {
                             voucherBookView.onFailed(response.message, response.error)
                         }

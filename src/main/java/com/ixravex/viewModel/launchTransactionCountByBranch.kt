@@ -8,6 +8,6 @@ fun DayCloseViewModel.launchTransactionCountByBranch(merchantId: Int, closedDate
     // Assigning job only replaces the reference. An earlier coroutine keeps running unless it is
     // cancelled elsewhere.
     job = GlobalScope.launch(Dispatchers.Main) {
-        transactionCountByBranchInner(merchantId,closedDate,parentMerchantId,isParentSub,dayOpenCloseList,closeMonth)
+        DayCloseViewModelTransactionCountByBranch(this@launchTransactionCountByBranch, parentMerchantId, merchantId, isParentSub, dayOpenCloseList, closedDate, closeMonth).invokeSuspend(this)
     }
 }

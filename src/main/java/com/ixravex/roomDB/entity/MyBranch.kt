@@ -46,7 +46,9 @@ class MyBranch (
     var device_model_name: String = "",
 
     var android_device_id: String = "",
-    var account_selected: Int = 0
+    var account_selected: Int = 0,
+    // the account's menu as the account list sends it (not parcelled)
+    var menu: ArrayList<com.ixravex.model.MenuData>? = null
 ) : Parcelable {
     /**
      * Writes 28 values in constructor order, and createFromParcel reads them back by position, so
