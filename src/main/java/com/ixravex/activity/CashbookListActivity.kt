@@ -195,7 +195,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
      *
      * A LinkedHashSet keeps items in insertion order and drops duplicates.
      */
-    private var CrDrItem = LinkedHashSet<CrDrItem>()
+    internal var crDrItem = LinkedHashSet<CrDrItem>()
 
     var dopNameForLimit = ""
     private var parentSubId = 0
@@ -2421,7 +2421,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
         for (data in accountHeadCrDr.dop) {
             dop.addAll(data.dr)
         }
-        CrDrItem.addAll(dop)
+        crDrItem.addAll(dop)
 
     }
 

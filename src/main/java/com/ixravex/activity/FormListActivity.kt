@@ -167,6 +167,10 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
 
     private var isFirstTime: Boolean = false
 
+    fun setFirstTime(firstTime: Boolean) {
+        isFirstTime = firstTime
+    }
+
     /**
      * menuId selects the outer dispatch: 69, 70 or 81. Any other value opens nothing.
      *

@@ -978,7 +978,7 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
                 gullak,
                 gullak.getDraftDB(),
                 sessionManager.isSubscribe(),
-                getFiscalYear(),
+                fiscalYear,
                 paymentModeId,
                 paymentModeName,
                 crAccountHeadId,
@@ -1227,8 +1227,8 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
         // Looked up once before the scan so a checker branch can swap in a single needs-clarity
         // entry. If no status has that slug, the entry keeps id 0 and empty strings.
         var tempStatusIdNeedClarity = 0
-        var tempStatusNameNeedClarity: String? = ""
-        var tempStatusNameSlugNeedClarity: String? = ""
+        var tempStatusNameNeedClarity: String = ""
+        var tempStatusNameSlugNeedClarity: String = ""
         for (statusData in arrTransactionStatusAll) {
             if (statusData.slug == "needs-clarity") {
                 tempStatusIdNeedClarity = statusData.id
@@ -1240,8 +1240,8 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
         // Same as above for "received", which the receiver branch uses once the gullak is already
         // received.
         var tempStatusIdReceived = 0
-        var tempStatusNameReceived: String? = ""
-        var tempStatusSlugReceived: String? = ""
+        var tempStatusNameReceived: String = ""
+        var tempStatusSlugReceived: String = ""
         for (statusData in arrTransactionStatusAll) {
             if (statusData.slug == "received") {
                 tempStatusIdReceived = statusData.id
@@ -2347,7 +2347,7 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must run before setupViewModel reads viewModelFactory, which is lateinit.
-        getActivityComponent().inject(this)
+        activityComponent.inject(this)
     }
 
     /**
@@ -2367,7 +2367,7 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
 
         cashTransferInterBranchViewModel.setViewInterface(this)
 
-        binding = getViewBinding()
+        binding = viewBinding
 
         binding.setViewModel(cashTransferInterBranchViewModel)
 
@@ -3323,7 +3323,7 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
                 if (!TextUtils.isEmpty(gullak.remark)) {
                     view!!.etRemark.setText(gullak.remark)
                     view!!.llCheckerRemark.visibility = View.VISIBLE
-                    view!!.etRemark.setClickFalse(view!!.ivUpload)
+                    setClickFalse(view!!.etRemark, view!!.ivUpload)
                     // maxLines is 1, and the new LinearLayout.LayoutParams gives width 0 with
                     // weight 1. The field then fills the remaining row width on a single line.
                     // This assumes the parent of etRemark is a LinearLayout.
@@ -3363,7 +3363,7 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
                             if (TextUtils.isEmpty(openDate)) sessionManager.selectedBranch.effective_date else openDate, gullak.date_of_transfer).second
                     isFormEditable(
                         if (TextUtils.isEmpty(openDate)) sessionManager.selectedBranch.effective_date else openDate,
-                        gullak.date_of_transfer, getFormEditDays())
+                        gullak.date_of_transfer, formEditDays)
                     // Only a saved record (id > 0) with slug "Ctfr-MM" and status "submitted" is
                     // editable here, and only while minDate <= maxDate. Everything else falls to
                     // the read-only branch, where Save is hidden.
@@ -3372,7 +3372,7 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
                             if (!TextUtils.isEmpty(gullak.remark)) {
                                 view!!.etRemark.setText(gullak.remark)
                                 view!!.llCheckerRemark.visibility = View.VISIBLE
-                                view!!.etRemark.setClickFalse(view!!.ivUpload)
+                                setClickFalse(view!!.etRemark, view!!.ivUpload)
                                 view!!.etRemark.maxLines = 1
                                 view!!.etRemark.layoutParams =
                                     LinearLayout.LayoutParams(
@@ -3396,7 +3396,7 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
                         if (!TextUtils.isEmpty(gullak.remark)) {
                             view!!.etRemark.setText(gullak.remark)
                             view!!.llCheckerRemark.visibility = View.VISIBLE
-                            view!!.etRemark.setClickFalse(view!!.ivUpload)
+                            setClickFalse(view!!.etRemark, view!!.ivUpload)
                             view!!.etRemark.maxLines = 1
                             view!!.etRemark.layoutParams =
                                 LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
@@ -3408,7 +3408,7 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
                             view!!.etMakerRemarkIB.setText(gullak.remark_maker)
                             view!!.llMakerRemark.visibility = View.VISIBLE
                             if (gullak.status_slug == "approved")
-                                view!!.etMakerRemarkIB.setClickFalse(view!!.ivUpload)
+                                setClickFalse(view!!.etMakerRemarkIB, view!!.ivUpload)
                         } else
                             view!!.llMakerRemark.visibility = View.GONE
                         // The mm_received test is repeated here because
@@ -3446,7 +3446,7 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
                             if (!TextUtils.isEmpty(gullak.remark)) {
                                 view!!.etRemark.setText(gullak.remark)
                                 view!!.llCheckerRemark.visibility = View.VISIBLE
-                                view!!.etRemark.setClickFalse(view!!.ivUpload)
+                                setClickFalse(view!!.etRemark, view!!.ivUpload)
                                 view!!.etRemark.maxLines = 1
                                 view!!.etRemark.layoutParams =
                                     LinearLayout.LayoutParams(
@@ -3460,7 +3460,7 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
                         if (!TextUtils.isEmpty(gullak.remark)) {
                             view!!.etRemark.setText(gullak.remark)
                             view!!.llCheckerRemark.visibility = View.VISIBLE
-                            view!!.etRemark.setClickFalse(view!!.ivUpload)
+                            setClickFalse(view!!.etRemark, view!!.ivUpload)
                             view!!.etRemark.maxLines = 1
                             view!!.etRemark.layoutParams =
                                 LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
@@ -3470,7 +3470,7 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
                             view!!.etMakerRemarkIB.setText(gullak.remark_maker)
                             view!!.llMakerRemark.visibility = View.VISIBLE
                             if (gullak.status_slug == "approved")
-                                view!!.etMakerRemarkIB.setClickFalse(view!!.ivUpload)
+                                setClickFalse(view!!.etMakerRemarkIB, view!!.ivUpload)
                         } else
                             view!!.llMakerRemark.visibility = View.GONE
                         // Save, Filter and Add are hidden here. Delete is left in whatever state
@@ -3495,7 +3495,7 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
                         if (!TextUtils.isEmpty(gullak.remark)) {
                             view!!.etRemark.setText(gullak.remark)
                             view!!.llCheckerRemark.visibility = View.VISIBLE
-                            view!!.etRemark.setClickFalse(view!!.ivUpload)
+                            setClickFalse(view!!.etRemark, view!!.ivUpload)
                             view!!.etRemark.maxLines = 1
                             view!!.etRemark.layoutParams =
                                 LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
@@ -3507,7 +3507,7 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
                     if (!TextUtils.isEmpty(gullak.remark)) {
                         view!!.etRemark.setText(gullak.remark)
                         view!!.llCheckerRemark.visibility = View.VISIBLE
-                        view!!.etRemark.setClickFalse(view!!.ivUpload)
+                        setClickFalse(view!!.etRemark, view!!.ivUpload)
                         view!!.etRemark.maxLines = 1
                         view!!.etRemark.layoutParams =
                             LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
@@ -3517,7 +3517,7 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
                         view!!.etMakerRemarkIB.setText(gullak.remark_maker)
                         view!!.llMakerRemark.visibility = View.VISIBLE
                         if (gullak.status_slug == "approved")
-                            view!!.etMakerRemarkIB.setClickFalse(view!!.ivUpload)
+                            setClickFalse(view!!.etMakerRemarkIB, view!!.ivUpload)
                     } else
                         view!!.llMakerRemark.visibility = View.GONE
                     // This is the same read-only toolbar state as the branch that ends the
@@ -3545,7 +3545,7 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
                 if (!TextUtils.isEmpty(gullak.remark)) {
                     view!!.etRemark.setText(gullak.remark)
                     view!!.llCheckerRemark.visibility = View.VISIBLE
-                    view!!.etRemark.setClickFalse(view!!.ivUpload)
+                    setClickFalse(view!!.etRemark, view!!.ivUpload)
                     view!!.etRemark.maxLines = 1
                     view!!.etRemark.layoutParams =
                         LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
@@ -3556,7 +3556,7 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
                     view!!.llMakerRemark.visibility = View.VISIBLE
                     // Unlike the non-checker path, the maker remark here is locked and trimmed to
                     // one line whatever the status.
-                    view!!.etMakerRemarkIB.setClickFalse(view!!.ivUpload)
+                    setClickFalse(view!!.etMakerRemarkIB, view!!.ivUpload)
                     view!!.etMakerRemarkIB.maxLines = 1
                     view!!.etMakerRemarkIB.layoutParams =
                         LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
@@ -3631,7 +3631,7 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
                 if (gullak.id > 0 && !TextUtils.isEmpty(gullak.remark_maker)) {
                     view!!.llMakerRemark.visibility = View.VISIBLE
                     view!!.etMakerRemarkIB.setText(gullak.remark_maker)
-                    view!!.etMakerRemarkIB.setClickFalse(view!!.ivUpload)
+                    setClickFalse(view!!.etMakerRemarkIB, view!!.ivUpload)
                     view!!.etMakerRemarkIB.maxLines = 1
                     view!!.etMakerRemarkIB.layoutParams =
                         LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
@@ -4325,8 +4325,8 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
                             showMsg(Utils.getMsg("msg_same_branch"))
 
                         } else {
-                            if (isSubCashBookActive == 0 && (activity is FormListActivity && (activity as FormListActivity).isCashBookActive() == 0 ||
-                                        (activity as TransactionAllActivity).isCashBookActive() == 0)
+                            if (isSubCashBookActive == 0 && (activity is FormListActivity && (activity as FormListActivity).isCashBookActive == 0 ||
+                                        (activity as TransactionAllActivity).isCashBookActive == 0)
                             ) {
                                 showCustomAlert(
                                     String.format(
@@ -4334,10 +4334,10 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
                                         subBranchName
                                     )
                                 )
-                            } else if ((activity is FormListActivity && !TextUtils.isEmpty((activity as FormListActivity).getMerchantName()) ||
-                                        !TextUtils.isEmpty((activity as TransactionAllActivity).getMerchantName())) &&
-                                (activity is FormListActivity && (activity as FormListActivity).getMerchantName() == subBranchName ||
-                                        (activity as TransactionAllActivity).getMerchantName() == subBranchName)
+                            } else if ((activity is FormListActivity && !TextUtils.isEmpty((activity as FormListActivity).merchantName) ||
+                                        !TextUtils.isEmpty((activity as TransactionAllActivity).merchantName)) &&
+                                (activity is FormListActivity && (activity as FormListActivity).merchantName == subBranchName ||
+                                        (activity as TransactionAllActivity).merchantName == subBranchName)
                             ) {
 
                                 isSubCashBookActive = 1
@@ -4386,8 +4386,8 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
                             senderMerchantName = parentBranchName
                             parentMerchantBranchId = parentBranchId
                         } else {
-                            if (isParentCashBookActive == 0 && (activity is FormListActivity && (activity as FormListActivity).isCashBookActive() == 0 ||
-                                        (activity as TransactionAllActivity).isCashBookActive() == 0)
+                            if (isParentCashBookActive == 0 && (activity is FormListActivity && (activity as FormListActivity).isCashBookActive == 0 ||
+                                        (activity as TransactionAllActivity).isCashBookActive == 0)
                             ) {
                                 showCustomAlert(
                                     String.format(
@@ -4395,10 +4395,10 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
                                         parentBranchName
                                     )
                                 )
-                            } else if ((activity is FormListActivity && !TextUtils.isEmpty((activity as FormListActivity).getMerchantName()) ||
-                                        !TextUtils.isEmpty((activity as TransactionAllActivity).getMerchantName())) &&
-                                (activity is FormListActivity && (activity as FormListActivity).getMerchantName() == parentBranchName ||
-                                        (activity as TransactionAllActivity).getMerchantName() == parentBranchName)
+                            } else if ((activity is FormListActivity && !TextUtils.isEmpty((activity as FormListActivity).merchantName) ||
+                                        !TextUtils.isEmpty((activity as TransactionAllActivity).merchantName)) &&
+                                (activity is FormListActivity && (activity as FormListActivity).merchantName == parentBranchName ||
+                                        (activity as TransactionAllActivity).merchantName == parentBranchName)
                             ) {
 
                                 isParentCashBookActive = 1

@@ -72,7 +72,7 @@ class CashbookListFragment : BaseFragment<FragmentCashbookListBinding>(), Fragme
     lateinit var cashbookTrxAmountAdapter: CashbookTrxAmountAdapter
     var dialogAlertForLimit: Dialog? = null
 
-    var slug = ""
+    private var slug = ""
     private var permissionRole = PermissionRole()
     var selectedBranch: Branch? = null
     var parentMerchantId = 0

@@ -595,8 +595,8 @@ class GullakFragment : BaseFragment<FragmentGullakBinding>(), GullakView,
         receiptDate: String,
         transactionStatusId: Int,
         transactionStatusName: String,
-        currentDate: Date?,
-        branch: Branch?,
+        currentDate: Date,
+        branch: Branch,
         docFile: File?,
         oldAmount: String,
         oldStatusSlug: String,
@@ -631,7 +631,7 @@ class GullakFragment : BaseFragment<FragmentGullakBinding>(), GullakView,
         dopAmtId: Int,
         dopAmtTypeId: Int,
         drCrAmtFlag: String,
-        dopJsonAmount: JSONArray?,
+        dopJsonAmount: JSONArray,
         transactionStatusSlug: String
     ){
         // Any failure while building or filling the dialog, including a detached fragment at
@@ -1128,27 +1128,27 @@ class GullakFragment : BaseFragment<FragmentGullakBinding>(), GullakView,
             // back to the branch day-open date. `etDate` must be dd-MM-yyyy or parsing throws; it
             // is rewritten as yyyy-MM-dd plus the current time stamp.
             gullakViewModel.addOrEditGullak(
-                gullakId = gullak.id,
+                id = gullak.id,
                 userId = sessionManager.getUserId(),
                 slug = slug,
                 amount = layoutView.findViewById<CustomEditText>(R.id.etAmount).text.toString(),
-                receipt_date = layoutView.findViewById<CustomEditText>(R.id.etDate).text.toString(),
+                receiptDate = layoutView.findViewById<CustomEditText>(R.id.etDate).text.toString(),
                 transactionStatusId = transactionStatusId,
-                transactionStatusName = transactionStatusName,
-                createdAt = createdAt,
-                selectedBranchDB = sessionManager.getSelectedBranch(),
+                TransactionStatusName = transactionStatusName,
+                currentDate = createdAt,
+                branch = sessionManager.getSelectedBranch(),
                 docFile = docFile,//uri path of file/image
-                invoice_amount = gullak.amount,//invoice amount
-                status_slug = if (sessionManager.getIsChecker() == 0) gullak.status_slug else transactionStatusSlug,
+                oldAmount = gullak.amount,//invoice amount
+                oldTransactionSlug = if (sessionManager.getIsChecker() == 0) gullak.status_slug else transactionStatusSlug,
                 hoId = sessionManager.getHOId(),
-                gullakDB = gullak,
-                draftDB = gullak.draftDB,
+                oldGullak = gullak,
+                draftDb = gullak.draftDB,
                 isSubscribe = sessionManager.isSubscribe(),
-                fiscalyear = getFiscalYearFromDate(gullak.receipt_date),//FY of entry date,
+                fiscalYear = getFiscalYearFromDate(gullak.receipt_date),//FY of entry date,
                 paymentModeId = paymentModeId,//payment mode id
                 paymentModeName = paymentModeName,
-                crAccountHeadId = crAccountHeadId,
-                drAccountHeadId = drAccountHeadId,
+                crAccountHead = crAccountHeadId,
+                drAccountHead = drAccountHeadId,
                 makerRemark = layoutView.findViewById<CustomEditText>(R.id.etMakerRemark).text.toString(),
                 accountHeadId = accountHeadId,
                 drAccountHeadName = drAccountHeadName.replace(
@@ -1156,20 +1156,20 @@ class GullakFragment : BaseFragment<FragmentGullakBinding>(), GullakView,
                     branchName
                 ),//"Branch" in the head name is replaced with the branch name
                 crAccountHeadName = crAccountHeadName,
-                subscriberId = if (gullak.id == 0) sessionManager.isHOSubscribe() else 0,//this id only pass at the time of entry not while its from HO
-                isNetBalance = isNetBalance,
-                dr_type = drType,
-                cr_type = crType,
-                original_receipt_date = gullak.receipt_date,
+                hoSubscribe = if (gullak.id == 0) sessionManager.isHOSubscribe() else 0,//this id only pass at the time of entry not while its from HO
+                netBalance = isNetBalance,
+                drType = drType,
+                crType = crType,
+                oldDate = gullak.receipt_date,
                 checkerRemark = view!!.findViewById<CustomEditText>(R.id.etRemarkChecker).text.toString().trim(),
                 currentTime = createdAtString,
                 subMenuId = subMenuId,
-                minDate = if (TextUtils.isEmpty(minDate)) sessionManager.getSelectedBranch().dayopenDate
+                openDate = if (TextUtils.isEmpty(minDate)) sessionManager.getSelectedBranch().dayopenDate
                 else spfDashDateForDateOnly.format(spfyyyymmdd.parse(minDate)!!),
-                openDate = if (TextUtils.isEmpty(openDate)) sessionManager.getSelectedBranch().dayopenDate
+                openDt = if (TextUtils.isEmpty(openDate)) sessionManager.getSelectedBranch().dayopenDate
                 else openDate,
                 cbMode = sessionManager.getCBMode(),
-                nw_valuation = if (gullak.id == 0) {
+                netAmountBal = if (gullak.id == 0) {
                     // A new entry (`gullak.id == 0`) adds the typed amount to `netAmountBal`, e.g.
                     // "500" plus "250" gives 750.0. An empty amount counts as 0, and an empty
                     // `netAmountBal` yields the amount alone. Non-numeric text throws
@@ -1186,18 +1186,18 @@ class GullakFragment : BaseFragment<FragmentGullakBinding>(), GullakView,
                     // hold a number here; an empty string throws NumberFormatException.
                     netAmountBal.toFloat()
                 },
-                created_at_base = "${spfyyyymmdd.format(layoutView.findViewById<CustomEditText>(R.id.etDate).text.toString()
+                dateOrder = "${spfyyyymmdd.format(layoutView.findViewById<CustomEditText>(R.id.etDate).text.toString()
                     .let { it1 -> spfDashDateForDateOnly.parse(it1) }!!)} ${Utils.getCurrentTimeStamp()}",
-                isShowBal = sessionManager.getShowBal(),
+                showBalance = sessionManager.getShowBal(),
                 paymentModeSlug = paymentModeSlug,
-                reasonListId = reasonListId,
-                reasonName = reasonName,
-                dopAmountId = dopAmountId,
-                dopAmountTypeId = dopAmountTypeId,
-                drCrAmountFlag = drCrAmountFlag,
-                jsonArrayDopAmount = jsonArrayDopAmount,
+                reasonForReceiptId = reasonListId,
+                reasonForReceiptName = reasonName,
+                dopAmtId = dopAmountId,
+                dopAmtTypeId = dopAmountTypeId,
+                drCrAmtFlag = drCrAmountFlag,
+                dopJsonAmount = jsonArrayDopAmount,
                 transactionStatusSlug = transactionStatusSlug, context = activity!! as Context,
-                invoiceFile = invoiceFile, refundRemark = view!!.findViewById<CustomEditText>(R.id.etRefundRemark).text.toString(),
+                invoiceFile = invoiceFile, remarkRefund = view!!.findViewById<CustomEditText>(R.id.etRefundRemark).text.toString(),
                 oldCrHeadName, oldCrHeadId,
                 oldDrHeadName, oldDrHeadId
             )
@@ -1208,22 +1208,22 @@ class GullakFragment : BaseFragment<FragmentGullakBinding>(), GullakView,
                 userId = sessionManager.getUserId(),
                 slug = slug,
                 amount = layoutView.findViewById<CustomEditText>(R.id.etAmount).text.toString(),
-                reasonId = reasonId,
-                reasonName = reasonForReceiptName,
-                receipt_date = layoutView.findViewById<CustomEditText>(R.id.etDate).text.toString(),
+                reasonForReceiptId = reasonId,
+                reasonForReceiptName = reasonForReceiptName,
+                receiptDate = layoutView.findViewById<CustomEditText>(R.id.etDate).text.toString(),
                 transactionStatusId = transactionStatusId,
                 transactionStatusName = transactionStatusName,
-                createdAt = createdAt,
-                selectedBranchDB = sessionManager.getSelectedBranch(),
+                currentDate = createdAt,
+                branch = sessionManager.getSelectedBranch(),
                 docFile = docFile,//uri path of file/image
                 hoId = sessionManager.getHOId(),
-                cashReceiptDB = gullak,
+                oldGullak = gullak,
                 isSubscribe = sessionManager.isSubscribe(),
-                fiscalyear = getFiscalYearFromDate(gullak.receipt_date),//FY of entry date,
+                fiscalYear = getFiscalYearFromDate(gullak.receipt_date),//FY of entry date,
                 paymentModeId = paymentModeId,//payment mode id
                 paymentModeName = paymentModeName,
-                crAccountHeadId = crAccountHeadId,
-                drAccountHeadId = drAccountHeadId,
+                crAccountHead = crAccountHeadId,
+                drAccountHead = drAccountHeadId,
                 makerRemark = layoutView.findViewById<CustomEditText>(R.id.etMakerRemark).text.toString(),
                 accountHeadId = accountHeadId,
                 drAccountHeadName = drAccountHeadName.replace(
@@ -1231,20 +1231,20 @@ class GullakFragment : BaseFragment<FragmentGullakBinding>(), GullakView,
                     branchName
                 ),//"Branch" in the head name is replaced with the branch name
                 crAccountHeadName = crAccountHeadName,
-                subscriberId = if (gullak.id == 0) sessionManager.isHOSubscribe() else 0,//this id only pass at the time of entry not while its from HO
-                isNetBalance = isNetBalance,
-                dr_type = drType,
-                cr_type = crType,
-                original_receipt_date = gullak.receipt_date,
+                hoSubscribe = if (gullak.id == 0) sessionManager.isHOSubscribe() else 0,//this id only pass at the time of entry not while its from HO
+                netBalance = isNetBalance,
+                drType = drType,
+                crType = crType,
+                oldDate = gullak.receipt_date,
                 checkerRemark = view!!.findViewById<CustomEditText>(R.id.etRemarkChecker).text.toString().trim(),
                 currentTime = createdAtString,
                 subMenuId = subMenuId,
-                minDate = if (TextUtils.isEmpty(minDate)) sessionManager.getSelectedBranch().dayopenDate
+                openDate = if (TextUtils.isEmpty(minDate)) sessionManager.getSelectedBranch().dayopenDate
                 else spfDashDateForDateOnly.format(spfyyyymmdd.parse(minDate)!!),
-                openDate = if (TextUtils.isEmpty(openDate)) sessionManager.getSelectedBranch().dayopenDate
+                openDt = if (TextUtils.isEmpty(openDate)) sessionManager.getSelectedBranch().dayopenDate
                 else openDate,
                 cbMode = sessionManager.getCBMode(),
-                nw_valuation = if (gullak.id == 0) {
+                netAmountBal = if (gullak.id == 0) {
                     // Same rule as the gullak branch: a new entry adds the typed amount to
                     // `netAmountBal`, and empty fields count as 0.
                     if (netAmountBal.isNotEmpty()) netAmountBal.toFloat() + (if (layoutView.findViewById<CustomEditText>(R.id.etAmount).text.toString()
@@ -1257,18 +1257,18 @@ class GullakFragment : BaseFragment<FragmentGullakBinding>(), GullakView,
                     // An existing entry sends `netAmountBal` alone, so it must not be empty here.
                     netAmountBal.toFloat()
                 },
-                created_at_base = "${spfyyyymmdd.format(layoutView.findViewById<CustomEditText>(R.id.etDate).text.toString()
+                dateOrder = "${spfyyyymmdd.format(layoutView.findViewById<CustomEditText>(R.id.etDate).text.toString()
                     .let { it1 -> spfDashDateForDateOnly.parse(it1) }!!)} ${Utils.getCurrentTimeStamp()}",
-                isShowBal = sessionManager.getShowBal(),
+                showBalance = sessionManager.getShowBal(),
                 paymentModeSlug = paymentModeSlug,
                 reasonListId = reasonListId,
-                reasonNameGullak = reasonName,
-                dopAmountId = dopAmountId,
-                dopAmountTypeId = dopAmountTypeId,
-                drCrAmountFlag = drCrAmountFlag,
-                jsonArrayDopAmount = jsonArrayDopAmount,
+                reasonName = reasonName,
+                dopAmtId = dopAmountId,
+                dopAmtTypeId = dopAmountTypeId,
+                drCrAmtFlag = drCrAmountFlag,
+                dopJsonAmount = jsonArrayDopAmount,
                 transactionStatusSlug = transactionStatusSlug, context = activity!! as Context,
-                invoiceFile = invoiceFile, refundRemark = view!!.findViewById<CustomEditText>(R.id.etRefundRemark).text.toString(),
+                invoiceFile = invoiceFile, toString = view!!.findViewById<CustomEditText>(R.id.etRefundRemark).text.toString(),
                 oldCrHeadName, oldCrHeadId,
                 oldDrHeadName, oldDrHeadId
             )
@@ -3849,6 +3849,10 @@ class GullakFragment : BaseFragment<FragmentGullakBinding>(), GullakView,
         }
     }
 
+    // Receiver forms of BaseFragment.setClickFalse / setClickTrue.
+    private fun CustomEditText.setClickFalse(imageView: ImageView) = setClickFalse(this, imageView)
+    private fun CustomEditText.setClickTrue(imageView: ImageView) = setClickTrue(this, imageView)
+
     private fun makeFieldDisable() {
         setClickFalse(
             requireView().findViewById<CustomEditText>(R.id.etAmount),
@@ -4111,15 +4115,15 @@ class GullakFragment : BaseFragment<FragmentGullakBinding>(), GullakView,
         var statusApprovedId = 0
         var statusDraftId = 0
 
-        var pendingSlug: String? = ""
-        var submittedSlug: String? = ""
-        var approvedSlug: String? = ""
-        var statgusDraftSlug: String? = ""
+        var pendingSlug: String = ""
+        var submittedSlug: String = ""
+        var approvedSlug: String = ""
+        var statgusDraftSlug: String = ""
 
-        var pendingName: String? = ""
-        var submittedName: String? = ""
-        var approvedName: String? = ""
-        var DraftName: String? = ""
+        var pendingName: String = ""
+        var submittedName: String = ""
+        var approvedName: String = ""
+        var DraftName: String = ""
 
         // An entry is matched on `slug` and `id` when `slug` is non-empty, and otherwise on
         // `status_slug` and `status_id`. If a slug appears more than once, the last match wins. A

@@ -1239,8 +1239,8 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
             makeFieldEnableItems()
             // The current limit is replaced only by a positive per-item limit. Items with zero or
             // less leave it unchanged.
-            if (arrPettyCashItem[position].cashExpenseLimit > 0)
-                cashLimitExpense = arrPettyCashItem[position].cashExpenseLimit
+            if (arrPettyCashItem[position].CashExpenseLimit > 0)
+                cashLimitExpense = arrPettyCashItem[position].CashExpenseLimit
             invoiceFile = arrPettyCashItem[position].invoice_file
             accountHeadId = arrPettyCashItem[position].account_head_id
             accountHeadName = arrPettyCashItem[position].account_head_name
@@ -1879,7 +1879,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
         super.onCreate(savedInstanceState)
         // Injection runs here, before onViewCreated, because setupViewModel reads viewModelFactory
         // and the status rules read sessionManager.
-        getActivityComponent().inject(this)
+        activityComponent.inject(this)
     }
 
     override fun getViewModel(): PettyCashViewModel {
@@ -1891,7 +1891,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
             ViewModelProviders.of(this, viewModelFactory).get(PettyCashViewModel::class.java)
         // Registers this fragment as the PettyCashView the view model reports to.
         pettyCashViewModel.setViewInterface(this)
-        binding = getViewBinding()
+        binding = viewBinding
         binding.viewModel = pettyCashViewModel
 
     }
@@ -2540,7 +2540,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
                     isFormEditable(
                         strDate,
                         gullak.expense_date,
-                        getFormEditDays()
+                        formEditDays
                     )
                     // A saved, submitted record whose first date is on or before its second keeps
                     // every field editable except the expense date. Any other case disables the
@@ -2905,7 +2905,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
 
                 // isFormEditable runs before any view or button is changed. It gets the same open
                 // date, the form's expense_date and getFormEditDays().
-                isFormEditable(openDAte, gullak.expense_date, getFormEditDays())
+                isFormEditable(openDAte, gullak.expense_date, formEditDays)
 
                 // Save and Delete follow permissions only for a saved (id > 0) submitted form that
                 // passes the date check. Any other form with an open-day date falls to the else
@@ -2921,7 +2921,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
                             !TextUtils.isEmpty(gullak.remark) ->{
                                 requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).setText(gullak.remark)
                                 requireView().findViewById<LinearLayout>(R.id.llRemarkCheckerPetty).visibility= View.VISIBLE
-                                requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).setClickFalse(requireView().findViewById<ImageView>(R.id.ivAddDop))
+                                setClickFalse(requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty), requireView().findViewById<ImageView>(R.id.ivAddDop))
                                 requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).setMaxLines(1)
                                 // A width of 0 with weight 1 makes the field take the remaining
                                 // width of its horizontal LinearLayout parent. The new
@@ -2942,7 +2942,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
                         !TextUtils.isEmpty(gullak.remark) ->{
                             requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).setText(gullak.remark)
                             requireView().findViewById<LinearLayout>(R.id.llRemarkCheckerPetty).visibility= View.VISIBLE
-                            requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).setClickFalse(requireView().findViewById<ImageView>(R.id.ivAddDop))
+                            setClickFalse(requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty), requireView().findViewById<ImageView>(R.id.ivAddDop))
                             requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).setMaxLines(1)
                             requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).layoutParams = LinearLayout.LayoutParams(
                                 0,
@@ -2959,7 +2959,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
                             requireView().findViewById<CustomEditText>(R.id.etMakerRemark).setText(gullak.remark_maker)
                             requireView().findViewById<LinearLayout>(R.id.llMakerRemark).visibility= View.VISIBLE
                             if (gullak.status_slug == "approved")
-                                requireView().findViewById<CustomEditText>(R.id.etMakerRemark).setClickFalse(requireView().findViewById<ImageView>(R.id.ivUpload))
+                                setClickFalse(requireView().findViewById<CustomEditText>(R.id.etMakerRemark), requireView().findViewById<ImageView>(R.id.ivUpload))
                         }
 
                         else ->
@@ -2999,7 +2999,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
                             !TextUtils.isEmpty(gullak.remark) ->{
                                 requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).setText(gullak.remark)
                                 requireView().findViewById<LinearLayout>(R.id.llRemarkCheckerPetty).visibility= View.VISIBLE
-                                requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).setClickFalse(requireView().findViewById<ImageView>(R.id.ivAddDop))
+                                setClickFalse(requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty), requireView().findViewById<ImageView>(R.id.ivAddDop))
                                 requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).setMaxLines(1)
                                 requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).layoutParams = LinearLayout.LayoutParams(
                                     0,
@@ -3014,7 +3014,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
                         !TextUtils.isEmpty(gullak.remark) ->{
                             requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).setText(gullak.remark)
                             requireView().findViewById<LinearLayout>(R.id.llRemarkCheckerPetty).visibility= View.VISIBLE
-                            requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).setClickFalse(requireView().findViewById<ImageView>(R.id.ivAddDop))
+                            setClickFalse(requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty), requireView().findViewById<ImageView>(R.id.ivAddDop))
                             requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).setMaxLines(1)
                             requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).layoutParams = LinearLayout.LayoutParams(
                                 0,
@@ -3029,7 +3029,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
                             requireView().findViewById<CustomEditText>(R.id.etMakerRemark).setText(gullak.remark_maker)
                             requireView().findViewById<LinearLayout>(R.id.llMakerRemark).visibility= View.VISIBLE
                             if (gullak.status_slug == "approved")
-                                requireView().findViewById<CustomEditText>(R.id.etMakerRemark).setClickFalse(requireView().findViewById<ImageView>(R.id.ivUpload))
+                                setClickFalse(requireView().findViewById<CustomEditText>(R.id.etMakerRemark), requireView().findViewById<ImageView>(R.id.ivUpload))
                         }
 
                         else ->
@@ -3060,7 +3060,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
                         !TextUtils.isEmpty(gullak.remark) ->{
                             requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).setText(gullak.remark)
                             requireView().findViewById<LinearLayout>(R.id.llRemarkCheckerPetty).visibility= View.VISIBLE
-                            requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).setClickFalse(requireView().findViewById<ImageView>(R.id.ivAddDop))
+                            setClickFalse(requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty), requireView().findViewById<ImageView>(R.id.ivAddDop))
                             requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).setMaxLines(1)
                             requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).layoutParams = LinearLayout.LayoutParams(
                                 0,
@@ -3074,7 +3074,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
                     !TextUtils.isEmpty(gullak.remark) ->{
                         requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).setText(gullak.remark)
                         requireView().findViewById<LinearLayout>(R.id.llRemarkCheckerPetty).visibility= View.VISIBLE
-                        requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).setClickFalse(requireView().findViewById<ImageView>(R.id.ivAddDop))
+                        setClickFalse(requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty), requireView().findViewById<ImageView>(R.id.ivAddDop))
                         requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).setMaxLines(1)
                         requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).layoutParams = LinearLayout.LayoutParams(
                             0,
@@ -3088,7 +3088,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
                         requireView().findViewById<CustomEditText>(R.id.etMakerRemark).setText(gullak.remark_maker)
                         requireView().findViewById<LinearLayout>(R.id.llMakerRemark).visibility= View.VISIBLE
                         if (gullak.status_slug == "approved")
-                            requireView().findViewById<CustomEditText>(R.id.etMakerRemark).setClickFalse(requireView().findViewById<ImageView>(R.id.ivUpload))
+                            setClickFalse(requireView().findViewById<CustomEditText>(R.id.etMakerRemark), requireView().findViewById<ImageView>(R.id.ivUpload))
                     }
 
                     else ->
@@ -3118,7 +3118,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
                     !TextUtils.isEmpty(gullak.remark) ->{
                         requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).setText(gullak.remark)
                         requireView().findViewById<LinearLayout>(R.id.llRemarkCheckerPetty).visibility= View.VISIBLE
-                        requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).setClickFalse(requireView().findViewById<ImageView>(R.id.ivAddDop))
+                        setClickFalse(requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty), requireView().findViewById<ImageView>(R.id.ivAddDop))
                         requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).setMaxLines(1)
                         requireView().findViewById<CustomEditText>(R.id.etRemarkCheckerPetty).layoutParams = LinearLayout.LayoutParams(
                             0,
@@ -3131,7 +3131,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
                     !TextUtils.isEmpty(gullak.remark_maker) ->{
                         requireView().findViewById<CustomEditText>(R.id.etMakerRemark).setText(gullak.remark_maker)
                         requireView().findViewById<LinearLayout>(R.id.llMakerRemark).visibility= View.VISIBLE
-                        requireView().findViewById<CustomEditText>(R.id.etMakerRemark).setClickFalse(requireView().findViewById<ImageView>(R.id.ivUpload))
+                        setClickFalse(requireView().findViewById<CustomEditText>(R.id.etMakerRemark), requireView().findViewById<ImageView>(R.id.ivUpload))
                         requireView().findViewById<CustomEditText>(R.id.etMakerRemark).setMaxLines(1)
                         requireView().findViewById<CustomEditText>(R.id.etMakerRemark).layoutParams = LinearLayout.LayoutParams(
                             0,
@@ -3210,7 +3210,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
                     gullak.id > 0 && !TextUtils.isEmpty(gullak.remark_maker) -> {
                         requireView().findViewById<LinearLayout>(R.id.llMakerRemark).visibility= View.VISIBLE
                         requireView().findViewById<CustomEditText>(R.id.etMakerRemark).setText(gullak.remark_maker)
-                        requireView().findViewById<CustomEditText>(R.id.etMakerRemark).setClickFalse(requireView().findViewById<ImageView>(R.id.ivAddDop))
+                        setClickFalse(requireView().findViewById<CustomEditText>(R.id.etMakerRemark), requireView().findViewById<ImageView>(R.id.ivAddDop))
                         requireView().findViewById<CustomEditText>(R.id.etMakerRemark).setMaxLines(1)
                         requireView().findViewById<CustomEditText>(R.id.etMakerRemark).layoutParams = LinearLayout.LayoutParams(
                             0,
@@ -3577,8 +3577,8 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
             }
 
             // A limit of zero or less leaves the current cashLimitExpense unchanged.
-            if (gullak.cashExpenseLimit > 0) {
-                cashLimitExpense = gullak.cashExpenseLimit
+            if (gullak.CashExpenseLimit > 0) {
+                cashLimitExpense = gullak.CashExpenseLimit
             }
 
             // Posted so the scroll runs after the next layout pass, when the content height is
@@ -4369,17 +4369,17 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
             paymentModeName = ""
             paymentModeSlug = ""
             requireView().findViewById<ImageView>(R.id.ivPaymentMode).visibility = View.VISIBLE
-            requireView().findViewById<CustomEditText>(R.id.etPaymentMode).setClickTrue(requireView().findViewById(R.id.ivPaymentMode))
+            setClickTrue(requireView().findViewById<CustomEditText>(R.id.etPaymentMode), requireView().findViewById(R.id.ivPaymentMode))
         } else if(gullak.id > 0 && gullak.status_slug == "draft") {
             requireView().findViewById<ImageView>(R.id.ivPaymentMode).visibility = View.VISIBLE
             isPaymentModeSingle = false
-            requireView().findViewById<CustomEditText>(R.id.etPaymentMode).setClickTrue(requireView().findViewById(R.id.ivPaymentMode))
-            requireView().findViewById<LinearLayout>(R.id.llPaymentMode).setClickTrueLinearLayout()
+            setClickTrue(requireView().findViewById<CustomEditText>(R.id.etPaymentMode), requireView().findViewById(R.id.ivPaymentMode))
+            setClickTrueLinearLayout(requireView().findViewById<LinearLayout>(R.id.llPaymentMode))
         } else {
             requireView().findViewById<ImageView>(R.id.ivPaymentMode).visibility = View.GONE
             isPaymentModeSingle = true
-            requireView().findViewById<CustomEditText>(R.id.etPaymentMode).setClickFalse(requireView().findViewById(R.id.ivPaymentMode))
-            requireView().findViewById<LinearLayout>(R.id.llPaymentMode).setClickFalseLinearLayout()
+            setClickFalse(requireView().findViewById<CustomEditText>(R.id.etPaymentMode), requireView().findViewById(R.id.ivPaymentMode))
+            setClickFalseLinearLayout(requireView().findViewById<LinearLayout>(R.id.llPaymentMode))
         }
     }
 
@@ -5552,7 +5552,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
             }
             genarteCloseDateJSONArray(deleteAccountHeadId, deleteAccountHeadAmount)
             pettyCashItem = PettyCashItem()
-            pettyCashItem.cashExpenseLimit=cashLimitExpense
+            pettyCashItem.CashExpenseLimit=cashLimitExpense
             pettyCashItem.account_head_name = accountHeadName
             pettyCashItem.account_head_id = accountHeadId
             pettyCashItem.cr_account_head = crAccountHeadId
@@ -6097,7 +6097,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
                             isFormEditable(
                                 if (!TextUtils.isEmpty(openDate)) openDate else sessionManager.selectedBranch.effective_date,
                                 (gullak.expense_date),
-                                getFormEditDays()
+                                formEditDays
                             )
                             // Save and Delete follow permissions only while the first date is not
                             // after the second. Otherwise both are hidden.
@@ -6172,7 +6172,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
                             val formEditable: Boolean = isFormEditable(
                                 if (!TextUtils.isEmpty(openDate)) openDate else sessionManager.selectedBranch.effective_date,
                                 (gullak.expense_date),
-                                getFormEditDays()
+                                formEditDays
                             )
                             // Outside the edit window both Save and Delete are hidden, whatever
                             // the permissions.
@@ -6255,13 +6255,13 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
             // No panel was open, so back goes to the host's listener. The !! throws if the host
             // has not set onFragmentBackPressed.
             if (activity is FormListActivity) {
-                (activity as FormListActivity).onFragmentBackPressed!!.onFragmentBackPressed()
+                (activity as FormListActivity).getOnFragmentBackPressed()!!.onFragmentBackPressed()
             } else if (activity is CashbookListActivity) {
-                (activity as CashbookListActivity).onFragmentBackPressed!!.onFragmentBackPressed()
+                (activity as CashbookListActivity).getOnFragmentBackPressed()!!.onFragmentBackPressed()
             } else if (activity is DayCloseActivity) {
-                (activity as DayCloseActivity).onFragmentBackPressed!!.onFragmentBackPressed()
+                (activity as DayCloseActivity).getOnFragmentBackPressed()!!.onFragmentBackPressed()
             } else {
-                (activity as TransactionAllActivity).onFragmentBackPressed!!.onFragmentBackPressed()
+                (activity as TransactionAllActivity).getOnFragmentBackPressed()!!.onFragmentBackPressed()
             }
         }
         // Runs after both paths, so Add is hidden whether the panel was closed or the host handled

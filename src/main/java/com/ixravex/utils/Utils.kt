@@ -1285,7 +1285,7 @@ object Utils {
     }
 
     val currentDateTime: Date
-        get() {
+        @JvmName("currentDateTime") get() {
             val c = Calendar.getInstance()
             return c.time
         }
@@ -1500,7 +1500,7 @@ object Utils {
     }
 
     val deviceModelName: String
-        get() {
+        @JvmName("deviceModelName") get() {
             return android.os.Build.MODEL
         }
 

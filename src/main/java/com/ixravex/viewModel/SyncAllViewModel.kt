@@ -150,7 +150,7 @@ class SyncAllViewModel(val networkService: NetworkService, val dbHelper: DBHelpe
     private val isLoadingProgressbar = ObservableBoolean(false)
 
     /** Offset of the next page of transactions. */
-    var start = 0
+    internal var start = 0
     private var merchantId = 0
 
     private val mutableArrGullak = MutableLiveData<ArrayList<Gullak>>()

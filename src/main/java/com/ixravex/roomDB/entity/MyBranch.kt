@@ -46,10 +46,11 @@ class MyBranch (
     var device_model_name: String = "",
 
     var android_device_id: String = "",
-    var account_selected: Int = 0,
+    var account_selected: Int = 0
+) : Parcelable {
     // the account's menu as the account list sends it (not parcelled)
     var menu: ArrayList<com.ixravex.model.MenuData>? = null
-) : Parcelable {
+
     /**
      * Writes 28 values in constructor order, and createFromParcel reads them back by position, so
      * adding, removing or reordering a field means changing both lists the same way.
