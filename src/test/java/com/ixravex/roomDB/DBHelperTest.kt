@@ -1,0 +1,93 @@
+package com.ixravex.roomDB
+
+import android.app.Application
+import com.ixravex.module.AppDBModule
+import com.ixravex.roomDB.entity.Branch
+import com.ixravex.roomDB.entity.Gullak
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.util.concurrent.Executors
+
+/**
+ * Opens the app's database as AppDBModule builds it and stores and reads a branch and a cash entry
+ * through DBHelper. Room refuses the main thread, so the calls run on a worker as the app's do.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DBHelperTest {
+    private lateinit var appDB: AppDB
+    private lateinit var dbHelper: DBHelper
+    private val worker = Executors.newSingleThreadExecutor()
+
+    private fun <T> onWorker(block: () -> T): T = worker.submit<T> { block() }.get()
+
+    @Before
+    fun openDatabase() {
+        appDB = AppDBModule().provideAppDatabase(RuntimeEnvironment.getApplication())
+        dbHelper = DBHelper(appDB)
+    }
+
+    @After
+    fun closeDatabase() {
+        appDB.close()
+        worker.shutdown()
+    }
+
+    @Test
+    fun storesAndReadsABranch() {
+        val branch = Branch()
+        branch.id = 12
+        branch.userId = 7
+        branch.name = "Main road"
+        branch.city = "Pune"
+        branch.auto_sweep = 1
+        branch.offlineBranch = true
+        branch.sub_branch.add(Branch().apply { id = 13; name = "Station" })
+
+        assertNull(onWorker { dbHelper.getRecentlySearchedBranches() })
+        assertEquals(12L, onWorker { dbHelper.insertRecentlySearchedBranches(branch) })
+
+        val read = onWorker { dbHelper.getRecentlySearchedBranches() }!!
+        assertEquals(12, read.id)
+        assertEquals(7, read.userId)
+        assertEquals("Main road", read.name)
+        assertEquals("Pune", read.city)
+        assertEquals(1, read.auto_sweep)
+        assertEquals(true, read.offlineBranch)
+        assertEquals("Station", read.sub_branch[0].name)
+    }
+
+    @Test
+    fun storesAndReadsACashEntry() {
+        val receipt = Gullak()
+        receipt.user_id = 7
+        receipt.slug = "CrcptG"
+        receipt.merchant_id = 12
+        receipt.amount = "250"
+        receipt.status_slug = "draft"
+        receipt.open_day_date = "2024-04-02"
+        receipt.fiscal_year = "2024-2025"
+
+        val id = onWorker { dbHelper.insertGullakData(receipt) }[0].toInt()
+        val read = onWorker { dbHelper.getGullakByOrderId(id, 7) }
+        assertEquals(1, read.size)
+        assertEquals("CrcptG", read[0].slug)
+        assertEquals("250", read[0].amount)
+        assertEquals(12, read[0].merchant_id)
+        assertEquals(receipt.date.toString(), read[0].date.toString())
+
+        onWorker { dbHelper.updateRemark(7, "checked", id) }
+        assertEquals("checked", onWorker { dbHelper.getGullakByOrderId(id, 7) }[0].remark)
+
+        assertEquals(12L, onWorker { dbHelper.insertBalance(12, 7, "250.0", "0.0", 1) })
+        onWorker { dbHelper.addLiveBalance(12, 7, "50") }
+        assertEquals("300.0", onWorker { dbHelper.getBalance(12, 7) }.cashBalance)
+    }
+}
