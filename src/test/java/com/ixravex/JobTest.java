@@ -1,0 +1,171 @@
+package com.ixravex;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.EditText;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.ixravex.activity.HomeActivity;
+import com.ixravex.activity.LoginActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubserver.StubServer;
+
+/**
+ * What every job test shares: the stand-in server (stubs/server) on a loopback port, the host's parts
+ * that a device has and Robolectric leaves out, and the way a user reaches Home (register, verify, log in).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StubServer.start(0);
+        System.setProperty("ixravex.baseUrl", "http://127.0.0.1:" + server.port() + "/api/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+        System.clearProperty("ixravex.baseUrl");
+    }
+
+    /**
+     * The host's part: the manifest's providers run at process start, the device has an id and grants the
+     * asked permissions, and ActivityManager lists the app's own running task (a device always does).
+     */
+    @Before
+    public void device() {
+        Context app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.bre.firebaseinitprovider");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.RECEIVE_SMS, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.numActivities = 1;
+        task.baseActivity = task.topActivity = new ComponentName(app, HomeActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
+    /** Runs the main looper while other threads (coroutines, Room, OkHttp) work, until {@code done} holds. */
+    protected static void idleUntil(BooleanSupplier done, String what) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Runs the main looper and background threads for a while, for work with nothing to wait on. */
+    protected static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the activity starts another screen, and returns that intent. */
+    protected static Intent awaitStartedActivity(Activity activity) {
+        ShadowActivity shadow = shadowOf(activity);
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadow.getNextStartedActivity()) != null && next[0].getComponent() != null,
+                "a screen started from " + activity.getClass().getSimpleName());
+        return next[0];
+    }
+
+    /** Starts the screen of {@code intent} as Android does (create, start, resume, visible). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A new user as the server holds them after registration and its OTP check (RegisterActivity, OTPActivity). */
+    protected static String registerVerifiedUser(String email, String password) throws IOException {
+        post("register", "email", email, "password", password, "mobile", "9876543210", "fname", "Shop", "lname", "Owner",
+                "company_name", "Shop", "device_type", "android");
+        String[] otp = lastOtp();
+        assertTrue(post("check-login-otp", "user_id", otp[1], "login_otp", otp[0]).contains("\"status\":true"));
+        return otp[1];
+    }
+
+    /** The last OTP in the stand-in server's outbox: {code, user id}. */
+    protected static String[] lastOtp() throws IOException {
+        Matcher otp = Pattern.compile("OTP is (\\d{4}) \\(user_id (\\d+)\\)")
+                .matcher(new String(Files.readAllBytes(server.outboxFile()), StandardCharsets.UTF_8));
+        String[] last = null;
+        while (otp.find()) last = new String[] {otp.group(1), otp.group(2)};
+        return last;
+    }
+
+    /** Types the user and password on LoginActivity and presses log in; returns the screen it opens. */
+    protected static Intent logIn(String email, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("skip", false)).setup().get();
+        ((EditText) login.findViewById(R.id.etUser)).setText(email);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        login.findViewById(R.id.tvLogin).performClick();
+        return awaitStartedActivity(login);
+    }
+
+    /** A new user registered, verified and logged in, with Home opened from the login's intent and its first sync run. */
+    protected static HomeActivity homeAfterLogin(String email, String password) throws IOException {
+        registerVerifiedUser(email, password);
+        HomeActivity home = open(logIn(email, password));
+        settle(3000);
+        return home;
+    }
+
+    /** A call to the stand-in server as the app makes it (form fields), for data another user or screen made. */
+    protected static String post(String path, String... fields) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        try (OutputStream out = c.getOutputStream()) { out.write(body.toString().getBytes(StandardCharsets.UTF_8)); }
+        try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+    }
+}
