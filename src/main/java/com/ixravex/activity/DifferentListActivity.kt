@@ -280,15 +280,6 @@ class DifferentListActivity : BaseActivity<ActivityDifferentListBinding>(), Diff
     private var id = 0
 
     /**
-     * The lateinit adapters are assigned only in the setRecyclerView branch that matches type.
-     * Reading one assigned by a different branch throws UninitializedPropertyAccessException.
-     */
-    private lateinit var counttryStateCityAdapter: CountryStateCityAdapter
-
-    private lateinit var branchselectionadapter: BranchSelectionAdapter
-    private lateinit var enterpriseselectionadapter: EnterpriseSelectionAdapter
-
-    /**
      * Throws if called before onCreate has assigned differentListViewModel.
      */
     override fun getViewModel(): DifferentListViewModel {
@@ -1185,7 +1176,7 @@ class DifferentListActivity : BaseActivity<ActivityDifferentListBinding>(), Diff
             5,
             26,
             27 -> {
-                counttryStateCityAdapter = CountryStateCityAdapter(
+                countryStateCityAdapter = CountryStateCityAdapter(
                     arrCountry,
                     arrState,
                     arrCity,
@@ -1194,7 +1185,7 @@ class DifferentListActivity : BaseActivity<ActivityDifferentListBinding>(), Diff
                     type,
                     this
                 )
-                findViewById<RecyclerView>(R.id.rvCommon).adapter = counttryStateCityAdapter
+                findViewById<RecyclerView>(R.id.rvCommon).adapter = countryStateCityAdapter
             }
 
             // Types 115 and 116 build the same CommonListAdapter as the else branch, which also
@@ -1222,17 +1213,17 @@ class DifferentListActivity : BaseActivity<ActivityDifferentListBinding>(), Diff
             16 -> {
                 // Type 16 fills the branch list and leaves the head-office list empty with the
                 // flag false. Type 20 does the reverse, with the flag true.
-                branchselectionadapter =
+                branchSelectionAdapter =
                     BranchSelectionAdapter(arrBranch, ArrayList(),false, sessionManager.getShortCode(),this)
-                findViewById<RecyclerView>(R.id.rvCommon).adapter = branchselectionadapter
+                findViewById<RecyclerView>(R.id.rvCommon).adapter = branchSelectionAdapter
             }
             28 -> {
-                enterpriseselectionadapter = EnterpriseSelectionAdapter(arrEnterprise, this)
-                findViewById<RecyclerView>(R.id.rvCommon).adapter = enterpriseselectionadapter
+                enterpriseSelectionAdapter = EnterpriseSelectionAdapter(arrEnterprise, this)
+                findViewById<RecyclerView>(R.id.rvCommon).adapter = enterpriseSelectionAdapter
             }
             20 -> {
-                branchselectionadapter = BranchSelectionAdapter(ArrayList(), arrHOBranch,true, sessionManager.getShortCode(),this)
-                findViewById<RecyclerView>(R.id.rvCommon).adapter = branchselectionadapter
+                branchSelectionAdapter = BranchSelectionAdapter(ArrayList(), arrHOBranch,true, sessionManager.getShortCode(),this)
+                findViewById<RecyclerView>(R.id.rvCommon).adapter = branchSelectionAdapter
                 // The list stays hidden for checkers
                 if (sessionManager.getIsChecker() == 1) {
                     // Only a checker flag of exactly 1 hides the list. Every other value sets it

@@ -124,7 +124,7 @@ class DifferentListViewModel : BaseViewModel {
     }
 
      fun getFiscalYear() {
-        GlobalScope.launch(Dispatchers.Main) {
+        GlobalScope.launch(Dispatchers.IO) {
             if (differentListView.isInternetAvailable() &&
                     dbHelper.getFiscalYear().isEmpty()) {
                 job = GlobalScope.launch(Dispatchers.Main) {
@@ -948,6 +948,7 @@ class DifferentListViewModel : BaseViewModel {
     fun getTransactionStatus() {
         setIsLoading(true)
         GlobalScope.launch(Dispatchers.IO) {
+            TransactionStatusCoroutine(this@DifferentListViewModel)(this)
         }
     }
 
@@ -980,6 +981,7 @@ class DifferentListViewModel : BaseViewModel {
     fun getViewTransactionStatus() {
         setIsLoading(true)
         GlobalScope.launch(Dispatchers.IO) {
+            ViewTransactionStatusCoroutine(this@DifferentListViewModel)(this)
         }
     }
 
