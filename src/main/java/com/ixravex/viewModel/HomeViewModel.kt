@@ -1828,7 +1828,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
     fun getMyAccountListFormDB() {
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val list = dbHelper.onGetLogoutAccountList() as ArrayList<MyAccount>
+                val list = dbHelper.onGetMyAccountList() as ArrayList<MyAccount>
                 setIsLoading(false)
                 homeView.onGetMyAccountList(list)
             } catch (t: Throwable) {
