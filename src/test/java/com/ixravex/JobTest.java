@@ -6,13 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.ixravex.activity.HomeActivity;
 import com.ixravex.activity.LoginActivity;
@@ -38,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -69,6 +76,7 @@ public abstract class JobTest {
     public void device() {
         Context app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.bre.firebaseinitprovider");
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.bre.FacebookInitProvider");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.RECEIVE_SMS, Manifest.permission.CAMERA,
@@ -157,8 +165,14 @@ public abstract class JobTest {
 
     /** A call to the stand-in server as the app makes it (form fields), for data another user or screen made. */
     protected static String post(String path, String... fields) throws IOException {
+        return postAs("", path, fields);
+    }
+
+    /** The same call made by a signed-in user ({@code token}: the access token the server gave at login). */
+    protected static String postAs(String token, String path, String... fields) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/" + path).openConnection();
         c.setRequestMethod("POST");
+        if (!token.isEmpty()) c.setRequestProperty("access-token", token);
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         StringBuilder body = new StringBuilder();
@@ -167,5 +181,28 @@ public abstract class JobTest {
         }
         try (OutputStream out = c.getOutputStream()) { out.write(body.toString().getBytes(StandardCharsets.UTF_8)); }
         try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+    }
+
+    /** Lays out a list as a screen would and clicks its row whose chooser text contains {@code text}. */
+    protected static void clickRow(RecyclerView list, String text) {
+        View[] row = new View[1];
+        idleUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount() && row[0] == null; i++) {
+                TextView t = list.getChildAt(i).findViewById(R.id.tvChooserItem);
+                if (t != null && t.getText().toString().contains(text)) row[0] = t;
+            }
+            return row[0] != null;
+        }, "a row showing " + text);
+        row[0].performClick();
+    }
+
+    /** The message of the alert the screen shows last (CustomAlertDialog), or "" when none is showing. */
+    protected static String shownAlert() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView msg = d == null || !d.isShowing() ? null : d.findViewById(R.id.tvAlertMsg);
+        return msg == null ? "" : msg.getText().toString();
     }
 }
