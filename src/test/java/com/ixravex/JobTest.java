@@ -130,7 +130,8 @@ public abstract class JobTest {
 
     /** A new user as the server holds them after registration and its OTP check (RegisterActivity, OTPActivity). */
     protected static String registerVerifiedUser(String email, String password) throws IOException {
-        post("register", "email", email, "password", password, "mobile", "9876543210", "fname", "Shop", "lname", "Owner",
+        // each user their own mobile number, as the server takes a number once
+        post("register", "email", email, "password", password, "mobile", String.format("98%08d", Math.floorMod(email.hashCode(), 100_000_000)), "fname", "Shop", "lname", "Owner",
                 "company_name", "Shop", "device_type", "android");
         String[] otp = lastOtp();
         assertTrue(post("check-login-otp", "user_id", otp[1], "login_otp", otp[0]).contains("\"status\":true"));
