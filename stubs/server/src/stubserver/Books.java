@@ -408,6 +408,7 @@ final class Books {
         int open = List.of("draft", "submitted", "needs-clarity", "pending").contains(st) ? 1 : 0;
         v.putAll(map("merchant_name", br == null ? "" : br.get("name"), "merchant_branch_id", br == null ? "" : br.get("ashram_id"),
                 "sub_branch", sub == null ? "" : sub.get("name"), "sub_branch_id", sub == null ? "" : sub.get("ashram_id"),
+                "filter_merchant_id", owner(t), "filter_branch_id", sub != null ? sub.get("ashram_id") : br == null ? "" : br.get("ashram_id"),
                 "transaction_type", form.get("sub_menu_id"), "menu_id", form.get("sub_menu_id"), "main_menu_id", form.get("_main"),
                 "transaction_type_name", form.get("name"), "date", d.toString(), "currentDate", d.format(DMY), "open_day_date", d.toString(),
                 "month", String.format("%02d", d.getMonthValue()), "fiscal_year", StubServer.fiscalYear(d),
@@ -423,7 +424,7 @@ final class Books {
                 "reason_receipt_id", t.get("reason_list_id"), "payer_name", t.get("petty_cash_suppliers_name"), "payer_id", t.get("petty_cash_suppliers_id"),
                 "netBalance", dbl(t.get("net_amount_balance"))));
         for (String k : new String[]{"receipt_date", "deposit_date", "date_of_transfer", "expense_date"})
-            if (t.containsKey(k)) v.put(k, d.toString());
+            if (t.containsKey(k)) v.put(k, d.format(DMY));
         return shape(Shapes.GULLAK, v);
     }
 
@@ -447,7 +448,7 @@ final class Books {
             if (e == 0) continue;
             Map<String, Object> v = gullakView(s, t);
             v.putAll(map("userId", t.get("user_id"), "transaction_type_slug", t.get("slug"), "transaction_slug", t.get("slug"),
-                    "status", t.get("transaction_id"), "opening", money(run), "Dr", e > 0 ? money(e) : "0", "Cr", e < 0 ? money(-e) : "0",
+                    "status", t.get("transaction_id"), "date", day(t).format(DMY), "filter_merchant_id", id, "filter_branch_id", b.get("ashram_id"), "opening", money(run), "Dr", e > 0 ? money(e) : "0", "Cr", e < 0 ? money(-e) : "0",
                     "closing", money(run + e), "bill_book_balance", money(run + e), "cashinout", e > 0 ? "in" : "out", "merchant_id", id,
                     "merchant_name", b.get("name"), "CB_Start_FY", b.get("CB_Start_FY"), "CB_Start_month", b.get("CB_Start_month"),
                     "contact_name", b.get("office_branch_incharge"), "contact_phone", b.get("incharge_branch_no"),
