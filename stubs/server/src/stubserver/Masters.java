@@ -69,7 +69,7 @@ final class Masters {
                 List<Object> subs = new ArrayList<>();
                 for (Map<String, Object> sg : all)
                     if (num(sg.get("parent_id")) == num(g.get("id")))
-                        subs.add(map("id", sg.get("id"), "parent_id", g.get("id"), "parent_name", sg.get("name"), "parent_status", num(sg.get("status")),
+                        subs.add(map("id", sg.get("id"), "parent_id", sg.get("id"), "parent_name", sg.get("name"), "parent_status", num(sg.get("status")),
                                 "is_ledger_opening", str(sg.get("is_ledger_opening")), "is_ledger_restrictions", num(sg.get("is_ledger_restrictions"))));
                 Map<String, Object> v = plain(g);
                 v.put("parent_account_group", subs);
