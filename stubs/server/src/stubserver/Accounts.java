@@ -422,6 +422,12 @@ final class Accounts {
         return h == null ? new LinkedHashMap<>() : h;
     }
 
+    /** A head-office setting: the head office's own value, else the seed's ho_defaults (for head offices stored before it was added). */
+    static Object hoSetting(StubServer s, Map<String, Object> ho, String k) {
+        Object v = ho.get(k);
+        return v != null && !"".equals(v) || !(s.store.seed.get("ho_defaults") instanceof Map) ? v : castMap(s.store.seed.get("ho_defaults")).get(k);
+    }
+
     static List<Object> menuOf(StubServer s, Map<String, Object> u) {
         Object m = u.get("menu");
         return m instanceof List ? castList(m) : castList(s.store.seed.getOrDefault("menus", new ArrayList<>()));
@@ -637,7 +643,7 @@ final class Accounts {
                 "last_close_date", bal.lastClose, "dayCloseDate", bal.lastClose, "open_date", bal.openDate, "dayopenDate", bal.openDate,
                 "dayopenBalance", StubServer.money(bal.openLive), "dayopenDayTotal", StubServer.money(bal.live - bal.openLive),
                 "dayCloseBalance", StubServer.money(bal.openLive), "transactionMaxDate", bal.maxDate,
-                "approveOpeningBalance", b.get("approve_opening_balance"), "fiscal_year", StubServer.fiscalYear(java.time.LocalDate.now()),
+                "approveOpeningBalance", b.get("approve_opening_balance"), "check_daily_expense_limit", hoSetting(s, ho, "check_daily_expense_limit"), "fiscal_year", StubServer.fiscalYear(java.time.LocalDate.now()),
                 "checker_username", checker == null ? "" : fullName(checker), "e_name", Masters.name(s, "enterprises", ho.get("enterprise_id")),
                 "allow_past_day_after_open_day", ho.get("allow_past_day_after_open_day"), "logo", ho.get("logo"),
                 "parentOpenDate", parent == null ? "" : Books.balance(s, num(parent.get("id"))).openDate, "sub_branch", subs));

@@ -467,7 +467,7 @@ final class Books {
                 "contact_name", b.get("office_branch_incharge"), "contact_phone", b.get("incharge_branch_no"),
                 "rahebar_name", Masters.name(s, "rahebars", b.get("rahebar_id")), "parent_branch", b.get("is_parent"),
                 "balanceAdded", str(b.get("cash_balance")).isEmpty() ? 0 : 1, "parent_branch_open_date", balance(s, num(b.get("parent_merchant_id"))).openDate,
-                "check_daily_expense_limit", b.get("daily_cash_expense_limit"), "invoice_file", b.get("ob_invoice_file"),
+                "check_daily_expense_limit", Accounts.hoSetting(s, ho, "check_daily_expense_limit"), "invoice_file", b.get("ob_invoice_file"),
                 "dr_account_head_name", Masters.name(s, "account_heads", b.get("dr_account_head")),
                 "cr_account_head_name", Masters.name(s, "account_heads", b.get("cr_account_head")),
                 "payment_mode_name", Masters.name(s, "payment_modes", b.get("payment_mode")),
