@@ -236,7 +236,7 @@ final class Accounts {
         // head offices and branches
         s.route("check-trust-code", Kind.OBJ, true, c -> {
             Map<String, Object> ho = st.find("merchants", r -> num(r.get("is_ho")) == 1 && !c.p("code").isEmpty() && c.p("code").equalsIgnoreCase(str(r.get("trust_code"))));
-            if (ho == null) { c.fail("No head office has this trust code", 701); return; }
+            if (ho == null) { c.fail("No head office has this trust code", 0); return; }
             c.data = hoMerchant(s, ho);
             c.message = "Trust code found";
         });
