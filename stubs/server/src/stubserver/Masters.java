@@ -53,11 +53,16 @@ final class Masters {
         });
         s.route("get-account-assignments-cr-dr", Kind.LIST, false, c -> {
             List<Object> l = new ArrayList<>();
-            for (Map<String, Object> f : Accounts.forms(s)) {
+            List<Map<String, Object>> kinds = new ArrayList<>();
+            for (Map<String, Object> f : Accounts.forms(s))
+                kinds.add(map("id", f.get("sub_menu_id"), "slug", f.get("permission_slug"), "trx_type", f.get("name"),
+                        "trx_id", f.containsKey("trx_id") ? f.get("trx_id") : f.get("sub_menu_id")));
+            kinds.addAll(st.ref("account_assignments"));
+            for (Map<String, Object> f : kinds) {
                 List<Object> dops = new ArrayList<>();
-                for (Map<String, Object> d : st.ref("dops")) if (str(f.get("permission_slug")).equals(d.get("trx_slug"))) dops.add(dopView(s, d));
-                l.add(StubServer.shape(Shapes.HEAD_CRDR_DOP, map("id", f.get("sub_menu_id"), "user_id", c.uid(), "ho_id", Accounts.hoId(c.user),
-                        "slug", f.get("permission_slug"), "trx_type", f.get("name"), "trx_id", f.get("sub_menu_id"), "dop", dops)));
+                for (Map<String, Object> d : st.ref("dops")) if (str(f.get("slug")).equals(d.get("trx_slug"))) dops.add(dopView(s, d));
+                l.add(StubServer.shape(Shapes.HEAD_CRDR_DOP, map("id", f.getOrDefault("id", f.get("trx_id")), "user_id", c.uid(), "ho_id", Accounts.hoId(c.user),
+                        "slug", f.get("slug"), "trx_type", f.get("trx_type"), "trx_id", f.get("trx_id"), "dop", dops)));
             }
             c.data = l;
         });
