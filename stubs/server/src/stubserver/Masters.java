@@ -27,13 +27,22 @@ final class Masters {
         // lists read as they are in seed.json
         String[][] lists = {{"get-country", "countries"}, {"get-document", "documents"}, {"get-merchant-title", "titles"},
                 {"get-institution-type", "institution_types"}, {"get-merchant-type", "merchant_types"}, {"get-merchant-agent-type", "rep_types"},
-                {"get-settings", "settings"}, {"get-reason-of-receipt", "reasons"}, {"get-payment-status", "transaction_statuses"},
+                {"get-reason-of-receipt", "reasons"}, {"get-payment-status", "transaction_statuses"},
                 {"get-payment-mode", "payment_modes"}, {"get-enterprise-area", "enterprises"}, {"get-dop-tags", "dop_tags"},
                 {"get-book-by-form", "books"}, {"get-bank-details", "banks"}};
         for (String[] l : lists) {
             boolean open = List.of("get-country", "get-document", "get-institution-type", "get-merchant-type", "get-settings").contains(l[0]);
             s.route(l[0], Kind.LIST, open, c -> c.data = plainAll(st.ref(l[1])));
         }
+        s.route("get-settings", Kind.LIST, true, c -> {
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> r : st.ref("settings")) {
+                Map<String, Object> v = plain(r);
+                v.put("data", setting(s, str(r.get("slug"))));
+                l.add(v);
+            }
+            c.data = l;
+        });
         s.route("get-state", Kind.LIST, true, c -> c.data = plainAll(st.where("states", r -> c.n("country_id") == 0 || num(r.get("country_id")) == c.n("country_id"))));
         s.route("get-city", Kind.LIST, true, c -> c.data = plainAll(st.where("cities", r -> c.n("state_id") == 0 || num(r.get("state_id")) == c.n("state_id"))));
         s.route("get-rahebar", Kind.LIST, false, c -> c.data = plainAll(st.where("rahebars",
@@ -213,6 +222,20 @@ final class Masters {
         List<Object> l = new ArrayList<>();
         for (Map<String, Object> r : rows) l.add(plain(r));
         return l;
+    }
+
+    /** System properties (and environment names) that override the S3 settings of seed.json, e.g. to name a local S3. */
+    private static final String[][] S3_SETTINGS = {{"s3_key", "stubserver.s3.key", "STUBSERVER_S3_KEY"},
+            {"s3_secret", "stubserver.s3.secret", "STUBSERVER_S3_SECRET"}, {"s3_bucket", "stubserver.s3.bucket", "STUBSERVER_S3_BUCKET"},
+            {"s3_bucket_sub_folder", "stubserver.s3.folder", "STUBSERVER_S3_FOLDER"},
+            {"s3_default_folder", "stubserver.s3.default-folder", "STUBSERVER_S3_DEFAULT_FOLDER"}};
+
+    /** A setting's value by slug: its system property or environment variable when set, else its data in seed.json. */
+    static String setting(StubServer s, String slug) {
+        Map<String, Object> r = s.store.find("settings", x -> slug.equals(x.get("slug")));
+        String def = r == null ? "" : str(r.get("data"));
+        for (String[] k : S3_SETTINGS) if (k[0].equals(slug)) return StubServer.setting(k[1], k[2], def);
+        return def;
     }
 
     /** The "name" (or "title") of the row with this id in a seed or stored table, or "". */
