@@ -619,7 +619,7 @@ final class Accounts {
         v.putAll(map("u_id", ho.get("id"), "full_address", ho.get("address"), "country", Masters.name(s, "countries", ho.get("country_id")),
                 "state", Masters.name(s, "states", ho.get("state_id")), "city", cityName(s, ho), "cash_balance", StubServer.money(total),
                 "is_parent_branch", parents.isEmpty() ? 0 : 1, "parent_branch", parents, "website_url", ho.get("website"),
-                "is_mpin", c.user.get("is_mpin"), "ho_is_subscribe", ho.get("is_subscribe"), "s3_slug", ho.get("trust_code"),
+                "is_mpin", c.user.get("is_mpin"), "ho_is_subscribe", ho.get("is_subscribe"), "s3_slug", ho.get("trust_code"), "contact_help_number", hoSetting(s, ho, "contact_help_number"),
                 "s3_key", Masters.setting(s, "s3_key"), "s3_secret", Masters.setting(s, "s3_secret"), "is_branch_authorise", c.user.get("is_ho_owner"),
                 "show_msg", num(c.user.get("status")) == 0 ? "Your account is inactive{newline}Contact your head office" : ""));
         c.data = List.of(shape(Shapes.HO, v));
