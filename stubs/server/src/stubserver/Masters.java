@@ -334,8 +334,19 @@ final class Masters {
         return plain(v);
     }
 
+    /** Every book of the seed with the user's access (1 given, 0 not given or asked for), then the user's requests for other books. */
     private static List<Object> myBooks(StubServer s, Call c) {
-        return plainAll(s.store.where("my_books", r -> num(r.get("user_id")) == c.uid()));
+        List<Map<String, Object>> mine = s.store.where("my_books", r -> num(r.get("user_id")) == c.uid());
+        List<Object> l = new ArrayList<>();
+        for (Map<String, Object> b : s.store.ref("books")) {
+            Map<String, Object> asked = null;
+            for (Map<String, Object> r : mine) if (num(r.get("order_book_id")) == num(b.get("book_id"))) asked = r;
+            mine.removeIf(r -> num(r.get("order_book_id")) == num(b.get("book_id")));
+            l.add(map("id", b.get("book_id"), "user_id", c.uid(), "order_book_id", b.get("book_id"), "merchant_id", Accounts.hoId(c.user),
+                    "book_name", b.get("book_name"), "status", asked == null ? 0 : num(asked.get("status")), "book_slug", b.get("book_slug")));
+        }
+        l.addAll(plainAll(mine));
+        return l;
     }
 
     /** A DOP with its statuses, payment modes and Dr/Cr heads filled in from the ids in seed.json. */
