@@ -577,8 +577,21 @@ final class Books {
             double[] v = sums.computeIfAbsent(key, k -> new double[2]);
             v[p.get("side").equals("Dr") ? 0 : 1] += dbl(p.get("amount"));
         }
-        List<Object> l = new ArrayList<>();
+        // A branch's opening balance opens its Dr head (cash in hand unless another was set) and its Cr head, from the month it starts.
         Map<String, Double> running = new LinkedHashMap<>();
+        Map<String, Object> cash = s.store.find("account_heads", h -> num(h.get("is_cash_account")) == 1);
+        for (Map<String, Object> b : Accounts.visibleBranches(s, c.user)) {
+            double ob = dbl(b.get("cash_balance"));
+            long dr = num(b.get("dr_account_head")) > 0 ? num(b.get("dr_account_head")) : cash == null ? 0 : num(cash.get("id"));
+            long mode = byMode ? Math.max(1, num(b.get("payment_mode"))) : 0;
+            for (long[] h : new long[][]{{dr, 1}, {num(b.get("cr_account_head")), -1}}) {
+                if (ob == 0 || h[0] == 0) continue;
+                String acc = b.get("id") + "|" + h[0] + "|" + mode;
+                running.merge(acc, h[1] * ob, Double::sum);
+                sums.computeIfAbsent(acc + "|" + start(b).format(YM), k -> new double[2]);
+            }
+        }
+        List<Object> l = new ArrayList<>();
         for (Map.Entry<String, double[]> e : sums.entrySet()) {
             String[] k = e.getKey().split("\\|");
             Map<String, Object> br = s.store.byId("merchants", Long.parseLong(k[0]));
