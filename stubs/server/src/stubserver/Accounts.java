@@ -643,7 +643,7 @@ final class Accounts {
                 "opening_net_balance", StubServer.money(bal.openLive), "closing_net_balance", StubServer.money(bal.live),
                 "last_close_date", bal.lastClose, "dayCloseDate", bal.lastClose, "open_date", bal.openDate, "dayopenDate", bal.openDate,
                 "dayopenBalance", StubServer.money(bal.openLive), "dayopenDayTotal", StubServer.money(bal.live - bal.openLive),
-                "dayCloseBalance", StubServer.money(bal.openLive), "transactionMaxDate", bal.maxDate,
+                "dayCloseBalance", StubServer.money(bal.openLive), "transactionMaxDate", bal.maxDate, "startMonthDate", Books.start(b).toString(),
                 "approveOpeningBalance", b.get("approve_opening_balance"), "check_daily_expense_limit", hoSetting(s, ho, "check_daily_expense_limit"), "fiscal_year", StubServer.fiscalYear(java.time.LocalDate.now()),
                 "checker_username", checker == null ? "" : fullName(checker), "e_name", Masters.name(s, "enterprises", ho.get("enterprise_id")),
                 "allow_past_day_after_open_day", ho.get("allow_past_day_after_open_day"), "logo", ho.get("logo"),
