@@ -32,7 +32,8 @@ final class Masters {
                 {"get-book-by-form", "books"}, {"get-bank-details", "banks"}};
         for (String[] l : lists) {
             boolean open = List.of("get-country", "get-document", "get-institution-type", "get-merchant-type", "get-settings").contains(l[0]);
-            s.route(l[0], Kind.LIST, open, c -> c.data = plainAll(st.ref(l[1])));
+            boolean perUser = List.of("transaction_statuses", "payment_modes", "books").contains(l[1]);
+            s.route(l[0], Kind.LIST, open, c -> c.data = perUser ? ofCaller(plainAll(st.ref(l[1])), c) : plainAll(st.ref(l[1])));
         }
         s.route("get-settings", Kind.LIST, true, c -> {
             List<Object> l = new ArrayList<>();
@@ -45,8 +46,8 @@ final class Masters {
         });
         s.route("get-state", Kind.LIST, true, c -> c.data = plainAll(st.where("states", r -> c.n("country_id") == 0 || num(r.get("country_id")) == c.n("country_id"))));
         s.route("get-city", Kind.LIST, true, c -> c.data = plainAll(st.where("cities", r -> c.n("state_id") == 0 || num(r.get("state_id")) == c.n("state_id"))));
-        s.route("get-rahebar", Kind.LIST, false, c -> c.data = plainAll(st.where("rahebars",
-                r -> c.n("agent_types_id") == 0 || !r.containsKey("agent_types_id") || num(r.get("agent_types_id")) == c.n("agent_types_id"))));
+        s.route("get-rahebar", Kind.LIST, false, c -> c.data = ofCaller(plainAll(st.where("rahebars",
+                r -> c.n("agent_types_id") == 0 || !r.containsKey("agent_types_id") || num(r.get("agent_types_id")) == c.n("agent_types_id"))), c));
         s.route("get-messages", Kind.LIST, true, c -> c.data = plainAll(st.ref("messages")));
         for (String p : List.of("get-help", "get-help-enin", "get-help-reg")) s.route(p, Kind.OBJ, !p.equals("get-help"), c -> {
             Object h = st.seed.get(p.equals("get-help-reg") ? "help_reg" : "help");
@@ -58,7 +59,7 @@ final class Masters {
         s.route("get-dop", Kind.LIST, false, c -> {
             List<Object> l = new ArrayList<>();
             for (Map<String, Object> d : st.ref("dops")) if (c.tail.isEmpty() || c.tail.equals(d.get("trx_slug")) || c.tail.equals(d.get("slug"))) l.add(dopView(s, d));
-            c.data = l;
+            c.data = ofCaller(l, c);
         });
         s.route("get-account-assignments-cr-dr", Kind.LIST, false, c -> {
             List<Object> l = new ArrayList<>();
@@ -217,6 +218,13 @@ final class Masters {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Rows the app stores and reads back by the session's user (WHERE user_id=?): they carry the caller's id. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> ofCaller(List<Object> rows, Call c) {
+        for (Object r : rows) ((Map<String, Object>) r).put("user_id", c.uid());
+        return rows;
+    }
 
     private static List<Object> plainAll(List<Map<String, Object>> rows) {
         List<Object> l = new ArrayList<>();
