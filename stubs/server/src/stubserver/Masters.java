@@ -26,7 +26,7 @@ final class Masters {
         Store st = s.store;
         // lists read as they are in seed.json
         String[][] lists = {{"get-country", "countries"}, {"get-document", "documents"}, {"get-merchant-title", "titles"},
-                {"get-institution-type", "institution_types"}, {"get-merchant-type", "merchant_types"}, {"get-merchant-agent-type", "rep_types"},
+                {"get-institution-type", "institution_types"}, {"get-merchant-type", "merchant_types"},
                 {"get-reason-of-receipt", "reasons"}, {"get-payment-status", "transaction_statuses"},
                 {"get-payment-mode", "payment_modes"}, {"get-enterprise-area", "enterprises"}, {"get-dop-tags", "dop_tags"},
                 {"get-book-by-form", "books"}, {"get-bank-details", "banks"}};
@@ -148,6 +148,8 @@ final class Masters {
             }
             c.data = l;
         });
+        // the agent types a registration type or an account head refers to (the picker of DifferentListActivity type 27)
+        s.route("get-merchant-agent-type", Kind.LIST, false, c -> c.data = plainAll(mine(s, c, "agent_types")));
         s.route("get-agent-type-by-ho", Kind.LIST, false, c -> {
             List<Object> l = new ArrayList<>();
             for (Map<String, Object> a : mine(s, c, "agent_types")) {
