@@ -202,7 +202,7 @@ final class Accounts {
             }
             copyUser(c, u);
             for (String k : new String[]{"transaction_id", "default_app_menu", "parent_sub_branch", "is_show_only_my_data", "instruction_help",
-                    "help", "required_otp", "status", "device_id"}) if (c.has(k)) u.put(k, c.p(k));
+                    "help", "required_otp", "status", "device_id", "is_checker"}) if (c.has(k)) u.put(k, c.p(k));
             c.message = c.n("id") > 0 ? "User updated" : "User created";
         });
         s.route("get-permission-use-by-create-user", Kind.OBJ, false, c -> {
