@@ -646,7 +646,7 @@ class DifferentListViewModel : BaseViewModel {
     //get list of state with city on the basis of country
     fun getState(countryId: Int) {
         GlobalScope.launch(Dispatchers.IO) {
-            getStateFromDB(countryId)
+            StateCheck(this@DifferentListViewModel, countryId)()
         }
     }
 

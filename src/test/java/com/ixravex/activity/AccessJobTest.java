@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,6 +24,8 @@ import com.ixravex.R;
 import com.ixravex.application.PiggycoinApplication;
 import com.ixravex.utils.SessionManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -30,7 +34,10 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -109,6 +116,50 @@ public class AccessJobTest extends JobTest {
     }
 
     @Test
+    public void registerANewOrganisationToTheOtpScreen() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("skip", false)).setup().get();
+        earlierScreensSeen();
+        login.findViewById(R.id.tvRegisterNow).performClick();
+        RegisterActivity register = open(awaitStartedActivity(login));
+        type(register, R.id.etTrustCodeOrPAN, "NEWORG9");
+        register.findViewById(R.id.ivTrustCodeNext).performClick();
+        idleUntil(() -> register.findViewById(R.id.llCompanyName).getVisibility() == View.VISIBLE, "the new organisation's form");
+
+        type(register, R.id.etPhoneNumber, "9812345670");
+        type(register, R.id.etEmail, "org@example.com");
+        type(register, R.id.etPassword, "secret1");
+        type(register, R.id.etFirstName, "Asha");
+        type(register, R.id.etLastName, "Rao");
+        type(register, R.id.etShortCode, "NO");
+        type(register, R.id.etCompanyName, "New Org");
+        type(register, R.id.etCompanyGST, "27AAAAA0000A1Z5");
+        type(register, R.id.etCompanyAddress, "1 Main Road");
+        type(register, R.id.etCompanyZipCode, "411001");
+        type(register, R.id.etComPanyWebsite, "https://new-org.example");
+        pickOn(register, R.id.etInstitutionType, "Trust");
+        pickOn(register, R.id.etMerchantType, "Retail shop");
+        pickOn(register, R.id.etCompanyCountry, "India");
+        pickOn(register, R.id.etCompanyState, "Maharashtra");
+        pickOn(register, R.id.etCompanyCity, "Pune");
+
+        // the logo: the gallery's answer is a picked image
+        register.findViewById(R.id.ivUploadLogo).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        File png = File.createTempFile("logo", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(register).receiveResult(shadowOf(register).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png)));
+
+        earlierScreensSeen();
+        register.findViewById(R.id.tvNext).performClick();
+        Intent next = awaitStartedActivity(register);
+        assertEquals(OTPActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(lastOtp() != null && post("login", "email", "org@example.com", "password", "secret1").contains("An OTP has been sent"));
+    }
+
+    @Test
     public void skipOpensTheVisitorsBooks() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("skip", false)).setup().get();
         login.findViewById(R.id.tvSkip).performClick();
@@ -118,10 +169,12 @@ public class AccessJobTest extends JobTest {
     @Test
     public void myAccountsListsTwoBranchesAndSwitches() throws Exception {
         registerVerifiedUser("accounts@example.com", "secret1");
-        postAs(token("accounts@example.com", "secret1"), "create-branch", "ashram_id", "B7", "name", "Market Road",
-                "city", "Pune", "parent_branch", "1");
+        String token = token("accounts@example.com", "secret1");
+        postAs(token, "create-branch", "ashram_id", "B7", "name", "Market Road", "city", "Pune", "parent_branch", "1");
+        postAs(token, "create-branch", "ashram_id", "B8", "name", "Station Road", "city", "Pune", "parent_branch", "1");
         HomeActivity home = open(logIn("accounts@example.com", "secret1"));
         settle(3000);
+        earlierScreensSeen();
         home.findViewById(R.id.ivLogout).performClick();
         popupView(home, R.id.tvMyAccount).performClick();
 
@@ -141,6 +194,7 @@ public class AccessJobTest extends JobTest {
     @Test
     public void logOutOfOneAccountAndOfAll() throws Exception {
         HomeActivity home = homeAfterLogin("logout@example.com", "secret1");
+        earlierScreensSeen();
         String token = session().getAccessToken();
         home.onBackPressed();
         RecyclerView rows = popupView(home, R.id.rvMyAccountList);
@@ -152,8 +206,10 @@ public class AccessJobTest extends JobTest {
         assertTrue(session().getAccessToken().isEmpty());
         assertTrue(postAs(token, "get-profile").contains("\"status\":false"));
 
+        earlierScreensSeen();
         HomeActivity again = open(logIn("logout@example.com", "secret1"));
         settle(3000);
+        earlierScreensSeen();
         again.findViewById(R.id.ivLogout).performClick();
         popupView(again, R.id.tvLogoutFromAllAccounts).performClick();
         idleUntil(again::isFinishing, "Home to close");
@@ -163,6 +219,7 @@ public class AccessJobTest extends JobTest {
     @Test
     public void privacyOpensItsPage() throws Exception {
         HomeActivity home = homeAfterLogin("privacy@example.com", "secret1");
+        earlierScreensSeen();
         home.findViewById(R.id.ivLogout).performClick();
         popupView(home, R.id.lltvPrivacyPolicy).performClick();
         PrivacyPolicyAndContactUsActivity page = open(awaitStartedActivity(home));
@@ -176,6 +233,25 @@ public class AccessJobTest extends JobTest {
         Matcher m = Pattern.compile("\"access-token\":\"([^\"]+)\"").matcher(post("login", "email", email, "password", password));
         assertTrue(m.find());
         return m.group(1);
+    }
+
+    /** Forgets the screens started so far (Home's first sync may open branch details), so the next one is the user's. */
+    private static void earlierScreensSeen() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+    }
+
+    private static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    /** Presses a picker field, picks the row showing {@code row} in the list it opens, and hands the pick back. */
+    private static void pickOn(Activity screen, int field, String row) {
+        screen.findViewById(field).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        DifferentListActivity picker = open(started.intent);
+        clickRow(picker.findViewById(R.id.rvCommon), row);
+        shadowOf(screen).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(row, ((TextView) screen.findViewById(field)).getText().toString());
     }
 
     private static void typeMpin(MpinActivity mpin, String pin) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class PickerJobTest extends JobTest {
 
     @Test
-    public void homeShowsThePickedBranchAndFiscalYear() throws Exception {
+    public void callingScreensShowThePick() throws Exception {
         registerVerifiedUser("picker@example.com", "secret1");
         String token = field(post("login", "email", "picker@example.com", "password", "secret1"), "access-token");
         String branchId = field(postAs(token, "create-branch", "ashram_id", "B7", "name", "Market Road", "city", "Pune",
@@ -47,18 +48,18 @@ public class PickerJobTest extends JobTest {
         pick(home, year);
         assertEquals(year, ((TextView) home.findViewById(R.id.tvFiscalYear)).getText().toString());
         assertEquals(year, PiggycoinApplication.Companion.appComponent().sessionManager().getFiscalYear());
-    }
 
-    @Test
-    public void registerShowsThePickedState() {
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        // Register a new organisation from Login: its state picker
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("skip", false)).setup().get();
+        while (shadowOf(login).getNextStartedActivity() != null) { }
+        login.findViewById(R.id.tvRegisterNow).performClick();
+        RegisterActivity register = open(awaitStartedActivity(login));
         ((EditText) register.findViewById(R.id.etTrustCodeOrPAN)).setText("NEWORG7");
         register.findViewById(R.id.ivTrustCodeNext).performClick();
         idleUntil(() -> register.findViewById(R.id.llCompanyName).getVisibility() == View.VISIBLE, "the new organisation's form");
-
-        register.findViewById(R.id.etState).performClick();
+        register.findViewById(R.id.etCompanyState).performClick();
         pick(register, "Gujarat");
-        assertEquals("Gujarat", ((TextView) register.findViewById(R.id.etState)).getText().toString());
+        assertEquals("Gujarat", ((TextView) register.findViewById(R.id.etCompanyState)).getText().toString());
     }
 
     /** Opens the picker the caller started, clicks the row showing {@code row}, and hands its answer back. */
