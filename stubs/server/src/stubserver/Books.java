@@ -377,6 +377,7 @@ final class Books {
         r.live = at(s, b, null, false);
         r.draft = at(s, b, null, true);
         r.openLive = at(s, b, open, false);
+        r.maxDate = r.openDate; // with no entries, the open day (the cash book's last month tab)
         for (Map<String, Object> t : rows(s, branchId)) r.maxDate = day(t).toString();
         return r;
     }
