@@ -1424,17 +1424,19 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
                 isCashBookActive, closingBal, draftBal
             )
         } else if (menuId == 161) {
-            // These four screens get the permissionRole left by an earlier lookup, not one read
-            // for their own id.
+            menuDataList.firstOrNull { it.id == menuId }?.let { permissionRole = it.permission_role }
             RegisterTypeActivity.startActivity(this@HomeActivity, permissionRole)
             overridePendingTransition(0, 0)
         } else if (menuId == 160) {
+            menuDataList.firstOrNull { it.id == menuId }?.let { permissionRole = it.permission_role }
             AgentTypeActivity.startActivity(this@HomeActivity, permissionRole)
             overridePendingTransition(0, 0)
         } else if (menuId == 143) {
+            menuDataList.firstOrNull { it.id == menuId }?.let { permissionRole = it.permission_role }
             VoucherTypeActivity.startActivity(this@HomeActivity, permissionRole)
             overridePendingTransition(0, 0)
         } else if (menuId == 203) {
+            menuDataList.firstOrNull { it.id == menuId }?.let { permissionRole = it.permission_role }
             VoucherBookActivity.startActivity(this@HomeActivity, permissionRole)
             overridePendingTransition(0, 0)
         } else {

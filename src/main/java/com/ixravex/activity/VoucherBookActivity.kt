@@ -64,7 +64,6 @@ class VoucherBookActivity : BaseActivity<ActivityVoucherBooksBinding>(), Voucher
     }
 
     fun initUI() {
-        setVersion()
         // Injection must run first, because the view-model lookup below reads the lateinit
         // viewModelFactory and would throw if it were still unset.
         activityComponent.inject(this)
@@ -72,6 +71,10 @@ class VoucherBookActivity : BaseActivity<ActivityVoucherBooksBinding>(), Voucher
 
         activityVoucherBooksBinding = bindViewData()
         activityVoucherBooksBinding.viewModel = voucherBookViewModel
+        setVersion()
+        if (intent != null && intent.hasExtra("menu")) {
+            permissionRole = intent.getParcelableExtra("menu")!!
+        }
         // The edit and delete flags are read from permissionRole once, here; changing
         // permissionRole later does not reach this adapter.
         typeViewListAdapter = TypeViewListAdapter(this, 3, null, null, null, voucherBookList, this, permissionRole.edit == 1, permissionRole.delete == 1)

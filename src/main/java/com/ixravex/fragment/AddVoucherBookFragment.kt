@@ -124,7 +124,7 @@ class AddVoucherBookFragment : BaseFragment<FragmentAddVoucherBookBinding>(), On
         (activity as VoucherBookActivity).setListenerOfInteractionWithFragment(this)
 
         arguments?.let {
-            it.getParcelable<VoucherTypeHO>("voucher_type")?.let {
+            it.getParcelable<VoucherTypeHO>("voucher_book_by_ho")?.let {
                 voucherBookHO = it
             }
         }
@@ -145,7 +145,7 @@ class AddVoucherBookFragment : BaseFragment<FragmentAddVoucherBookBinding>(), On
             status = voucherBookHO.status
             isLedgerUpdate = voucherBookHO.status
 
-            requireView().findViewById<CustomEditText>(R.id.etName).setText(title)
+            requireView().findViewById<CustomEditText>(R.id.etBookName).setText(title)
             val switchStatus = requireView().findViewById<SwitchCompat>(R.id.switchStatus)
             // Only status 1 turns the switch on; any other value leaves it off.
             switchStatus.isChecked = status == 1
