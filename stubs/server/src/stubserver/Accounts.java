@@ -236,7 +236,7 @@ final class Accounts {
         // head offices and branches
         s.route("check-trust-code", Kind.OBJ, true, c -> {
             Map<String, Object> ho = st.find("merchants", r -> num(r.get("is_ho")) == 1 && !c.p("code").isEmpty() && c.p("code").equalsIgnoreCase(str(r.get("trust_code"))));
-            if (ho == null) { c.fail("No head office has this trust code", 701); return; }
+            if (ho == null) { c.fail("No head office has this trust code", 0); return; }
             c.data = hoMerchant(s, ho);
             c.message = "Trust code found";
         });
@@ -420,6 +420,12 @@ final class Accounts {
     static Map<String, Object> ho(StubServer s, Map<String, Object> u) {
         Map<String, Object> h = s.store.byId("merchants", hoId(u));
         return h == null ? new LinkedHashMap<>() : h;
+    }
+
+    /** A head-office setting: the head office's own value, else the seed's ho_defaults (for head offices stored before it was added). */
+    static Object hoSetting(StubServer s, Map<String, Object> ho, String k) {
+        Object v = ho.get(k);
+        return v != null && !"".equals(v) || !(s.store.seed.get("ho_defaults") instanceof Map) ? v : castMap(s.store.seed.get("ho_defaults")).get(k);
     }
 
     static List<Object> menuOf(StubServer s, Map<String, Object> u) {
@@ -637,7 +643,7 @@ final class Accounts {
                 "last_close_date", bal.lastClose, "dayCloseDate", bal.lastClose, "open_date", bal.openDate, "dayopenDate", bal.openDate,
                 "dayopenBalance", StubServer.money(bal.openLive), "dayopenDayTotal", StubServer.money(bal.live - bal.openLive),
                 "dayCloseBalance", StubServer.money(bal.openLive), "transactionMaxDate", bal.maxDate,
-                "approveOpeningBalance", b.get("approve_opening_balance"), "fiscal_year", StubServer.fiscalYear(java.time.LocalDate.now()),
+                "approveOpeningBalance", b.get("approve_opening_balance"), "check_daily_expense_limit", hoSetting(s, ho, "check_daily_expense_limit"), "fiscal_year", StubServer.fiscalYear(java.time.LocalDate.now()),
                 "checker_username", checker == null ? "" : fullName(checker), "e_name", Masters.name(s, "enterprises", ho.get("enterprise_id")),
                 "allow_past_day_after_open_day", ho.get("allow_past_day_after_open_day"), "logo", ho.get("logo"),
                 "parentOpenDate", parent == null ? "" : Books.balance(s, num(parent.get("id"))).openDate, "sub_branch", subs));
