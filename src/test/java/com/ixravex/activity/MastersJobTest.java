@@ -37,7 +37,7 @@ public class MastersJobTest extends JobTest {
 
     @Test
     public void accountGroupsAddedAndSubGroupRenamed() throws Exception {
-        HomeActivity home = homeAfterLogin("groups@example.com", "secret1");
+        HomeActivity home = home();
         AccountGroupListActivity groups = fromDrawer(home, 133);
         groups.findViewById(R.id.ivAdd).performClick();
         settle(300);
@@ -79,7 +79,7 @@ public class MastersJobTest extends JobTest {
 
     @Test
     public void accountHeadAddedUnderSubGroupWithAgentType() throws Exception {
-        HomeActivity home = homeAfterLogin("heads@example.com", "secret1");
+        HomeActivity home = home();
         AccountHeadListActivity heads = fromDrawer(home, 134);
         heads.findViewById(R.id.ivAdd).performClick();
         settle(300);
@@ -106,7 +106,7 @@ public class MastersJobTest extends JobTest {
 
     @Test
     public void supplierCustomerPartnerAddedEditedDeleted() throws Exception {
-        HomeActivity home = homeAfterLogin("agents@example.com", "secret1");
+        HomeActivity home = home();
         SuppliersActivity suppliers = fromDrawer(home, 167);
         addAgent(suppliers, "Fresh Farms");
         RecyclerView list = suppliers.findViewById(R.id.rvSuppliers);
@@ -134,7 +134,7 @@ public class MastersJobTest extends JobTest {
 
     @Test
     public void registrationTypesWithAgentType() throws Exception {
-        HomeActivity home = homeAfterLogin("regtypes@example.com", "secret1");
+        HomeActivity home = home();
         RegisterTypeActivity types = fromDrawer(home, 161);
         for (String name : new String[] {"Wholesale partner", "Retail partner"}) {
             types.findViewById(R.id.ivAdd).performClick();
@@ -157,7 +157,7 @@ public class MastersJobTest extends JobTest {
 
     @Test
     public void agentTypeAdded() throws Exception {
-        HomeActivity home = homeAfterLogin("agenttypes@example.com", "secret1");
+        HomeActivity home = home();
         AgentTypeActivity types = fromDrawer(home, 160);
         types.findViewById(R.id.ivAdd).performClick();
         settle(300);
@@ -174,7 +174,7 @@ public class MastersJobTest extends JobTest {
 
     @Test
     public void voucherTypeEdited() throws Exception {
-        HomeActivity home = homeAfterLogin("vouchertypes@example.com", "secret1");
+        HomeActivity home = home();
         VoucherTypeActivity types = fromDrawer(home, 143);
         RecyclerView list = types.findViewById(R.id.rvVoucherType);
         idleUntil(() -> row(list, "Payment voucher") != null, "the voucher types");
@@ -196,7 +196,7 @@ public class MastersJobTest extends JobTest {
     /** A voucher book can't be added (nothing sets its book type, issue 28 item 5): the screen opens, an edit pre-fills, the save asks for the type. */
     @Test
     public void voucherBookOpensAndEditPrefills() throws Exception {
-        HomeActivity home = homeAfterLogin("voucherbooks@example.com", "secret1");
+        HomeActivity home = home();
         VoucherBookActivity books = fromDrawer(home, 203);
         RecyclerView list = books.findViewById(R.id.rvVoucherBook);
         idleUntil(() -> row(list, "Receipt book") != null, "the voucher books");
@@ -211,6 +211,17 @@ public class MastersJobTest extends JobTest {
     }
 
     // ---------------------------------------------------------------- as a user does
+
+    private static boolean registered;
+
+    /** One head office for this class (a mobile number registers once): its owner logs in and Home opens. */
+    private static HomeActivity home() throws IOException {
+        if (!registered) registerVerifiedUser("masters@example.com", "secret1");
+        registered = true;
+        HomeActivity home = open(logIn("masters@example.com", "secret1"));
+        settle(3000);
+        return home;
+    }
 
     /** Adds a supplier, customer or partner from its list screen's add button: an empty name is refused first. */
     private static void addAgent(Activity screen, String name) {
@@ -294,17 +305,30 @@ public class MastersJobTest extends JobTest {
     /** Runs the looper until an alert showing {@code message} is up, and returns it. */
     private static Dialog awaitDialog(String message) {
         Dialog[] shown = new Dialog[1];
-        idleUntil(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                TextView msg = d.findViewById(R.id.tvAlertMsg);
-                if (d.isShowing() && msg != null && message.equals(msg.getText().toString())) {
-                    shown[0] = d;
-                    return true;
+        try {
+            idleUntil(() -> {
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    TextView msg = d.findViewById(R.id.tvAlertMsg);
+                    if (d.isShowing() && msg != null && message.equals(msg.getText().toString())) {
+                        shown[0] = d;
+                        return true;
+                    }
                 }
-            }
-            return false;
-        }, "the message \"" + message + "\"");
+                return false;
+            }, "the message \"" + message + "\"");
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " (shown: " + shownMessages() + ")");
+        }
         return shown[0];
+    }
+
+    private static String shownMessages() {
+        StringBuilder all = new StringBuilder();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView msg = d.findViewById(R.id.tvAlertMsg);
+            if (msg != null) all.append('"').append(msg.getText()).append("\" ");
+        }
+        return all.toString();
     }
 
     /** What the stand-in server now lists for this user, read as the app reads it. */
