@@ -91,7 +91,7 @@ public class MastersJobTest extends JobTest {
         awaitDialog("Please select the account head").findViewById(R.id.btnPos).performClick();
 
         form.findViewById(R.id.etAgentType).performClick();
-        pick(heads, "Agent");
+        pick(heads, "Suppliers");
         type(form, R.id.etAccountHead, "Petty cash box");
         type(form, R.id.etCashLimit, "500");
         form.findViewById(R.id.btnSave).performClick();
