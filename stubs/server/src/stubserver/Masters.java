@@ -26,18 +26,28 @@ final class Masters {
         Store st = s.store;
         // lists read as they are in seed.json
         String[][] lists = {{"get-country", "countries"}, {"get-document", "documents"}, {"get-merchant-title", "titles"},
-                {"get-institution-type", "institution_types"}, {"get-merchant-type", "merchant_types"}, {"get-merchant-agent-type", "rep_types"},
-                {"get-settings", "settings"}, {"get-reason-of-receipt", "reasons"}, {"get-payment-status", "transaction_statuses"},
+                {"get-institution-type", "institution_types"}, {"get-merchant-type", "merchant_types"},
+                {"get-reason-of-receipt", "reasons"}, {"get-payment-status", "transaction_statuses"},
                 {"get-payment-mode", "payment_modes"}, {"get-enterprise-area", "enterprises"}, {"get-dop-tags", "dop_tags"},
                 {"get-book-by-form", "books"}, {"get-bank-details", "banks"}};
         for (String[] l : lists) {
             boolean open = List.of("get-country", "get-document", "get-institution-type", "get-merchant-type", "get-settings").contains(l[0]);
-            s.route(l[0], Kind.LIST, open, c -> c.data = plainAll(st.ref(l[1])));
+            boolean perUser = List.of("transaction_statuses", "payment_modes", "books").contains(l[1]);
+            s.route(l[0], Kind.LIST, open, c -> c.data = perUser ? ofCaller(plainAll(st.ref(l[1])), c) : plainAll(st.ref(l[1])));
         }
+        s.route("get-settings", Kind.LIST, true, c -> {
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> r : st.ref("settings")) {
+                Map<String, Object> v = plain(r);
+                v.put("data", setting(s, str(r.get("slug"))));
+                l.add(v);
+            }
+            c.data = l;
+        });
         s.route("get-state", Kind.LIST, true, c -> c.data = plainAll(st.where("states", r -> c.n("country_id") == 0 || num(r.get("country_id")) == c.n("country_id"))));
         s.route("get-city", Kind.LIST, true, c -> c.data = plainAll(st.where("cities", r -> c.n("state_id") == 0 || num(r.get("state_id")) == c.n("state_id"))));
-        s.route("get-rahebar", Kind.LIST, false, c -> c.data = plainAll(st.where("rahebars",
-                r -> c.n("agent_types_id") == 0 || !r.containsKey("agent_types_id") || num(r.get("agent_types_id")) == c.n("agent_types_id"))));
+        s.route("get-rahebar", Kind.LIST, false, c -> c.data = ofCaller(plainAll(st.where("rahebars",
+                r -> c.n("agent_types_id") == 0 || !r.containsKey("agent_types_id") || num(r.get("agent_types_id")) == c.n("agent_types_id"))), c));
         s.route("get-messages", Kind.LIST, true, c -> c.data = plainAll(st.ref("messages")));
         for (String p : List.of("get-help", "get-help-enin", "get-help-reg")) s.route(p, Kind.OBJ, !p.equals("get-help"), c -> {
             Object h = st.seed.get(p.equals("get-help-reg") ? "help_reg" : "help");
@@ -49,15 +59,20 @@ final class Masters {
         s.route("get-dop", Kind.LIST, false, c -> {
             List<Object> l = new ArrayList<>();
             for (Map<String, Object> d : st.ref("dops")) if (c.tail.isEmpty() || c.tail.equals(d.get("trx_slug")) || c.tail.equals(d.get("slug"))) l.add(dopView(s, d));
-            c.data = l;
+            c.data = ofCaller(l, c);
         });
         s.route("get-account-assignments-cr-dr", Kind.LIST, false, c -> {
             List<Object> l = new ArrayList<>();
-            for (Map<String, Object> f : Accounts.forms(s)) {
+            List<Map<String, Object>> kinds = new ArrayList<>();
+            for (Map<String, Object> f : Accounts.forms(s))
+                kinds.add(map("id", f.get("sub_menu_id"), "slug", f.get("permission_slug"), "trx_type", f.get("name"),
+                        "trx_id", f.containsKey("trx_id") ? f.get("trx_id") : f.get("sub_menu_id")));
+            kinds.addAll(st.ref("account_assignments"));
+            for (Map<String, Object> f : kinds) {
                 List<Object> dops = new ArrayList<>();
-                for (Map<String, Object> d : st.ref("dops")) if (str(f.get("permission_slug")).equals(d.get("trx_slug"))) dops.add(dopView(s, d));
-                l.add(StubServer.shape(Shapes.HEAD_CRDR_DOP, map("id", f.get("sub_menu_id"), "user_id", c.uid(), "ho_id", Accounts.hoId(c.user),
-                        "slug", f.get("permission_slug"), "trx_type", f.get("name"), "trx_id", f.get("sub_menu_id"), "dop", dops)));
+                for (Map<String, Object> d : st.ref("dops")) if (str(f.get("slug")).equals(d.get("trx_slug"))) dops.add(dopView(s, d));
+                l.add(StubServer.shape(Shapes.HEAD_CRDR_DOP, map("id", f.getOrDefault("id", f.get("trx_id")), "user_id", c.uid(), "ho_id", Accounts.hoId(c.user),
+                        "slug", f.get("slug"), "trx_type", f.get("trx_type"), "trx_id", f.get("trx_id"), "dop", dops)));
             }
             c.data = l;
         });
@@ -69,7 +84,7 @@ final class Masters {
                 List<Object> subs = new ArrayList<>();
                 for (Map<String, Object> sg : all)
                     if (num(sg.get("parent_id")) == num(g.get("id")))
-                        subs.add(map("id", sg.get("id"), "parent_id", g.get("id"), "parent_name", sg.get("name"), "parent_status", num(sg.get("status")),
+                        subs.add(map("id", sg.get("id"), "parent_id", sg.get("id"), "parent_name", sg.get("name"), "parent_status", num(sg.get("status")),
                                 "is_ledger_opening", str(sg.get("is_ledger_opening")), "is_ledger_restrictions", num(sg.get("is_ledger_restrictions"))));
                 Map<String, Object> v = plain(g);
                 v.put("parent_account_group", subs);
@@ -133,6 +148,8 @@ final class Masters {
             }
             c.data = l;
         });
+        // the agent types a registration type or an account head refers to (the picker of DifferentListActivity type 27)
+        s.route("get-merchant-agent-type", Kind.LIST, false, c -> c.data = plainAll(mine(s, c, "agent_types")));
         s.route("get-agent-type-by-ho", Kind.LIST, false, c -> {
             List<Object> l = new ArrayList<>();
             for (Map<String, Object> a : mine(s, c, "agent_types")) {
@@ -204,10 +221,31 @@ final class Masters {
 
     // ---------------------------------------------------------------- helpers
 
+    /** Rows the app stores and reads back by the session's user (WHERE user_id=?): they carry the caller's id. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> ofCaller(List<Object> rows, Call c) {
+        for (Object r : rows) ((Map<String, Object>) r).put("user_id", c.uid());
+        return rows;
+    }
+
     private static List<Object> plainAll(List<Map<String, Object>> rows) {
         List<Object> l = new ArrayList<>();
         for (Map<String, Object> r : rows) l.add(plain(r));
         return l;
+    }
+
+    /** System properties (and environment names) that override the S3 settings of seed.json, e.g. to name a local S3. */
+    private static final String[][] S3_SETTINGS = {{"s3_key", "stubserver.s3.key", "STUBSERVER_S3_KEY"},
+            {"s3_secret", "stubserver.s3.secret", "STUBSERVER_S3_SECRET"}, {"s3_bucket", "stubserver.s3.bucket", "STUBSERVER_S3_BUCKET"},
+            {"s3_bucket_sub_folder", "stubserver.s3.folder", "STUBSERVER_S3_FOLDER"},
+            {"s3_default_folder", "stubserver.s3.default-folder", "STUBSERVER_S3_DEFAULT_FOLDER"}};
+
+    /** A setting's value by slug: its system property or environment variable when set, else its data in seed.json. */
+    static String setting(StubServer s, String slug) {
+        Map<String, Object> r = s.store.find("settings", x -> slug.equals(x.get("slug")));
+        String def = r == null ? "" : str(r.get("data"));
+        for (String[] k : S3_SETTINGS) if (k[0].equals(slug)) return StubServer.setting(k[1], k[2], def);
+        return def;
     }
 
     /** The "name" (or "title") of the row with this id in a seed or stored table, or "". */
@@ -306,8 +344,19 @@ final class Masters {
         return plain(v);
     }
 
+    /** Every book of the seed with the user's access (1 given, 0 not given or asked for), then the user's requests for other books. */
     private static List<Object> myBooks(StubServer s, Call c) {
-        return plainAll(s.store.where("my_books", r -> num(r.get("user_id")) == c.uid()));
+        List<Map<String, Object>> mine = s.store.where("my_books", r -> num(r.get("user_id")) == c.uid());
+        List<Object> l = new ArrayList<>();
+        for (Map<String, Object> b : s.store.ref("books")) {
+            Map<String, Object> asked = null;
+            for (Map<String, Object> r : mine) if (num(r.get("order_book_id")) == num(b.get("book_id"))) asked = r;
+            mine.removeIf(r -> num(r.get("order_book_id")) == num(b.get("book_id")));
+            l.add(map("id", b.get("book_id"), "user_id", c.uid(), "order_book_id", b.get("book_id"), "merchant_id", Accounts.hoId(c.user),
+                    "book_name", b.get("book_name"), "status", asked == null ? 0 : num(asked.get("status")), "book_slug", b.get("book_slug")));
+        }
+        l.addAll(plainAll(mine));
+        return l;
     }
 
     /** A DOP with its statuses, payment modes and Dr/Cr heads filled in from the ids in seed.json. */
