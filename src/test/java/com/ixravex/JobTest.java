@@ -25,10 +25,15 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -39,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import stubs3.LocalS3;
 import stubserver.StubServer;
 
 /**
@@ -50,7 +56,8 @@ public abstract class JobTest {
     protected static StubServer server;
 
     @BeforeClass
-    public static void startServer() throws IOException {
+    public static void startServer() throws Exception {
+        LocalS3.start(); // once a JVM: the S3 the stand-in server's settings name (stubs/s3)
         server = StubServer.start(0);
         System.setProperty("ixravex.baseUrl", "http://127.0.0.1:" + server.port() + "/api/");
     }
@@ -63,10 +70,11 @@ public abstract class JobTest {
 
     /**
      * The host's part: the manifest's providers run at process start, the device has an id and grants the
-     * asked permissions, and ActivityManager lists the app's own running task (a device always does).
+     * asked permissions, ActivityManager lists the app's own running task (a device always does), and it
+     * trusts the local S3's certificate.
      */
     @Before
-    public void device() {
+    public void device() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.bre.firebaseinitprovider");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
@@ -77,6 +85,14 @@ public abstract class JobTest {
         task.numActivities = 1;
         task.baseActivity = task.topActivity = new ComponentName(app, HomeActivity.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+        trusted.load(null, null);
+        trusted.setCertificateEntry("local-s3", LocalS3.certificate());
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(trusted);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(null, trust.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
     }
 
     /** Runs the main looper while other threads (coroutines, Room, OkHttp) work, until {@code done} holds. */
@@ -122,7 +138,8 @@ public abstract class JobTest {
 
     /** A new user as the server holds them after registration and its OTP check (RegisterActivity, OTPActivity). */
     protected static String registerVerifiedUser(String email, String password) throws IOException {
-        post("register", "email", email, "password", password, "mobile", "9876543210", "fname", "Shop", "lname", "Owner",
+        // each user his own mobile number (the server refuses a second registration of one)
+        post("register", "email", email, "password", password, "mobile", String.format("98%08d", Math.floorMod(email.hashCode(), 100_000_000)), "fname", "Shop", "lname", "Owner",
                 "company_name", "Shop", "device_type", "android");
         String[] otp = lastOtp();
         assertTrue(post("check-login-otp", "user_id", otp[1], "login_otp", otp[0]).contains("\"status\":true"));
