@@ -349,7 +349,7 @@ class MybookActivity : BaseActivity<ActivityMybookBinding>(), SbookView, OnItemC
             (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                     checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
             if (type == 1) chooseFromGallery()
-            else visibleFragment<MyLocalFragment>("MyLocalFragment")?.loadFiles()
+            else (supportFragmentManager.findFragmentByTag("MyLocalFragment") as MyLocalFragment?)?.loadFiles()
         } else {
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE), if (type == 1) 106 else 158)

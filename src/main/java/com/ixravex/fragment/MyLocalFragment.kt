@@ -307,8 +307,7 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
 
         if (activity is MybookActivity) {
             (activity as MybookActivity?)!!.findViewById<View>(R.id.ivEdit)
-                .setOnClickListener {
-                }
+                .setOnClickListener(RenameClickListener(this))
         }
 
 
@@ -1000,19 +999,22 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
         if (!isChecked && selectedFilePath.size == 0) {
             myLocalAdapter.refreshCheckBox()
             linearAction?.visibility = View.GONE
-            (activity as MybookActivity?)!!.findViewById<View>(R.id.ivEdit).visibility =
-                View.GONE
-            (activity as MybookActivity?)!!.findViewById<View>(R.id.ivShare).visibility =
-                View.GONE
-            (activity as MybookActivity?)!!.findViewById<View>(R.id.ivPdf).visibility =
-                View.GONE
+            if (activity is MybookActivity) {
+                (activity as MybookActivity?)!!.findViewById<View>(R.id.ivEdit).visibility =
+                    View.GONE
+                (activity as MybookActivity?)!!.findViewById<View>(R.id.ivShare).visibility =
+                    View.GONE
+                (activity as MybookActivity?)!!.findViewById<View>(R.id.ivPdf).visibility =
+                    View.GONE
+            }
         }
     }
 
     override fun onSelectImageBatch(position: Int, path: String, isChecked: Boolean) {
         linearAction?.visibility = View.VISIBLE
-        (activity as MybookActivity?)!!.findViewById<View>(R.id.ivEdit).visibility =
-            View.VISIBLE
+        if (activity is MybookActivity)
+            (activity as MybookActivity?)!!.findViewById<View>(R.id.ivEdit).visibility =
+                View.VISIBLE
         if (isChecked) {
             selectedFilePath.add(path)
             selectedFilePathEdit.add(path)
