@@ -144,6 +144,8 @@ class MybookActivity : BaseActivity<ActivityMybookBinding>(), SbookView, OnItemC
             menuName = if (!TextUtils.isEmpty(sessionManager.getLocalMenuName())) sessionManager.getLocalMenuName() else getString(R.string.my_files)
         // A visitor has no menu of his own; the default one comes from the server.
         if (myBookMenu.isEmpty()) sbookViewModel.getDefaultMenu()
+        // The tags of the payment details (get-dop-tags) and the default tags ("UnTagged" first) the tag screens use.
+        sbookViewModel.getTagDOP()
 
         findViewById<ImageView>(R.id.ivScan).setOnClickListener { onItemClick(505) }
         findViewById<ImageView>(R.id.ivMyBooks).setOnClickListener { onItemClick(Constants.MY_BOOKS) }

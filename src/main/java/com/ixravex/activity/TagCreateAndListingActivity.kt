@@ -457,9 +457,10 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
     }
 
     /**
-     * Closes the create dialog and refreshes the created-tag list with the new set.
+     * Closes the create dialog and refreshes the created-tag list with the new set. The view
+     * model calls this from its IO thread, so the changes are posted to the main thread.
      */
-    override fun onSuccessTagCreate(tags: ArrayList<TAGMaster>) {
+    override fun onSuccessTagCreate(tags: ArrayList<TAGMaster>) = runOnUiThread {
         alertDialog?.dismiss()
         tagsList.clear()
         tagsList.addAll(tags)

@@ -258,10 +258,7 @@ class MyBookCashBookFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookVie
     }
 
     override fun onGetBranch(arrBranch: ArrayList<Branch>) {
-        activity!!.runOnUiThread {
-            arrBranchTrx.clear()
-            arrBranchTrx.addAll(arrBranch)
-        }
+        activity!!.runOnUiThread(BranchLoadRunnable(this, arrBranch))
     }
 
     override fun onGetMonthList(monthNameList: ArrayList<String>) {

@@ -1,0 +1,426 @@
+package com.ixravex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amazonaws.auth.BasicAWSCredentials;
+import com.amazonaws.regions.Region;
+import com.amazonaws.regions.Regions;
+import com.amazonaws.services.s3.AmazonS3Client;
+import com.ixravex.JobTest;
+import com.ixravex.R;
+import com.ixravex.application.PiggycoinApplication;
+import com.ixravex.fragment.SbookListFragment;
+import com.ixravex.roomDB.entity.TAGMaster;
+import com.ixravex.utils.Constants;
+import com.ixravex.utils.SessionManager;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.pdf.PdfDocument;
+import android.net.Uri;
+
+import java.awt.image.BufferedImage;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.amazonaws.services.s3.model.ObjectMetadata;
+
+import java.io.ByteArrayInputStream;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.ViewConfiguration;
+import android.widget.EditText;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.Predicate;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import javax.imageio.ImageIO;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import vi.pdfscanner.activity.DocScannerMainActivity;
+import vi.pdfscanner.activity.FilterActivity;
+import vi.pdfscanner.activity.NoteGroupActivity;
+import vi.pdfscanner.db.DBManager;
+import vi.pdfscanner.db.models.Note;
+import vi.pdfscanner.db.models.NoteGroup;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The documents' jobs (42-46) from Home against the stand-in server and the local S3 (stubs/s3): the scanner,
+ * My files, the submitted documents, My books and tags.
+ */
+public class DocumentsJobTest extends JobTest {
+
+    private static String getString(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static SessionManager session() {
+        return PiggycoinApplication.Companion.appComponent().sessionManager();
+    }
+
+    /** A document a branch submitted: an object of the bucket the settings name, with its entry's metadata. */
+    private static void submitted(String key, String orderId, byte[] bytes) {
+        SessionManager s = session();
+        AmazonS3Client s3 = new AmazonS3Client(new BasicAWSCredentials(s.getS3Key(), s.getS3Secret()));
+        s3.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
+        ObjectMetadata meta = new ObjectMetadata();
+        meta.setContentType("image/jpeg");
+        meta.addUserMetadata("order_id", orderId);
+        meta.addUserMetadata("status", "Submitted");
+        s3.putObject(s.getS3Bucket(), key, new ByteArrayInputStream(bytes), meta);
+    }
+
+    /** A new user's Home after his head office made a branch (BranchListActivity's create-branch, as the server holds it). */
+    private static HomeActivity homeWithBranch(String email) throws Exception {
+        registerVerifiedUser(email, "secret1");
+        Matcher token = Pattern.compile("\"access-token\":\"([^\"]+)\"").matcher(post("login", "email", email, "password", "secret1"));
+        assertTrue(token.find());
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/create-branch").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("access-token", token.group(1));
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) { out.write("ashram_id=7&name=Market%20road&status=1&rahebar_id=1".getBytes(StandardCharsets.UTF_8)); }
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("Branch created"));
+        HomeActivity home = open(logIn(email, "secret1"));
+        settle(3000);
+        return home;
+    }
+
+    private static void doubleTap(View v) {
+        long t = SystemClock.uptimeMillis();
+        for (long at : new long[] {t, t + 100}) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, at, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, at + 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        }
+    }
+
+    @Test
+    public void submittedDocumentsOfABranchAndMonthAreListedAndOneOpens() throws Exception {
+        HomeActivity home = homeWithBranch("docs@example.com");
+        home.onItemClick(Constants.MY_FOLDER);
+        SbookActivity sbook = open(awaitStartedActivity(home));
+        SessionManager s = session();
+        SbookListFragment list = (SbookListFragment) sbook.getSupportFragmentManager().findFragmentByTag("SbookListFragment");
+        RecyclerView branches = list.requireView().findViewById(R.id.rvAWSData);
+        idleUntil(() -> branches.getAdapter().getItemCount() > 0 && branches.getChildCount() > 0, "the branches");
+        String branch = s.getShortCode() + "-" + list.getArrBranch().get(0).ashram_id;
+        String month = s.getS3Slug() + "/" + branch + "/cash-book/2026-Dec";
+        byte[] jpeg = Files.readAllBytes(new File(picture("receipt.jpg", 300, 400).getPath()).toPath());
+        submitted(month + "/receipt-1.jpeg", "CR-1", jpeg);
+        submitted(month + "/receipt-2.jpeg", "CR-2", jpeg);
+
+        branches.getChildAt(0).findViewById(R.id.llmain).performClick();
+        settle(2000);
+        RecyclerView months = sbook.findViewById(R.id.rvAWSData);
+        idleUntil(() -> months.getAdapter() != null && months.getAdapter().getItemCount() == 1 && months.getChildCount() == 1, "the month");
+        months.getChildAt(0).findViewById(R.id.llmain).performClick();
+        settle(3000);
+        RecyclerView docs = sbook.findViewById(R.id.rvAWSData);
+        idleUntil(() -> docs.getAdapter().getItemCount() == 2 && docs.getChildCount() == 2, "the documents");
+        assertEquals(getString(R.string.total_transaction) + " 2", ((TextView) sbook.findViewById(R.id.tvTotalTrx)).getText().toString());
+
+        doubleTap(docs.getChildAt(0).findViewById(R.id.llmainLayout));
+        ImageView shown = ShadowDialog.getLatestDialog().findViewById(R.id.imgProfileDialog);
+        idleUntil(() -> shown.getDrawable() instanceof BitmapDrawable, "the document opened");
+        Bitmap image = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+        assertEquals(image.getWidth() + " x " + image.getHeight(), image.getWidth() * 4, image.getHeight() * 3); // the receipt's 3:4, not the error picture
+    }
+
+    /** The host's part: a picture the gallery hands back (a JPEG on the device). */
+    private static Uri picture(String name, int width, int height) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(1, 1, 0xffffff);
+        ImageIO.write(image, "jpeg", file);
+        return Uri.fromFile(file);
+    }
+
+    /** The scanner from the intent the calling screen built: one page picked from the gallery, filtered and saved. */
+    private static void scanPage(Intent scan, Uri page) {
+        DocScannerMainActivity scanner = open(scan);
+        ShadowActivity.IntentForResult pick = shadowOf(scanner).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(scanner).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(page));
+        FilterActivity filter = open(shadowOf(scanner).getNextStartedActivity());
+        filter.findViewById(R.id.btnGray).performClick();
+        filter.findViewById(R.id.btnSave).performClick();
+        idleUntil(filter::isFinishing, "the page saved");
+        lastFilter = filter;
+    }
+
+    private static FilterActivity lastFilter;
+
+    /** Two pages scanned from Home's scanner row (505) into one note group; returns its screen. */
+    private static ActivityController<NoteGroupActivity> scanTwoPages(HomeActivity home) throws IOException {
+        home.onItemClick(505);
+        scanPage(awaitStartedActivity(home), picture("page1.jpg", 60, 80));
+        Intent groupIntent = shadowOf(lastFilter).getNextStartedActivity();
+        ActivityController<NoteGroupActivity> group = Robolectric.buildActivity(NoteGroupActivity.class, groupIntent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // a page is named by the time it is saved
+        group.get().findViewById(R.id.btnAddPage).performClick();
+        scanPage(shadowOf(group.get()).getNextStartedActivity(), picture("page2.jpg", 60, 80));
+        group.pause().resume();
+        return group;
+    }
+
+    @Test
+    @Config(shadows = PdfWriter.class)
+    public void twoScannedPagesMakeAPdfOfTwoPages() throws Exception {
+        HomeActivity home = homeAfterLogin("scan@example.com", "secret1");
+        NoteGroupActivity group = scanTwoPages(home).get();
+        RecyclerView pages = group.findViewById(R.id.rvNotes);
+        assertEquals(2, pages.getAdapter().getItemCount());
+
+        group.findViewById(R.id.btnDone).performClick();
+        NoteGroup[] stored = new NoteGroup[1];
+        idleUntil(() -> (stored[0] = DBManager.getInstance().getAllNoteGroups().get(0)).pdfPath != null, "the PDF");
+        assertEquals(2, stored[0].numOfImagesInPDF);
+        assertEquals(2, stored[0].notes.size());
+        String pdf = new String(Files.readAllBytes(new File(stored[0].pdfPath).toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("/Count 2"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the forms the document can be attached to
+    }
+
+    private static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50));
+    }
+
+    private static void longPress(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void myFilesListsTheScansOnOpeningAndRenamesOne() throws Exception {
+        HomeActivity home = homeAfterLogin("files@example.com", "secret1");
+        scanTwoPages(home);
+        home.onItemClick(508);
+        MybookActivity mybook = open(awaitStartedActivity(home));
+        RecyclerView files = mybook.findViewById(R.id.rvLocal);
+        idleUntil(() -> files.getChildCount() > 0, "My files");
+        assertEquals("MyScan", text(files.getChildAt(0), R.id.tvName)); // the scan folder, first
+
+        tap(files.getChildAt(0).findViewById(R.id.llmain));
+        RecyclerView scans = mybook.findViewById(R.id.rvScan);
+        settle(500);
+        System.out.println("DEBUG scans " + scans.getAdapter().getItemCount() + " files " + java.util.Arrays.toString(new File(Constants.INSTANCE.getMY_SCAN_FILE_PATH()).list()));
+        for (NoteGroup g : DBManager.getInstance().getAllNoteGroups()) { System.out.println("DEBUG group " + g.name + " mode " + g.imageMode); for (Note n : g.notes) System.out.println("DEBUG note " + n.filePath); }
+        for (int i = 0; i < scans.getChildCount(); i++) System.out.println("DEBUG scan " + text(scans.getChildAt(i), R.id.tvName));
+        idleUntil(() -> scans.getChildCount() == 3, "the two pages and their group");
+        String page = text(scans.getChildAt(0), R.id.tvName);
+        longPress(scans.getChildAt(0).findViewById(R.id.llmain));
+        shadowOf(Looper.getMainLooper()).idle();
+        scans.getChildAt(0).findViewById(R.id.chkShare).performClick();
+        View edit = mybook.findViewById(R.id.ivEdit);
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        edit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog rename = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.rename_et)).setText("Invoice April");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(1000);
+
+        File scanFolder = new File(Constants.INSTANCE.getMY_SCAN_FILE_PATH());
+        assertTrue(new File(scanFolder, "Invoice April.jpeg").exists());
+        assertFalse(new File(scanFolder, page).exists());
+        boolean renamed = false;
+        for (Note note : DBManager.getInstance().getAllNoteGroups().get(0).notes) renamed |= note.name.equals("Invoice April.jpeg");
+        assertTrue(renamed);
+        idleUntil(() -> {
+            for (int i = 0; i < scans.getChildCount(); i++) if (text(scans.getChildAt(i), R.id.tvName).equals("Invoice April.jpeg")) return true;
+            return false;
+        }, "the renamed page listed");
+    }
+
+    @Test
+    public void aBooksDocumentsOpenOnceAccessIsGiven() throws Exception {
+        HomeActivity home = homeWithBranch("books@example.com");
+        home.onItemClick(508);
+        MybookActivity mybook = open(awaitStartedActivity(home));
+        mybook.findViewById(R.id.ivMyBooks).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView books = mybook.findViewById(R.id.rvAWSData);
+        idleUntil(() -> books.getChildCount() > 0, "the books");
+        View cashBook = books.getChildAt(0);
+        cashBook.findViewById(R.id.llmain).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.btnPos).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != ask, "the server's answer");
+        System.out.println("DEBUG answer " + text(ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertMsg).getRootView(), R.id.tvAlertMsg));
+
+        // the head office gives access (no call of the app does: the stand-in server's data)
+        Object store = ReflectionHelpers.getField(server, "store");
+        Map<String, Object> asked = ReflectionHelpers.callInstanceMethod(store, "find",
+                ReflectionHelpers.ClassParameter.from(String.class, "my_books"),
+                ReflectionHelpers.ClassParameter.from(Predicate.class, (Predicate<Map<String, Object>>) r -> "Cash book".equals(r.get("book_name"))));
+        asked.put("status", 1);
+        SessionManager s = session();
+        String month = s.getS3Slug() + "/" + s.getShortCode() + "-" + s.getSelectedBranch().ashram_id + "/cash-book/"
+                + new SimpleDateFormat("yyyy-MMM", Locale.getDefault()).format(new SimpleDateFormat("yyyy-MM-dd").parse(s.getSelectedBranch().dayopenDate));
+        byte[] jpeg = Files.readAllBytes(new File(picture("bill.jpg", 300, 400).getPath()).toPath());
+        submitted(month + "/bill-1.jpeg", "PV-1", jpeg);
+        submitted(month + "/bill-2.jpeg", "PV-2", jpeg);
+
+        mybook.findViewById(R.id.ivSyncForApi).performClick();
+        settle(1000);
+        books.getChildAt(0).findViewById(R.id.llmain).performClick();
+        settle(500);
+        Fragment book = mybook.getSupportFragmentManager().findFragmentByTag("MyBookCashBookFragment");
+        assertNotNull("the book opens once access is given", book);
+        RecyclerView docs = book.requireView().findViewById(R.id.rvAWSData);
+        idleUntil(() -> docs.getAdapter().getItemCount() == 2 && docs.getChildCount() == 2, "the book's documents");
+        doubleTap(docs.getChildAt(0).findViewById(R.id.llmainLayout));
+        ImageView shown = ShadowDialog.getLatestDialog().findViewById(R.id.imgProfileDialog);
+        idleUntil(() -> shown.getDrawable() instanceof BitmapDrawable, "the document opened");
+        Bitmap image = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+        assertEquals(image.getWidth() + " x " + image.getHeight(), image.getWidth() * 4, image.getHeight() * 3);
+    }
+
+    @Test
+    public void tagsAreMadeAppliedToTwoImagesAndViewedByTag() throws Exception {
+        HomeActivity home = homeAfterLogin("tags@example.com", "secret1");
+        scanTwoPages(home);
+        home.onItemClick(508);
+        MybookActivity mybook = open(awaitStartedActivity(home));
+        settle(1000);
+        mybook.onItemClick(516);
+        TagCreateAndListingActivity tags = open(awaitStartedActivity(mybook));
+        settle(500);
+
+        tags.findViewById(R.id.btnCreateTag).performClick();
+        for (String name : new String[] {"", "Rent", "Travel"}) {
+            tags.findViewById(R.id.floatAddTag).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.appcompat.app.AlertDialog create = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) create.findViewById(R.id.edtTagNameCreate)).setText(name);
+            ((EditText) create.findViewById(R.id.edtTagTextCreate)).setText(name + " bills");
+            ((EditText) create.findViewById(R.id.edtTagValueCreate)).setText("0");
+            create.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idleUntil(() -> ShadowDialog.getLatestDialog() != create || !create.isShowing(), "the tag made");
+            if (name.isEmpty()) {
+                assertEquals("Please enter the tag name", text(ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertMsg).getRootView(), R.id.tvAlertMsg));
+                create.dismiss();
+            }
+        }
+        List<String> made = new ArrayList<>();
+        for (TAGMaster tag : tags.getTagsList()) made.add(tag.getId() + " " + tag.getTagName());
+        assertEquals("[1 UnTagged, 2 My Tag1, 3 My Tag2, 4 My Tag3, 5 Rent, 6 Travel]", made.toString());
+
+        tags.findViewById(R.id.btnImageTag).performClick();
+        RecyclerView grid = tags.findViewById(R.id.rvTagList);
+        idleUntil(() -> grid.getChildCount() == 6, "the tags");
+        for (int image = 0; image < 2; image++) {
+            grid.getChildAt(0).findViewById(R.id.llTiles).performClick(); // UnTagged
+            RecyclerView untagged = tags.findViewById(R.id.rvUnTagList);
+            int left = 2 - image;
+            idleUntil(() -> untagged.getChildCount() == left, "the untagged images");
+            untagged.getChildAt(0).findViewById(R.id.llTiles).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.llEditTags).performClick();
+            Dialog tagIt = ShadowDialog.getLatestDialog();
+            tagIt.findViewById(R.id.linearChooseTag).performClick();
+            tagIt.findViewById(R.id.linearChooseTag).performClick();
+            RecyclerView choices = tagIt.findViewById(R.id.rvTagList);
+            shadowOf(Looper.getMainLooper()).idle();
+            choices.getChildAt(3).findViewById(R.id.linearTag).performClick(); // Rent
+            ((EditText) tagIt.findViewById(R.id.edtTagValue)).setText("" + (100 + image));
+            tagIt.findViewById(R.id.btnPos).performClick();
+            idleUntil(() -> untagged.getChildCount() == left - 1, "the image tagged");
+            tags.findViewById(R.id.btnImageTag).performClick();
+            settle(300);
+        }
+
+        grid.getChildAt(4).findViewById(R.id.llTiles).performClick(); // Rent
+        RecyclerView tagged = tags.findViewById(R.id.rvImageList);
+        idleUntil(() -> tagged.getChildCount() == 2, "the images tagged Rent");
+        assertEquals("Rent", ((TextView) tags.findViewById(R.id.tvToolBarTitle)).getText().toString());
+    }
+
+    /**
+     * The host's part: a PDF writer for PdfDocument, whose native writer Robolectric lacks. Pages are drawn on
+     * bitmaps of their size and written as the pages of a plain PDF.
+     */
+    @Implements(PdfDocument.class)
+    public static class PdfWriter {
+        private final List<PdfDocument.PageInfo> pages = new ArrayList<>();
+
+        @Implementation
+        protected void __constructor__() {}
+
+        @Implementation
+        protected PdfDocument.Page startPage(PdfDocument.PageInfo info) {
+            Canvas canvas = new Canvas(Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), Bitmap.Config.ARGB_8888));
+            return ReflectionHelpers.callConstructor(PdfDocument.Page.class,
+                    ReflectionHelpers.ClassParameter.from(Canvas.class, canvas),
+                    ReflectionHelpers.ClassParameter.from(PdfDocument.PageInfo.class, info));
+        }
+
+        @Implementation
+        protected void finishPage(PdfDocument.Page page) {
+            pages.add(page.getInfo());
+        }
+
+        @Implementation
+        protected void writeTo(OutputStream out) throws IOException {
+            StringBuilder pdf = new StringBuilder("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n2 0 obj << /Type /Pages /Kids [");
+            for (int i = 0; i < pages.size(); i++) pdf.append(i + 3).append(" 0 R ");
+            pdf.append("] /Count ").append(pages.size()).append(" >> endobj\n");
+            for (int i = 0; i < pages.size(); i++) {
+                pdf.append(i + 3).append(" 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 ").append(pages.get(i).getPageWidth())
+                        .append(' ').append(pages.get(i).getPageHeight()).append("] >> endobj\n");
+            }
+            out.write(pdf.append("trailer << /Root 1 0 R >>\n%%EOF\n").toString().getBytes(StandardCharsets.ISO_8859_1));
+        }
+
+        @Implementation
+        protected void close() {}
+    }
+}
