@@ -250,15 +250,12 @@ public class DocumentsJobTest extends JobTest {
 
         tap(files.getChildAt(0).findViewById(R.id.llmain));
         RecyclerView scans = mybook.findViewById(R.id.rvScan);
-        settle(500);
-        System.out.println("DEBUG scans " + scans.getAdapter().getItemCount() + " files " + java.util.Arrays.toString(new File(Constants.INSTANCE.getMY_SCAN_FILE_PATH()).list()));
-        for (NoteGroup g : DBManager.getInstance().getAllNoteGroups()) { System.out.println("DEBUG group " + g.name + " mode " + g.imageMode); for (Note n : g.notes) System.out.println("DEBUG note " + n.filePath); }
-        for (int i = 0; i < scans.getChildCount(); i++) System.out.println("DEBUG scan " + text(scans.getChildAt(i), R.id.tvName));
         idleUntil(() -> scans.getChildCount() == 3, "the two pages and their group");
         String page = text(scans.getChildAt(0), R.id.tvName);
         longPress(scans.getChildAt(0).findViewById(R.id.llmain));
         shadowOf(Looper.getMainLooper()).idle();
         scans.getChildAt(0).findViewById(R.id.chkShare).performClick();
+        assertEquals(View.VISIBLE, mybook.findViewById(R.id.ivPdf).getVisibility()); // a PDF of the ticked page
         View edit = mybook.findViewById(R.id.ivEdit);
         assertEquals(View.VISIBLE, edit.getVisibility());
         edit.performClick();
@@ -281,6 +278,29 @@ public class DocumentsJobTest extends JobTest {
     }
 
     @Test
+    public void aFileImportedIntoTheSbookMyFilesIsTickedAndUnticked() throws Exception {
+        HomeActivity home = homeAfterLogin("import@example.com", "secret1");
+        home.onItemClick(Constants.MY_FOLDER);
+        SbookActivity sbook = open(awaitStartedActivity(home));
+        sbook.findViewById(R.id.llMyFolders).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        sbook.findViewById(R.id.ivSort).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.llImport).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(sbook).getNextStartedActivityForResult();
+        shadowOf(sbook).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture("shop.jpg", 300, 400)));
+        RecyclerView files = sbook.findViewById(R.id.rvLocal);
+        idleUntil(() -> files.getChildCount() == 2, "the scan folder and the imported picture");
+
+        longPress(files.getChildAt(1).findViewById(R.id.llmain));
+        shadowOf(Looper.getMainLooper()).idle();
+        View tick = files.getChildAt(1).findViewById(R.id.chkShare);
+        tick.performClick();
+        assertEquals(View.VISIBLE, sbook.findViewById(R.id.linearAction).getVisibility());
+        tick.performClick(); // the last one unticked
+        assertEquals(View.GONE, sbook.findViewById(R.id.linearAction).getVisibility());
+    }
+
+    @Test
     public void aBooksDocumentsOpenOnceAccessIsGiven() throws Exception {
         HomeActivity home = homeWithBranch("books@example.com");
         home.onItemClick(508);
@@ -295,7 +315,6 @@ public class DocumentsJobTest extends JobTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.btnPos).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != ask, "the server's answer");
-        System.out.println("DEBUG answer " + text(ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertMsg).getRootView(), R.id.tvAlertMsg));
 
         // the head office gives access (no call of the app does: the stand-in server's data)
         Object store = ReflectionHelpers.getField(server, "store");
@@ -374,8 +393,8 @@ public class DocumentsJobTest extends JobTest {
             ((EditText) tagIt.findViewById(R.id.edtTagValue)).setText("" + (100 + image));
             tagIt.findViewById(R.id.btnPos).performClick();
             idleUntil(() -> untagged.getChildCount() == left - 1, "the image tagged");
-            tags.findViewById(R.id.btnImageTag).performClick();
-            settle(300);
+            tags.onBackPressed();
+            idleUntil(() -> grid.getChildCount() == 6, "the tags");
         }
 
         grid.getChildAt(4).findViewById(R.id.llTiles).performClick(); // Rent
