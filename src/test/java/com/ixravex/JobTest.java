@@ -27,6 +27,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.Collections;
 import java.util.Comparator;
@@ -49,6 +50,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import vi.pdfscanner.main.Const;
+
 import stubs3.LocalS3;
 import stubserver.StubServer;
 
@@ -59,9 +62,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
     protected static StubServer server;
-
-    /** The device's shared storage: one folder a JVM, as the app keeps paths under it in constants, emptied for each test. */
-    private static Path storage;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -87,8 +87,9 @@ public abstract class JobTest {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.bre.firebaseinitprovider");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        if (storage == null) storage = Files.createTempDirectory("storage");
-        try (Stream<Path> files = Files.walk(storage)) {
+        // one storage, as a device has: where the scanner's constants put it when first loaded, emptied for each test
+        Path storage = Paths.get(Const.FOLDERS.IMAGE_PATH).getParent().getParent();
+        if (Files.exists(storage)) try (Stream<Path> files = Files.walk(storage)) {
             files.sorted(Comparator.reverseOrder()).filter(f -> !f.equals(storage)).forEach(f -> f.toFile().delete());
         }
         ShadowEnvironment.setExternalStorageDirectory(storage);
