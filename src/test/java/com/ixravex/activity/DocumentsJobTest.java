@@ -6,10 +6,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.pdf.PdfDocument;
+import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,6 +31,7 @@ import com.amazonaws.auth.BasicAWSCredentials;
 import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.model.ObjectMetadata;
 import com.ixravex.JobTest;
 import com.ixravex.R;
 import com.ixravex.application.PiggycoinApplication;
@@ -28,42 +40,36 @@ import com.ixravex.roomDB.entity.TAGMaster;
 import com.ixravex.utils.Constants;
 import com.ixravex.utils.SessionManager;
 
-import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.pdf.PdfDocument;
-import android.net.Uri;
-
 import java.awt.image.BufferedImage;
-import android.graphics.drawable.BitmapDrawable;
-
-import com.amazonaws.services.s3.model.ObjectMetadata;
-
 import java.io.ByteArrayInputStream;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.os.Looper;
-import android.view.ViewConfiguration;
-import android.widget.EditText;
-
 import java.io.File;
-import java.text.SimpleDateFormat;
-import java.util.Locale;
-import java.time.Duration;
-import java.util.Map;
-import java.util.function.Predicate;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import javax.imageio.ImageIO;
 
+import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import vi.pdfscanner.activity.DocScannerMainActivity;
@@ -72,16 +78,6 @@ import vi.pdfscanner.activity.NoteGroupActivity;
 import vi.pdfscanner.db.DBManager;
 import vi.pdfscanner.db.models.Note;
 import vi.pdfscanner.db.models.NoteGroup;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The documents' jobs (42-46) from Home against the stand-in server and the local S3 (stubs/s3): the scanner,
@@ -175,7 +171,7 @@ public class DocumentsJobTest extends JobTest {
     }
 
     /** The scanner from the intent the calling screen built: one page picked from the gallery, filtered and saved. */
-    private static void scanPage(Intent scan, Uri page) {
+    private static FilterActivity scanPage(Intent scan, Uri page) {
         DocScannerMainActivity scanner = open(scan);
         ShadowActivity.IntentForResult pick = shadowOf(scanner).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
@@ -184,18 +180,14 @@ public class DocumentsJobTest extends JobTest {
         filter.findViewById(R.id.btnGray).performClick();
         filter.findViewById(R.id.btnSave).performClick();
         idleUntil(filter::isFinishing, "the page saved");
-        lastFilter = filter;
+        return filter;
     }
-
-    private static FilterActivity lastFilter;
 
     /** Two pages scanned from Home's scanner row (505) into one note group; returns its screen. */
     private static ActivityController<NoteGroupActivity> scanTwoPages(HomeActivity home) throws IOException {
         home.onItemClick(505);
-        scanPage(awaitStartedActivity(home), picture("page1.jpg", 60, 80));
-        Intent groupIntent = shadowOf(lastFilter).getNextStartedActivity();
-        ActivityController<NoteGroupActivity> group = Robolectric.buildActivity(NoteGroupActivity.class, groupIntent).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // a page is named by the time it is saved
+        FilterActivity first = scanPage(awaitStartedActivity(home), picture("page1.jpg", 60, 80));
+        ActivityController<NoteGroupActivity> group = Robolectric.buildActivity(NoteGroupActivity.class, shadowOf(first).getNextStartedActivity()).setup();
         group.get().findViewById(R.id.btnAddPage).performClick();
         scanPage(shadowOf(group.get()).getNextStartedActivity(), picture("page2.jpg", 60, 80));
         group.pause().resume();
