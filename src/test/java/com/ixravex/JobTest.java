@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -31,10 +32,19 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -45,7 +55,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import vi.pdfscanner.main.Const;
+
+import stubs3.LocalS3;
 import stubserver.StubServer;
 
 /**
@@ -57,7 +71,8 @@ public abstract class JobTest {
     protected static StubServer server;
 
     @BeforeClass
-    public static void startServer() throws IOException {
+    public static void startServer() throws Exception {
+        LocalS3.start(); // once a JVM: the S3 the stand-in server's settings name (stubs/s3)
         server = StubServer.start(0);
         System.setProperty("ixravex.baseUrl", "http://127.0.0.1:" + server.port() + "/api/");
     }
@@ -69,15 +84,23 @@ public abstract class JobTest {
     }
 
     /**
-     * The host's part: the manifest's providers run at process start, the device has an id and grants the
-     * asked permissions, and ActivityManager lists the app's own running task (a device always does).
+     * The host's part: the manifest's providers run at process start, the device has an id and mounted storage (emptied), grants the
+     * asked permissions, ActivityManager lists the app's own running task (a device always does), and it
+     * trusts the local S3's certificate.
      */
     @Before
-    public void device() {
+    public void device() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.bre.firebaseinitprovider");
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.bre.FacebookInitProvider");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // one storage, as a device has: where the scanner's constants put it when first loaded, emptied for each test
+        Path storage = Paths.get(Const.FOLDERS.IMAGE_PATH).getParent().getParent();
+        if (Files.exists(storage)) try (Stream<Path> files = Files.walk(storage)) {
+            files.sorted(Comparator.reverseOrder()).filter(f -> !f.equals(storage)).forEach(f -> f.toFile().delete());
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.RECEIVE_SMS, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -85,6 +108,14 @@ public abstract class JobTest {
         task.numActivities = 1;
         task.baseActivity = task.topActivity = new ComponentName(app, HomeActivity.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+        trusted.load(null, null);
+        trusted.setCertificateEntry("local-s3", LocalS3.certificate());
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(trusted);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(null, trust.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
     }
 
     /** Runs the main looper while other threads (coroutines, Room, OkHttp) work, until {@code done} holds. */
