@@ -911,7 +911,8 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
         val list = ArrayList<Fragment>()
         // One fragment per submenu, in list order. An empty subMenuList gives no fragments.
         for (subMenu in subMenuList) {
-            list.add(CashbookListFragment.getInstance(subMenu.sub_menu_id, subMenu.permission_slug, subMenu.permission_role, fromHome))
+            list.add(if (subMenu.sub_menu_id == 82) CashbookDraftListFragment.getInstance(subMenu.sub_menu_id, subMenu.permission_slug, subMenu.permission_role, fromHome)
+                    else CashbookListFragment.getInstance(subMenu.sub_menu_id, subMenu.permission_slug, subMenu.permission_role, fromHome))
         }
         return list
     }
@@ -1049,7 +1050,9 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
     }
 
     fun setTabMonth() {
-        val monthAdapter = TabAdapter(supportFragmentManager, subMenuListMonthNew, getFragmentListMonth(), sessionManager.isUseAliases)
+        // The month tabs of the first sub-menu, then a tab for each other sub-menu (the drafts, 82).
+        val monthAdapter = TabAdapter(supportFragmentManager, ArrayList(subMenuListMonthNew + subMenuList.drop(1)),
+                getFragmentListMonth().apply { addAll(getFragmentList().drop(1)) }, sessionManager.isUseAliases)
         findViewById<ViewPager>(R.id.viewPager).adapter = monthAdapter
         findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(findViewById<ViewPager>(R.id.viewPager))
         findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -1057,6 +1060,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
                 setVisibilityOfSave(false)
                 setVisibilityOfDelete(false)
                 setVisibilityOfAdd(false)
+                if (tab!!.position >= subMenuListMonthNew.size) return
                 val simpleDateFormat = SimpleDateFormat("MMM", Locale.getDefault())
                 val transactionDate = SimpleDateFormat("MM", Locale.getDefault()).format(
                         simpleDateFormat.parse(subMenuListMonth[tab!!.position].name
