@@ -408,6 +408,7 @@ final class Books {
         int open = List.of("draft", "submitted", "needs-clarity", "pending").contains(st) ? 1 : 0;
         v.putAll(map("merchant_name", br == null ? "" : br.get("name"), "merchant_branch_id", br == null ? "" : br.get("ashram_id"),
                 "sub_branch", sub == null ? "" : sub.get("name"), "sub_branch_id", sub == null ? "" : sub.get("ashram_id"),
+                "filter_merchant_id", owner(t), "filter_branch_id", sub != null ? sub.get("ashram_id") : br == null ? "" : br.get("ashram_id"),
                 "transaction_type", form.get("sub_menu_id"), "menu_id", form.get("sub_menu_id"), "main_menu_id", form.get("_main"),
                 "transaction_type_name", form.get("name"), "date", d.toString(), "currentDate", d.format(DMY), "open_day_date", d.toString(),
                 "month", String.format("%02d", d.getMonthValue()), "fiscal_year", StubServer.fiscalYear(d),
@@ -423,7 +424,7 @@ final class Books {
                 "reason_receipt_id", t.get("reason_list_id"), "payer_name", t.get("petty_cash_suppliers_name"), "payer_id", t.get("petty_cash_suppliers_id"),
                 "netBalance", dbl(t.get("net_amount_balance"))));
         for (String k : new String[]{"receipt_date", "deposit_date", "date_of_transfer", "expense_date"})
-            if (t.containsKey(k)) v.put(k, d.toString());
+            if (t.containsKey(k)) v.put(k, d.format(DMY));
         return shape(Shapes.GULLAK, v);
     }
 
@@ -447,7 +448,7 @@ final class Books {
             if (e == 0) continue;
             Map<String, Object> v = gullakView(s, t);
             v.putAll(map("userId", t.get("user_id"), "transaction_type_slug", t.get("slug"), "transaction_slug", t.get("slug"),
-                    "status", t.get("transaction_id"), "opening", money(run), "Dr", e > 0 ? money(e) : "0", "Cr", e < 0 ? money(-e) : "0",
+                    "status", t.get("transaction_id"), "date", day(t).format(DMY), "filter_merchant_id", id, "filter_branch_id", b.get("ashram_id"), "opening", money(run), "Dr", e > 0 ? money(e) : "0", "Cr", e < 0 ? money(-e) : "0",
                     "closing", money(run + e), "bill_book_balance", money(run + e), "cashinout", e > 0 ? "in" : "out", "merchant_id", id,
                     "merchant_name", b.get("name"), "CB_Start_FY", b.get("CB_Start_FY"), "CB_Start_month", b.get("CB_Start_month"),
                     "contact_name", b.get("office_branch_incharge"), "contact_phone", b.get("incharge_branch_no"),
@@ -466,7 +467,7 @@ final class Books {
                 "contact_name", b.get("office_branch_incharge"), "contact_phone", b.get("incharge_branch_no"),
                 "rahebar_name", Masters.name(s, "rahebars", b.get("rahebar_id")), "parent_branch", b.get("is_parent"),
                 "balanceAdded", str(b.get("cash_balance")).isEmpty() ? 0 : 1, "parent_branch_open_date", balance(s, num(b.get("parent_merchant_id"))).openDate,
-                "check_daily_expense_limit", b.get("daily_cash_expense_limit"), "invoice_file", b.get("ob_invoice_file"),
+                "check_daily_expense_limit", Accounts.hoSetting(s, ho, "check_daily_expense_limit"), "invoice_file", b.get("ob_invoice_file"),
                 "dr_account_head_name", Masters.name(s, "account_heads", b.get("dr_account_head")),
                 "cr_account_head_name", Masters.name(s, "account_heads", b.get("cr_account_head")),
                 "payment_mode_name", Masters.name(s, "payment_modes", b.get("payment_mode")),
@@ -576,8 +577,21 @@ final class Books {
             double[] v = sums.computeIfAbsent(key, k -> new double[2]);
             v[p.get("side").equals("Dr") ? 0 : 1] += dbl(p.get("amount"));
         }
-        List<Object> l = new ArrayList<>();
+        // A branch's opening balance opens its Dr head (cash in hand unless another was set) and its Cr head, from the month it starts.
         Map<String, Double> running = new LinkedHashMap<>();
+        Map<String, Object> cash = s.store.find("account_heads", h -> num(h.get("is_cash_account")) == 1);
+        for (Map<String, Object> b : Accounts.visibleBranches(s, c.user)) {
+            double ob = dbl(b.get("cash_balance"));
+            long dr = num(b.get("dr_account_head")) > 0 ? num(b.get("dr_account_head")) : cash == null ? 0 : num(cash.get("id"));
+            long mode = byMode ? Math.max(1, num(b.get("payment_mode"))) : 0;
+            for (long[] h : new long[][]{{dr, 1}, {num(b.get("cr_account_head")), -1}}) {
+                if (ob == 0 || h[0] == 0) continue;
+                String acc = b.get("id") + "|" + h[0] + "|" + mode;
+                running.merge(acc, h[1] * ob, Double::sum);
+                sums.computeIfAbsent(acc + "|" + start(b).format(YM), k -> new double[2]);
+            }
+        }
+        List<Object> l = new ArrayList<>();
         for (Map.Entry<String, double[]> e : sums.entrySet()) {
             String[] k = e.getKey().split("\\|");
             Map<String, Object> br = s.store.byId("merchants", Long.parseLong(k[0]));
