@@ -911,7 +911,8 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
         val list = ArrayList<Fragment>()
         // One fragment per submenu, in list order. An empty subMenuList gives no fragments.
         for (subMenu in subMenuList) {
-            list.add(if (subMenu.sub_menu_id == 82) CashbookDraftListFragment.getInstance(subMenu.sub_menu_id, subMenu.permission_slug, subMenu.permission_role, fromHome)
+            list.add(if (subMenu.sub_menu_id == 82) CashbookDraftListFragment.getInstance(subMenu.sub_menu_id, subMenu.permission_slug, subMenu.permission_role, fromHome,
+                    subMenuListMonthNew.lastOrNull()?.sub_menu_id ?: 0)
                     else CashbookListFragment.getInstance(subMenu.sub_menu_id, subMenu.permission_slug, subMenu.permission_role, fromHome))
         }
         return list

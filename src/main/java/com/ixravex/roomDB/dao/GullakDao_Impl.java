@@ -4217,7 +4217,7 @@ public final class GullakDao_Impl implements GullakDao {
 
   @Override
   public List<Gullak> getDraftGullak(final String transactionSlug, final int userId, final String paymentModeSlug) {
-    final String _sql = "SELECT * FROM Gullak WHERE user_id=? AND slug=? AND (status_slug='draft' OR status_slug='checker_rejected') AND payment_modes_slug=?";
+    final String _sql = "SELECT * FROM Gullak WHERE user_id=? AND status_slug=? AND (status_slug='draft' OR status_slug='checker_rejected') AND payment_modes_slug=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
@@ -4251,7 +4251,7 @@ public final class GullakDao_Impl implements GullakDao {
 
   @Override
   public List<Gullak> getDraftCashBook(final String transactionSlug, final int userId) {
-    final String _sql = "SELECT * FROM Gullak WHERE user_id=? AND slug=? AND (status_slug='draft' OR status_slug='checker_rejected')";
+    final String _sql = "SELECT * FROM Gullak WHERE user_id=? AND status_slug=? AND (status_slug='draft' OR status_slug='checker_rejected')";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);

@@ -1,0 +1,123 @@
+package com.ixravex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixravex.JobTest;
+import com.ixravex.R;
+import com.ixravex.fragment.CashbookDraftListFragment;
+import com.ixravex.fragment.CashbookListFragment;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The monthly cash book (Home's menu 79, jobs 19 and 20): a branch whose cash book is on with an approved opening
+ * balance of 1000, and entries another screen made; the month's tab lists them with the month's balances, the "+"
+ * opens the forms picker, and the drafts tab lists the drafts.
+ */
+public class CashbookJobTest extends JobTest {
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+    private static boolean prepared;
+
+    @Test
+    public void cashBookShowsTheMonthsEntriesAndBalancesAndOpensTheFormsPicker() throws Exception {
+        CashbookListActivity cb = openCashBook();
+        assertTrue(cb.getCurrentFragment() instanceof CashbookListFragment);
+        View month = cb.getCurrentFragment().requireView();
+        RecyclerView rows = month.findViewById(R.id.rvForms);
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2, "the month's two entries");
+        idleUntil(() -> text(month, R.id.tvMonthClosingBalance).contains("1150"), "the month's closing balance");
+        assertTrue(text(month, R.id.tvMonthOpeningBalance).contains("1000"));
+        assertTrue(text(cb.getWindow().getDecorView(), R.id.tvLiveBalance).contains("1150.00"));
+
+        View add = cb.findViewById(R.id.ivAddForms);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        add.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        assertEquals(cb.getString(R.string.select_to_enter), ((TextView) picker.findViewById(R.id.tvAttachTo)).getText().toString());
+        RecyclerView forms = picker.findViewById(R.id.rvTransactionForms);
+        assertTrue(forms.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void draftsTabListsTheDrafts() throws Exception {
+        CashbookListActivity cb = openCashBook();
+        ViewPager pager = cb.findViewById(R.id.viewPager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        settle(500);
+        assertTrue(cb.getCurrentFragment() instanceof CashbookDraftListFragment);
+        RecyclerView rows = cb.getCurrentFragment().requireView().findViewById(R.id.rvForms);
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2, "the two drafts");
+    }
+
+    /**
+     * A user with a branch (its cash book on, an approved opening balance of 1000 from the 1st), a receipt of 250 and
+     * an expense of 100 submitted today and two draft receipts, logged in; the cash book opened from Home's drawer.
+     */
+    private static CashbookListActivity openCashBook() throws IOException {
+        String email = "cb@example.com";
+        if (!prepared) {
+            prepared = true;
+            registerVerifiedUser(email, "secret1");
+            Matcher tok = Pattern.compile("\"access-token\":\"([^\"]+)\"").matcher(post("login", "email", email, "password", "secret1"));
+            assertTrue(tok.find());
+            String t = tok.group(1), today = LocalDate.now().format(DAY);
+            Matcher id = Pattern.compile("\"merchant_id\":(\\d+)").matcher(
+                    postAs(t, "create-branch", "ashram_id", "B1", "name", "Main", "parent_branch", "1", "rahebar_id", "1", "city", "Pune"));
+            assertTrue(id.find());
+            String b = id.group(1);
+            postAs(t, "edit-opening-balance", "merchant_id", b, "cash_balance", "1000", "effective_date", LocalDate.now().withDayOfMonth(1).format(DAY),
+                    "is_approve_opening_balance", "1", "cash_book_active", "1");
+            postAs(t, "CrcptG", "merchant_id", b, "amount", "250", "status", "submitted", "receipt_date", today);
+            postAs(t, "CexpPV", "merchant_id", b, "amount", "100", "status", "submitted", "expense_date", today);
+            postAs(t, "CrcptG", "merchant_id", b, "amount", "40", "status", "draft", "receipt_date", today);
+            postAs(t, "CrcptG", "merchant_id", b, "amount", "60", "status", "draft", "receipt_date", today);
+        }
+        HomeActivity home = open(logIn(email, "secret1"));
+        settle(3000);
+        home.onItemClick(79);
+        CashbookListActivity cb = open(awaitStartedActivity(home));
+        settle(1000);
+        return cb;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A call to the stand-in server as another screen of this user makes it (with the user's token). */
+    static String postAs(String token, String path, String... fields) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.setRequestProperty("access-token", token);
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2)
+            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        try (OutputStream out = c.getOutputStream()) { out.write(body.toString().getBytes(StandardCharsets.UTF_8)); }
+        try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+    }
+}
