@@ -2677,7 +2677,7 @@ public final class GullakDao_Impl implements GullakDao {
 
   @Override
   public List<Gullak> getGullakByTransactionNParentBranchIdBothNonMaker(final int transactionId, final int merchantId, final boolean draftDB, final String openDayDate) {
-    final String _sql = "SELECT * FROM Gullak WHERE transaction_id=? AND merchant_id=? AND open_day_date=? ORDER BY id ASC";
+    final String _sql = "SELECT * FROM Gullak WHERE transaction_id=? AND merchant_id=? AND openDayYear=? ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, transactionId);
@@ -2731,7 +2731,7 @@ public final class GullakDao_Impl implements GullakDao {
 
   @Override
   public List<Gullak> getGullakByTransactionNSubBranchIdBothNonMaker(final int transactionId, final int subMerchantId, final boolean draftDB, final String openDayDate) {
-    final String _sql = "SELECT * FROM Gullak WHERE transaction_id=? AND sub_merchant_id=? AND open_day_date=? ORDER BY id ASC";
+    final String _sql = "SELECT * FROM Gullak WHERE transaction_id=? AND sub_merchant_id=? AND openDayYear=? ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, transactionId);
