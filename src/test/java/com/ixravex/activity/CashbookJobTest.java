@@ -75,7 +75,7 @@ public class CashbookJobTest extends JobTest {
     /** The user of branchWithEntries logged in, and the cash book opened from Home's drawer. */
     private static CashbookListActivity openCashBook() throws IOException {
         String email = "cb@example.com";
-        if (!prepared) prepared = branchWithEntries(email) != null;
+        if (!prepared) prepared = branchWithEntries(email, "submitted") != null;
         HomeActivity home = open(logIn(email, "secret1"));
         settle(3000);
         home.onItemClick(79);
@@ -86,24 +86,24 @@ public class CashbookJobTest extends JobTest {
 
     /**
      * A registered user with a branch (its cash book on, an approved opening balance of 1000 from the 1st), a receipt
-     * of 250 and an expense of 100 submitted today and two draft receipts of 40 and 60, made through the stand-in's
+     * of 250 and an expense of 100 of the 1st with the given status (e.g. "submitted") and two draft receipts of 40 and 60 of the 1st, made through the stand-in's
      * API as other screens would; returns the user's token.
      */
-    static String branchWithEntries(String email) throws IOException {
+    static String branchWithEntries(String email, String status) throws IOException {
         registerVerifiedUser(email, "secret1");
         Matcher tok = Pattern.compile("\"access-token\":\"([^\"]+)\"").matcher(post("login", "email", email, "password", "secret1"));
         assertTrue(tok.find());
-        String t = tok.group(1), today = LocalDate.now().format(DAY);
+        String t = tok.group(1), first = LocalDate.now().withDayOfMonth(1).format(DAY);
         Matcher id = Pattern.compile("\"merchant_id\":(\\d+)").matcher(
                 postAs(t, "create-branch", "ashram_id", "B1", "name", "Main", "parent_branch", "1", "rahebar_id", "1", "city", "Pune"));
         assertTrue(id.find());
         String b = id.group(1);
-        postAs(t, "edit-opening-balance", "merchant_id", b, "cash_balance", "1000", "effective_date", LocalDate.now().withDayOfMonth(1).format(DAY),
+        postAs(t, "edit-opening-balance", "merchant_id", b, "cash_balance", "1000", "effective_date", first,
                 "is_approve_opening_balance", "1", "cash_book_active", "1");
-        postAs(t, "CrcptG", "merchant_id", b, "amount", "250", "status", "submitted", "receipt_date", today);
-        postAs(t, "CexpPV", "merchant_id", b, "amount", "100", "status", "submitted", "expense_date", today);
-        postAs(t, "CrcptG", "merchant_id", b, "amount", "40", "status", "draft", "receipt_date", today);
-        postAs(t, "CrcptG", "merchant_id", b, "amount", "60", "status", "draft", "receipt_date", today);
+        postAs(t, "CrcptG", "merchant_id", b, "amount", "250", "status", status, "receipt_date", first);
+        postAs(t, "CexpPV", "merchant_id", b, "amount", "100", "status", status, "expense_date", first);
+        postAs(t, "CrcptG", "merchant_id", b, "amount", "40", "status", "draft", "receipt_date", first);
+        postAs(t, "CrcptG", "merchant_id", b, "amount", "60", "status", "draft", "receipt_date", first);
         return t;
     }
 

@@ -22,7 +22,7 @@ public class FormListJobTest extends JobTest {
 
     @Test
     public void formListShowsTwoEntriesAndFindsOneBySearch() throws Exception {
-        String t = CashbookJobTest.branchWithEntries("forms@example.com");
+        String t = CashbookJobTest.branchWithEntries("forms@example.com", "submitted");
         CashbookJobTest.postAs(t, "create-branch", "ashram_id", "B2", "name", "Second", "parent_branch", "1", "rahebar_id", "1", "city", "Nagpur");
         HomeActivity home = open(logIn("forms@example.com", "secret1"));
         settle(3000);

@@ -21,7 +21,7 @@ public class TransactionAllJobTest extends JobTest {
 
     @Test
     public void countsTheEntriesByStatusAndOpensOne() throws Exception {
-        CashbookJobTest.branchWithEntries("all@example.com");
+        CashbookJobTest.branchWithEntries("all@example.com", "submitted");
         HomeActivity home = open(logIn("all@example.com", "secret1"));
         settle(3000);
         home.onItemClick(98);

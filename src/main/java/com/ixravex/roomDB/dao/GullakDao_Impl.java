@@ -1059,7 +1059,7 @@ public final class GullakDao_Impl implements GullakDao {
     this.__preparedStmtOfDeleteDraftData = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM Gullak WHERE user_id=? AND status_slug=? AND open_day_date=?";
+        final String _query = "DELETE FROM Gullak WHERE user_id=? AND status_slug=? AND currentDate=?";
         return _query;
       }
     };
