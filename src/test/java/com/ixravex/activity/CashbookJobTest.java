@@ -86,7 +86,7 @@ public class CashbookJobTest extends JobTest {
 
     /**
      * A registered user with a branch (its cash book on, an approved opening balance of 1000 from the 1st), a receipt
-     * of 250 and an expense of 100 of the 1st with the given status (e.g. "submitted") and two draft receipts of 40 and 60 of the 1st, made through the stand-in's
+     * of 250 (cash in hand Dr, donations Cr) and an expense of 100 (stationery Dr, cash in hand Cr) of the 1st with the given status (e.g. "submitted") and two draft receipts of 40 and 60 of the 1st, made through the stand-in's
      * API as other screens would; returns the user's token.
      */
     static String branchWithEntries(String email, String status) throws IOException {
@@ -100,8 +100,10 @@ public class CashbookJobTest extends JobTest {
         String b = id.group(1);
         postAs(t, "edit-opening-balance", "merchant_id", b, "cash_balance", "1000", "effective_date", first,
                 "is_approve_opening_balance", "1", "cash_book_active", "1");
-        postAs(t, "CrcptG", "merchant_id", b, "amount", "250", "status", status, "receipt_date", first);
-        postAs(t, "CexpPV", "merchant_id", b, "amount", "100", "status", status, "expense_date", first);
+        postAs(t, "CrcptG", "merchant_id", b, "amount", "250", "status", status, "receipt_date", first,
+                "dr_account_head", "1", "cr_account_head", "10");
+        postAs(t, "CexpPV", "merchant_id", b, "amount", "100", "status", status, "expense_date", first,
+                "dr_account_head", "20", "cr_account_head", "1");
         postAs(t, "CrcptG", "merchant_id", b, "amount", "40", "status", "draft", "receipt_date", first);
         postAs(t, "CrcptG", "merchant_id", b, "amount", "60", "status", "draft", "receipt_date", first);
         return t;

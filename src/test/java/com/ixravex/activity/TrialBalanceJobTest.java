@@ -1,0 +1,60 @@
+package com.ixravex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import com.ixravex.JobTest;
+import com.ixravex.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The trial balance (Home's menu 170, job 26), for the branch of CashbookJobTest.branchWithEntries with approved
+ * entries: one row a head with its Dr and Cr, equal grand totals that the server confirms, and a head's ledger.
+ */
+public class TrialBalanceJobTest extends JobTest {
+
+    @Test
+    public void listsTheHeadsWithEqualTotalsAndOpensALedger() throws Exception {
+        CashbookJobTest.branchWithEntries("tb@example.com", "approved");
+        HomeActivity home = open(logIn("tb@example.com", "secret1"));
+        settle(3000);
+        home.onItemClick(170);
+        TrialBalanceActivity tb = open(awaitStartedActivity(home));
+        TableLayout table = tb.findViewById(R.id.tLInvoice);
+        idleUntil(() -> table.getChildCount() > 0 && row(table.getChildAt(table.getChildCount() - 1)).startsWith("Total"), "the report");
+        assertTrue(row(table).contains("Donations | 0.00 | 250.00 | "));
+        assertTrue(row(table).contains("Cash in hand | 250.00 | 100.00 | "));
+        assertTrue(row(table).contains("Stationery | 100.00 | 0.00 | "));
+        assertEquals("Total | 350.00 | 350.00 | ", row(table.getChildAt(table.getChildCount() - 1)));
+        assertEquals("1150.00", ((TextView) tb.findViewById(R.id.tvClosingBalance)).getText().toString());
+
+        tb.findViewById(R.id.ivDifference).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertMsg) != null,
+                "the server's check of the totals");
+        assertEquals("The Dr and Cr totals match the server: Dr 350, Cr 350.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertMsg)).getText().toString());
+
+        for (int i = 0; i < table.getChildCount(); i++)
+            if (row(table.getChildAt(i)).startsWith("Donations")) table.getChildAt(i).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tbLedgerAccount) != null, "the ledger of donations");
+        Dialog ledger = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) ledger.findViewById(R.id.tvMonthTrx)).getText().toString().startsWith("Donations"));
+        assertTrue(row(ledger.findViewById(R.id.tbLedgerAccount)).contains("Cash in hand |  | 250.00 | "));
+    }
+
+    /** The texts of a row (or a table), each followed by " | ". */
+    private static String row(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + " | ";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(row(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+}
