@@ -29,12 +29,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The monthly cash book (Home's menu 79, jobs 19 and 20): a branch whose cash book is on with an approved opening
  * balance of 1000, and entries another screen made; the month's tab lists them with the month's balances, the "+"
- * opens the forms picker, and the drafts tab lists the drafts.
+ * opens the forms picker, and the drafts tab lists the drafts and opens one in its form.
  */
 public class CashbookJobTest extends JobTest {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
@@ -62,6 +63,7 @@ public class CashbookJobTest extends JobTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp") // a screen tall enough to show the drafts below the tab's balances
     public void draftsTabListsTheDrafts() throws Exception {
         CashbookListActivity cb = openCashBook();
         ViewPager pager = cb.findViewById(R.id.viewPager);
@@ -70,6 +72,12 @@ public class CashbookJobTest extends JobTest {
         assertTrue(cb.getCurrentFragment() instanceof CashbookDraftListFragment);
         RecyclerView rows = cb.getCurrentFragment().requireView().findViewById(R.id.rvForms);
         idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2, "the two drafts");
+        settle(300);
+        rows.getChildAt(0).findViewById(R.id.llFormItem).performClick();
+        FormListActivity form = open(awaitStartedActivity(cb));
+        idleUntil(() -> form.findViewById(R.id.etAmount) != null, "the draft's form");
+        String amount = ((TextView) form.findViewById(R.id.etAmount)).getText().toString();
+        assertTrue(amount, amount.equals("40") || amount.equals("60"));
     }
 
     /** The user of branchWithEntries logged in, and the cash book opened from Home's drawer. */
