@@ -2213,9 +2213,8 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
     override fun onBackPressed() {
         if (getCurrentFragment() != null) {
 
-            // The cast assumes the current fragment is a CashbookListFragment whenever one is
-            // present.
-            val currentFragment = getCurrentFragment() as CashbookListFragment
+            // The current page is a month (CashbookListFragment) or the drafts (CashbookDraftListFragment).
+            val currentFragment = getCurrentFragment() as com.ixravex.uiView.FragmentFormListView
             // For these two slugs the petty cash expense fragment decides: when addItemVisibility
             // is 0, back goes to its listener and no fragment is popped.
             if (currentFragment.getSlug() == "CexpPV" || currentFragment.getSlug() == "CexpWB") {

@@ -78,6 +78,8 @@ public class CashbookJobTest extends JobTest {
         idleUntil(() -> form.findViewById(R.id.etAmount) != null, "the draft's form");
         String amount = ((TextView) form.findViewById(R.id.etAmount)).getText().toString();
         assertTrue(amount, amount.equals("40") || amount.equals("60"));
+        cb.onBackPressed(); // back on the drafts tab leaves the cash book
+        assertTrue(cb.isFinishing());
     }
 
     /** The user of branchWithEntries logged in, and the cash book opened from Home's drawer. */
