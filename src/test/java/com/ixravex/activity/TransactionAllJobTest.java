@@ -15,7 +15,7 @@ import org.junit.Test;
 
 /**
  * All transactions (Home's menu 98, job 21), for the branch of CashbookJobTest.branchWithEntries: the entries Home
- * stored in Room counted by status, and one status opened to its entries.
+ * stored in Room counted by status, one status opened to its entries, and an entry opened in its form.
  */
 public class TransactionAllJobTest extends JobTest {
 
@@ -35,6 +35,15 @@ public class TransactionAllJobTest extends JobTest {
         RecyclerView entries = all.findViewById(R.id.rvSync);
         idleUntil(() -> entries.getVisibility() == View.VISIBLE && entries.getAdapter().getItemCount() == 2, "the two submitted entries");
         assertTrue(((TextView) all.getCurrentFragment().requireView().findViewById(R.id.tvFilteredText)).getText().toString().contains("Submitted"));
+        settle(300);
+        View first = entries.getChildAt(0);
+        assertEquals("Submitted", ((TextView) first.findViewById(R.id.tvStatus)).getText().toString());
+        assertTrue(first.findViewById(R.id.tvStatus).isShown() && first.findViewById(R.id.tvTransactionType).isShown());
+
+        first.findViewById(R.id.llFormItem).performClick();
+        idleUntil(() -> all.findViewById(R.id.etAmount) != null, "the entry's form");
+        String amount = ((TextView) all.findViewById(R.id.etAmount)).getText().toString();
+        assertTrue(amount, amount.equals("250") || amount.equals("100"));
     }
 
     private static View row(RecyclerView statuses, String status) {
