@@ -2397,8 +2397,8 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
             findViewById<ImageView>(R.id.ivOnline).setImageResource(R.drawable.offline_draft)
             findViewById<RadioButton>(R.id.radioCashBookDraft).isChecked = true
             findViewById<RadioButton>(R.id.radioCashBook).isChecked = false
-            val fragment = getCurrentFragment() as CashbookListFragment
-            fragment.transactionTypeId = 0
+            // The drafts page (CashbookDraftListFragment) has no type filter to reset.
+            (getCurrentFragment() as? CashbookListFragment)?.transactionTypeId = 0
         } else {
             isClicked = true
             findViewById<ImageView>(R.id.ivOnline).setImageResource(R.drawable.draft_icon)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.widget.RadioButton;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,7 +65,7 @@ public class CashbookJobTest extends JobTest {
 
     @Test
     @Config(qualifiers = "h1600dp") // a screen tall enough to show the drafts below the tab's balances
-    public void draftsTabListsTheDrafts() throws Exception {
+    public void draftsTabListsTheDraftsAndOpensOne() throws Exception {
         CashbookListActivity cb = openCashBook();
         ViewPager pager = cb.findViewById(R.id.viewPager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
@@ -78,6 +79,11 @@ public class CashbookJobTest extends JobTest {
         idleUntil(() -> form.findViewById(R.id.etAmount) != null, "the draft's form");
         String amount = ((TextView) form.findViewById(R.id.etAmount)).getText().toString();
         assertTrue(amount, amount.equals("40") || amount.equals("60"));
+        cb.findViewById(R.id.ivOnline).performClick(); // the draft toggle, from the drafts tab, shows the newest month's drafts
+        settle(500);
+        assertTrue(cb.getCurrentFragment() instanceof CashbookListFragment && ((RadioButton) cb.findViewById(R.id.radioCashBookDraft)).isChecked());
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        settle(300);
         cb.onBackPressed(); // back on the drafts tab leaves the cash book
         assertTrue(cb.isFinishing());
     }
