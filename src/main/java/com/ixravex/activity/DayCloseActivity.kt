@@ -442,8 +442,12 @@ class DayCloseActivity : BaseActivity<ActivityDayCloseBinding>(), DayCloseView, 
         }
     }
 
+    /**
+     * The view model stores the opened day's balances itself (insertCloseDateWithOpenClosDayBalance), so only the
+     * closed days are fetched again: a second download of the days' balances would race that row and double it.
+     */
     override fun onCloseDayBook(closeDayBookDate: ArrayList<OpenNextDay>, openDate: String) {
-        runOnUiThread { loadDays() }
+        runOnUiThread { dayCloseViewModel.getMerchantCashInOut(selectedBranch.id) }
     }
 
     override fun onFailedCloseDayBook(msg: String, error: Int, closeDayBookDate: ArrayList<OpenNextDay>) {

@@ -483,10 +483,11 @@ class DBHelper @Inject constructor(@get:JvmName("get_appDB") var appDB: AppDB) {
     /*
     * insert merchant day cash io
     */
-    fun insertMerchantCashDayIO(merchantDayCashIO: ArrayList<MerchantDayCashIO>): Long {
+    fun insertMerchantCashDayIO(merchantDayCashIO: ArrayList<MerchantDayCashIO>): Long = appDB.runInTransaction(java.util.concurrent.Callable {
         // This clears the session user's merchant day cash IO rows before inserting. The result is
         // 1L only when every row's insert returned a non-empty list. An empty input clears the
-        // table for that user and returns 1L.
+        // table for that user and returns 1L. One transaction, so that Home's refresh and the day
+        // book's, run close together, replace the rows one after the other and never mix them.
         deleteMerchantDayCashIO()
         val cashBookSize = merchantDayCashIO.size
         var count = 0
@@ -497,11 +498,11 @@ class DBHelper @Inject constructor(@get:JvmName("get_appDB") var appDB: AppDB) {
             }
         }
 
-        return if (cashBookSize == count)
+        if (cashBookSize == count)
             1L
         else
             0L
-    }
+    })
 
     /*
     * insert a single merchant day cash io row

@@ -151,9 +151,8 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
             try {
                 val dayCashIo = dbHelper.insertMerchantCashDayIO(cashIO)
                 when {
-                    // The balance callback fires only when the insert result is greater than 1; a
-                    // result of 0 or 1 gives no callback.
-                    dayCashIo > 1 -> {
+                    // The balance callback fires when every row was stored (the insert returns 1).
+                    dayCashIo > 0 -> {
                         dayCloseViewModel.onGetUpdatedBal(cashIO, 0.0f)
                     }
                 }
