@@ -413,7 +413,7 @@ final class Books {
                 "transaction_type", form.get("sub_menu_id"), "menu_id", form.get("sub_menu_id"), "main_menu_id", form.get("_main"),
                 "transaction_type_name", form.get("name"), "date", d.toString(), "currentDate", d.format(DMY), "open_day_date", d.toString(),
                 "month", String.format("%02d", d.getMonthValue()), "fiscal_year", StubServer.fiscalYear(d),
-                "cashinout", IN.contains(str(t.get("slug"))) ? "in" : "out",
+                "cashinout", "",
                 "user_name", maker == null ? "" : Accounts.fullName(maker), "delete", open, "edit", open, "is_delete", open, "is_edit", open,
                 "payment_mode_name", Masters.name(s, "payment_modes", t.get("payment_mode")), "payment_modes_slug", Masters.field(s, "payment_modes", t.get("payment_mode"), "slug"),
                 "dr_account_head_name", Masters.name(s, "account_heads", t.get("dr_account_head")), "cr_account_head_name", Masters.name(s, "account_heads", t.get("cr_account_head")),
@@ -449,8 +449,8 @@ final class Books {
             if (e == 0) continue;
             Map<String, Object> v = gullakView(s, t);
             v.putAll(map("userId", t.get("user_id"), "transaction_type_slug", t.get("slug"), "transaction_slug", t.get("slug"),
-                    "status", t.get("transaction_id"), "date", day(t).format(DMY), "filter_merchant_id", id, "filter_branch_id", b.get("ashram_id"), "opening", money(run), "Dr", e > 0 ? money(e) : "0", "Cr", e < 0 ? money(-e) : "0",
-                    "closing", money(run + e), "bill_book_balance", money(run + e), "cashinout", e > 0 ? "in" : "out", "merchant_id", id,
+                    "status", t.get("transaction_id"), "date", day(t).format(DMY), "filter_merchant_id", id, "filter_branch_id", b.get("ashram_id"), "opening", money(run), "Dr", e < 0 ? money(-e) : "", "Cr", e > 0 ? money(e) : "",
+                    "closing", money(run + e), "bill_book_balance", money(run + e), "cashinout", "Ctfr-IB".equals(t.get("slug")) ? (e > 0 ? "in" : "out") : "", "merchant_id", id,
                     "merchant_name", b.get("name"), "CB_Start_FY", b.get("CB_Start_FY"), "CB_Start_month", b.get("CB_Start_month"),
                     "contact_name", b.get("office_branch_incharge"), "contact_phone", b.get("incharge_branch_no"),
                     "dop_slug", dopOf(s, t).get("slug"), "dop_id", dopOf(s, t).get("id"), "show", true, "petty_cash_items", t.get("petty_cash_items"), "netBalance", Math.round(run + e)));
