@@ -911,7 +911,9 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
         val list = ArrayList<Fragment>()
         // One fragment per submenu, in list order. An empty subMenuList gives no fragments.
         for (subMenu in subMenuList) {
-            list.add(CashbookListFragment.getInstance(subMenu.sub_menu_id, subMenu.permission_slug, subMenu.permission_role, fromHome))
+            list.add(if (subMenu.sub_menu_id == 82) CashbookDraftListFragment.getInstance(subMenu.sub_menu_id, subMenu.permission_slug, subMenu.permission_role, fromHome,
+                    subMenuListMonthNew.lastOrNull()?.sub_menu_id ?: 0)
+                    else CashbookListFragment.getInstance(subMenu.sub_menu_id, subMenu.permission_slug, subMenu.permission_role, fromHome))
         }
         return list
     }
@@ -1049,7 +1051,9 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
     }
 
     fun setTabMonth() {
-        val monthAdapter = TabAdapter(supportFragmentManager, subMenuListMonthNew, getFragmentListMonth(), sessionManager.isUseAliases)
+        // The month tabs of the first sub-menu, then a tab for each other sub-menu (the drafts, 82).
+        val monthAdapter = TabAdapter(supportFragmentManager, ArrayList(subMenuListMonthNew + subMenuList.drop(1)),
+                getFragmentListMonth().apply { addAll(getFragmentList().drop(1)) }, sessionManager.isUseAliases)
         findViewById<ViewPager>(R.id.viewPager).adapter = monthAdapter
         findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(findViewById<ViewPager>(R.id.viewPager))
         findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -1057,6 +1061,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
                 setVisibilityOfSave(false)
                 setVisibilityOfDelete(false)
                 setVisibilityOfAdd(false)
+                if (tab!!.position >= subMenuListMonthNew.size) return
                 val simpleDateFormat = SimpleDateFormat("MMM", Locale.getDefault())
                 val transactionDate = SimpleDateFormat("MM", Locale.getDefault()).format(
                         simpleDateFormat.parse(subMenuListMonth[tab!!.position].name
@@ -2208,9 +2213,8 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
     override fun onBackPressed() {
         if (getCurrentFragment() != null) {
 
-            // The cast assumes the current fragment is a CashbookListFragment whenever one is
-            // present.
-            val currentFragment = getCurrentFragment() as CashbookListFragment
+            // The current page is a month (CashbookListFragment) or the drafts (CashbookDraftListFragment).
+            val currentFragment = getCurrentFragment() as com.ixravex.uiView.FragmentFormListView
             // For these two slugs the petty cash expense fragment decides: when addItemVisibility
             // is 0, back goes to its listener and no fragment is popped.
             if (currentFragment.getSlug() == "CexpPV" || currentFragment.getSlug() == "CexpWB") {
@@ -2393,8 +2397,8 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
             findViewById<ImageView>(R.id.ivOnline).setImageResource(R.drawable.offline_draft)
             findViewById<RadioButton>(R.id.radioCashBookDraft).isChecked = true
             findViewById<RadioButton>(R.id.radioCashBook).isChecked = false
-            val fragment = getCurrentFragment() as CashbookListFragment
-            fragment.transactionTypeId = 0
+            // The drafts page (CashbookDraftListFragment) has no type filter to reset.
+            (getCurrentFragment() as? CashbookListFragment)?.transactionTypeId = 0
         } else {
             isClicked = true
             findViewById<ImageView>(R.id.ivOnline).setImageResource(R.drawable.draft_icon)

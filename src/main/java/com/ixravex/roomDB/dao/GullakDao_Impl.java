@@ -1059,7 +1059,7 @@ public final class GullakDao_Impl implements GullakDao {
     this.__preparedStmtOfDeleteDraftData = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM Gullak WHERE user_id=? AND status_slug=? AND open_day_date=?";
+        final String _query = "DELETE FROM Gullak WHERE user_id=? AND status_slug=? AND currentDate=?";
         return _query;
       }
     };
@@ -2677,7 +2677,7 @@ public final class GullakDao_Impl implements GullakDao {
 
   @Override
   public List<Gullak> getGullakByTransactionNParentBranchIdBothNonMaker(final int transactionId, final int merchantId, final boolean draftDB, final String openDayDate) {
-    final String _sql = "SELECT * FROM Gullak WHERE transaction_id=? AND merchant_id=? AND open_day_date=? ORDER BY id ASC";
+    final String _sql = "SELECT * FROM Gullak WHERE transaction_id=? AND merchant_id=? AND openDayYear=? ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, transactionId);
@@ -2731,7 +2731,7 @@ public final class GullakDao_Impl implements GullakDao {
 
   @Override
   public List<Gullak> getGullakByTransactionNSubBranchIdBothNonMaker(final int transactionId, final int subMerchantId, final boolean draftDB, final String openDayDate) {
-    final String _sql = "SELECT * FROM Gullak WHERE transaction_id=? AND sub_merchant_id=? AND open_day_date=? ORDER BY id ASC";
+    final String _sql = "SELECT * FROM Gullak WHERE transaction_id=? AND sub_merchant_id=? AND openDayYear=? ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, transactionId);
@@ -4217,7 +4217,7 @@ public final class GullakDao_Impl implements GullakDao {
 
   @Override
   public List<Gullak> getDraftGullak(final String transactionSlug, final int userId, final String paymentModeSlug) {
-    final String _sql = "SELECT * FROM Gullak WHERE user_id=? AND slug=? AND (status_slug='draft' OR status_slug='checker_rejected') AND payment_modes_slug=?";
+    final String _sql = "SELECT * FROM Gullak WHERE user_id=? AND status_slug=? AND (status_slug='draft' OR status_slug='checker_rejected') AND payment_modes_slug=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
@@ -4251,7 +4251,7 @@ public final class GullakDao_Impl implements GullakDao {
 
   @Override
   public List<Gullak> getDraftCashBook(final String transactionSlug, final int userId) {
-    final String _sql = "SELECT * FROM Gullak WHERE user_id=? AND slug=? AND (status_slug='draft' OR status_slug='checker_rejected')";
+    final String _sql = "SELECT * FROM Gullak WHERE user_id=? AND status_slug=? AND (status_slug='draft' OR status_slug='checker_rejected')";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);

@@ -1,0 +1,59 @@
+package com.ixravex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixravex.JobTest;
+import com.ixravex.R;
+
+import org.junit.Test;
+
+/**
+ * All transactions (Home's menu 98, job 21), for the branch of CashbookJobTest.branchWithEntries: the entries Home
+ * stored in Room counted by status, one status opened to its entries, and an entry opened in its form.
+ */
+public class TransactionAllJobTest extends JobTest {
+
+    @Test
+    public void countsTheEntriesByStatusAndOpensOne() throws Exception {
+        CashbookJobTest.branchWithEntries("all@example.com", "submitted");
+        HomeActivity home = open(logIn("all@example.com", "secret1"));
+        settle(3000);
+        home.onItemClick(98);
+        TransactionAllActivity all = open(awaitStartedActivity(home));
+        RecyclerView statuses = all.findViewById(R.id.rvViewTransactionStatus);
+        idleUntil(() -> "2".equals(count(statuses, "Submitted")), "two submitted entries counted");
+        assertEquals("2", count(statuses, "Draft"));
+        assertEquals("0", count(statuses, "Approved"));
+
+        row(statuses, "Submitted").findViewById(R.id.tvStatus).performClick();
+        RecyclerView entries = all.findViewById(R.id.rvSync);
+        idleUntil(() -> entries.getVisibility() == View.VISIBLE && entries.getAdapter().getItemCount() == 2, "the two submitted entries");
+        assertTrue(((TextView) all.getCurrentFragment().requireView().findViewById(R.id.tvFilteredText)).getText().toString().contains("Submitted"));
+        settle(300);
+        View first = entries.getChildAt(0);
+        assertEquals("Submitted", ((TextView) first.findViewById(R.id.tvStatus)).getText().toString());
+        assertTrue(first.findViewById(R.id.tvStatus).isShown() && first.findViewById(R.id.tvTransactionType).isShown());
+
+        first.findViewById(R.id.llFormItem).performClick();
+        idleUntil(() -> all.findViewById(R.id.etAmount) != null, "the entry's form");
+        String amount = ((TextView) all.findViewById(R.id.etAmount)).getText().toString();
+        assertTrue(amount, amount.equals("250") || amount.equals("100"));
+    }
+
+    private static View row(RecyclerView statuses, String status) {
+        for (int i = 0; i < statuses.getChildCount(); i++)
+            if (status.equals(((TextView) statuses.getChildAt(i).findViewById(R.id.tvStatus)).getText().toString())) return statuses.getChildAt(i);
+        return null;
+    }
+
+    private static String count(RecyclerView statuses, String status) {
+        View row = row(statuses, status);
+        return row == null ? "" : ((TextView) row.findViewById(R.id.tvStatusCount)).getText().toString();
+    }
+}
