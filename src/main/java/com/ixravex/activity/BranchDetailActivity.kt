@@ -159,6 +159,8 @@ class BranchDetailActivity : BaseActivity<ActivityBranchDetailBinding>(), Branch
         binding.btnCancelTop.setOnClickListener { finish() }
 
         if (branchIdRangeTo == 0) branchDetailViewModel.getMerchantForMaker(sessionManager.getUserId(), true, false)
+        // Countries and their states go into the store that the country and state pickers read.
+        branchDetailViewModel.getCountry()
     }
 
     private fun setRahebarVisibility() {

@@ -117,23 +117,26 @@ class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding>() , MyAliases
             }
         }
         for (menuDataItem in  menuData) {
-            // Children of id 19 go into both lists. An id 19 entry with no children falls through
-            // to the else branch and is listed as itself.
+            // Children of id 19 go into both lists, and the parent is listed as itself too (as
+            // for 67 and 171), so the saved menu keeps its sub-menus for Home to promote.
             if (menuDataItem.id == 19 && !menuDataItem.sub_menu.isNullOrEmpty()) {
                 for (childMenu in menuDataItem.sub_menu!!) {
                     menuDataList.add(Utils.setSubtoMenuNew(childMenu))
                     menuDataListOrigional.add(Utils.setSubtoMenuNew(childMenu))
                 }
+                newList.add(menuDataItem)
             }else if(menuDataItem.id == 67) {
                 for (i in menuDataItem.sub_menu!!.indices){
                     menuDataList.add(Utils.setSubtoMenuNew(menuDataItem.sub_menu!![i]))
                 }
+                newList.add(menuDataItem)
             }else if(menuDataItem.id == 171){
                 for (i in menuDataItem.sub_menu!!.indices){
                     if ((menuDataItem.sub_menu!![i].sub_menu_id == 170)) {
                         menuDataList.add(Utils.setSubtoMenuNew(menuDataItem.sub_menu!![i]))
                     }
                 }
+                newList.add(menuDataItem)
             }else{
                 // These ids, plus 516 and HELP_MENU, are left out of the editable list.
                 if (menuDataItem.id == 513

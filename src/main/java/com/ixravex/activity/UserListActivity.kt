@@ -723,7 +723,7 @@ class UserListActivity : BaseActivity<ActivityUserListBinding>(), BranchDetailVi
         (findViewById<View>(R.id.rvUserList) as RecyclerView).visibility = View.GONE
         userListAdapter.notifyDataSetChanged()
         if(isChecked){
-            (findViewById<RecyclerView>(R.id.rvUserList)).visibility = View.GONE
+            (findViewById<RecyclerView>(R.id.rvUserList)).visibility = View.VISIBLE
             switchActiveStatus()
         } else {
             (findViewById<RecyclerView>(R.id.rvUserList)).visibility = View.VISIBLE

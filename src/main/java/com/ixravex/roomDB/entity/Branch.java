@@ -50,7 +50,7 @@ public final class Branch implements Parcelable {
   public boolean offlineBranch = false;
   public boolean offlineBranchEdit = false;
   public String draft_balance = "";
-  public String opening_balance = "";
+  public String opening_balance = "0";
   public int display_net_balance = 0;
   public String effective_date = "";
   public int assign_value = 0;
