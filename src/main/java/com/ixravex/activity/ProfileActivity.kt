@@ -343,7 +343,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), EditProfileView,
                 sessionManager.userEmail =
                     etEmail.text.toString()
 
-                setIvSaveButtonAction()
+                if (isValid) setIvSaveButtonAction()
             }
         }
     }

@@ -723,7 +723,7 @@ class UserListActivity : BaseActivity<ActivityUserListBinding>(), BranchDetailVi
         (findViewById<View>(R.id.rvUserList) as RecyclerView).visibility = View.GONE
         userListAdapter.notifyDataSetChanged()
         if(isChecked){
-            (findViewById<RecyclerView>(R.id.rvUserList)).visibility = View.VISIBLE
+            (findViewById<RecyclerView>(R.id.rvUserList)).visibility = View.GONE
             switchActiveStatus()
         } else {
             (findViewById<RecyclerView>(R.id.rvUserList)).visibility = View.VISIBLE
@@ -751,6 +751,7 @@ class UserListActivity : BaseActivity<ActivityUserListBinding>(), BranchDetailVi
         this.runOnUiThread {
             userListAdapter.notifyDataSetChanged()
         }
+        (findViewById<RecyclerView>(R.id.rvUserList)).visibility = View.VISIBLE
         (findViewById<SwitchCompat>(R.id.switchBranchUser)).isChecked = true
     }
 

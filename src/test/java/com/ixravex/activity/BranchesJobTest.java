@@ -1,0 +1,376 @@
+package com.ixravex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixravex.JobTest;
+import com.ixravex.R;
+import com.ixravex.application.PiggycoinApplication;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Branches, users, invite, profile, aliases and help (jobs 34-40), each screen opened as the app opens it (Home's
+ * drawer, a header icon, the calling screen's row) and driven as a user does, against the stand-in server.
+ */
+public class BranchesJobTest extends JobTest {
+
+    @Test
+    public void branchListFindsBranchBySearchAndSendsActivationRequest() throws Exception {
+        registerVerifiedUser("branchlist@example.com", "secret1");
+        String token = token("branchlist@example.com", "secret1");
+        postAs(token, "create-branch", "ashram_id", "0101", "name", "North Market", "address", "1 North Road", "status", "0");
+        postAs(token, "create-branch", "ashram_id", "0102", "name", "South Market", "address", "2 South Road", "status", "0");
+        HomeActivity home = open(logIn("branchlist@example.com", "secret1"));
+        settle(3000);
+
+        BranchListActivity list = fromDrawer(home, 19);
+        RecyclerView rows = list.findViewById(R.id.rvMerchant);
+        list.findViewById(R.id.switchBranchUser).performClick();
+        idleUntil(() -> row(rows, "South Market") != null, "the inactive branches");
+        ((EditText) list.findViewById(R.id.etFilterBranch)).setText("north");
+        settle(300);
+        assertNull(row(rows, "South Market"));
+        click(rowOf(row(rows, "North Market")).findViewById(R.id.tvActive));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPos).performClick();
+        awaitDialog("Your request has been sent");
+        assertTrue(outbox().matches("(?s).*Activation requested for merchant \\d+ by Shop Owner.*"));
+    }
+
+    @Test
+    public void branchesCreatedAndOneEditedWithCheckerAssigned() throws Exception {
+        HomeActivity home = homeAfterLogin("branches@example.com", "secret1");
+        BranchDetailActivity detail = fromDrawer(home, 19);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.llRahebar).getVisibility());
+        fillBranch(detail, "0201", "Main Office", false);
+        detail.findViewById(R.id.btnAddBranch).performClick();
+        awaitDialog("Please select the receiving agent").findViewById(R.id.btnPos).performClick();
+        detail.findViewById(R.id.etRahebarName).performClick();
+        pick(detail, "Ravi Sharma");
+        detail.findViewById(R.id.btnAddBranch).performClick();
+        awaitDialog("Branch created").findViewById(R.id.btnPos).performClick();
+        idleUntil(detail::isFinishing, "the branch screen to close");
+
+        BranchListActivity list = fromDrawer(home, 19);
+        list.findViewById(R.id.ivAddBranch).performClick();
+        detail = open(awaitStartedActivity(list));
+        fillBranch(detail, "0202", "Second Office", true);
+        detail.findViewById(R.id.btnAddBranch).performClick();
+        awaitDialog("Branch created").findViewById(R.id.btnPos).performClick();
+
+        list = fromDrawer(home, 19);
+        RecyclerView rows = list.findViewById(R.id.rvMerchant);
+        idleUntil(() -> row(rows, "Second Office") != null, "the new branches in the list");
+        click(row(rows, "Main Office"));
+        detail = open(awaitStartedActivity(list));
+        ((EditText) detail.findViewById(R.id.etBranchName)).setText("Head Branch");
+        detail.findViewById(R.id.btnSave).performClick();
+        awaitDialog("Branch updated").findViewById(R.id.btnPos).performClick();
+
+        String held = serverGet("get-merchant");
+        assertTrue(held, held.contains("\"name\":\"Head Branch\"") && held.contains("\"name\":\"Second Office\""));
+        assertFalse(held, held.contains("Main Office"));
+    }
+
+    @Test
+    public void usersAddedAndOnesPermissionsEdited() throws Exception {
+        HomeActivity home = homeAfterLogin("users@example.com", "secret1");
+        UserListActivity users = fromDrawer(home, 9);
+        addUser(users, "Asha", "Rao", "9123450001", "asha@example.com", true);
+        addUser(users, "Ravi", "Kumar", "9123450002", "ravi@example.com", false);
+        users.findViewById(R.id.ivSyncForApi).performClick();
+        RecyclerView rows = users.findViewById(R.id.rvUserList);
+        idleUntil(() -> row(rows, "Asha Rao") != null && row(rows, "Ravi Kumar") != null, "both users in the list");
+
+        click(row(rows, "Ravi Kumar"));
+        UserEditActivity edit = open(awaitStartedActivity(users));
+        idleUntil(() -> ((TextView) edit.findViewById(R.id.etTrxType)).getText().toString().startsWith("1 "), "the user's permissions");
+        ((CompoundButton) edit.findViewById(R.id.switchOTP)).performClick();
+        edit.findViewById(R.id.btnEditUser).performClick();
+        UserListActivity after = open(awaitStartedActivity(edit));
+        RecyclerView list = after.findViewById(R.id.rvUserList);
+        idleUntil(() -> row(list, "Ravi Kumar") != null, "the edited user in the list");
+        assertEquals(after.getString(R.string.require_otp),
+                ((TextView) rowOf(row(list, "Ravi Kumar")).findViewById(R.id.tvRequireOTP)).getText().toString());
+        assertTrue(serverGet("get-user-list").matches("(?s).*\"email\":\"ravi@example.com\"[^{}]*\"required_otp\":\"?1.*"
+                + "|.*\"required_otp\":\"?1\"?[^{}]*\"email\":\"ravi@example.com\".*"));
+    }
+
+    @Test
+    public void invitationSent() throws Exception {
+        HomeActivity home = homeAfterLogin("inviter@example.com", "secret1");
+        MybookActivity books = fromDrawer(home, 508);
+        books.onItemClick(515);
+        EninInviteActivity invite = open(awaitStartedActivity(books));
+        invite.findViewById(R.id.tvInvite).performClick();
+        awaitDialog("Please enter the email").findViewById(R.id.btnPos).performClick();
+        ((EditText) invite.findViewById(R.id.etEmail)).setText("friend@example.com");
+        ((EditText) invite.findViewById(R.id.etMobile)).setText("9123456789");
+        ((EditText) invite.findViewById(R.id.etPANOrTrustCode)).setText("ABCDE1234F");
+        invite.findViewById(R.id.tvInvite).performClick();
+        awaitDialog("Invitation sent");
+        assertTrue(outbox().contains("friend@example.com"));
+        assertTrue(outbox().contains("invites you to join (code ABCDE1234F)"));
+    }
+
+    @Test
+    public void profileEditedAndSaved() throws Exception {
+        HomeActivity home = homeAfterLogin("profile@example.com", "secret1");
+        home.findViewById(R.id.ivProfile).performClick();
+        ProfileActivity profile = open(awaitStartedActivity(home));
+        EditText first = profile.findViewById(R.id.etFirstName);
+        idleUntil(() -> first.getText().toString().equals("Shop"), "the profile");
+        first.setText("");
+        profile.findViewById(R.id.ivSave).performClick();
+        awaitDialog("Please enter the first name").findViewById(R.id.btnPos).performClick();
+        settle(500);
+        assertTrue(serverGet("get-profile").contains("\"fname\":\"Shop\""));
+
+        first.setText("Asha");
+        ((EditText) profile.findViewById(R.id.etAddress)).setText("12 Hill Road");
+        ((EditText) profile.findViewById(R.id.etZipCode)).setText("400001");
+        profile.findViewById(R.id.ivSave).performClick();
+        awaitDialog("Profile updated");
+        String held = serverGet("get-profile");
+        assertTrue(held, held.contains("\"fname\":\"Asha\"") && held.contains("\"address\":\"12 Hill Road\""));
+    }
+
+    @Test
+    public void menuRenamedShowsUnderItsAliasInHomeDrawer() throws Exception {
+        registerVerifiedUser("aliases@example.com", "secret1");
+        ActivityController<HomeActivity> homeScreen =
+                Robolectric.buildActivity(HomeActivity.class, logIn("aliases@example.com", "secret1")).setup();
+        HomeActivity home = homeScreen.get();
+        settle(3000);
+        RecyclerView drawer = home.findViewById(R.id.rvMasterMenuDrawer);
+        int drawerRows = drawer.getAdapter().getItemCount();
+
+        NewAliasesActivity aliases = fromDrawer(home, 506);
+        RecyclerView menus = aliases.findViewById(R.id.rvMenu);
+        idleUntil(() -> row(menus, "Users") != null, "the menus to rename");
+        row(menus, "Users").performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.etMenuOrder)).setText("");
+        edit.findViewById(R.id.btnOk).performClick();
+        awaitDialog(aliases.getString(R.string.invalid_position)).findViewById(R.id.btnPos).performClick();
+        row(menus, "Users").performClick();
+        edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.etName)).setText("Staff");
+        edit.findViewById(R.id.btnOk).performClick();
+        ((CompoundButton) aliases.findViewById(R.id.switchAliasOnOff)).setChecked(true);
+        aliases.findViewById(R.id.ivSave).performClick();
+        awaitDialog(aliases.getString(R.string.updated)).findViewById(R.id.btnPos).performClick();
+
+        homeScreen.pause().resume();
+        idleUntil(() -> row(drawer, "Staff") != null, "the alias in Home's drawer");
+        assertEquals(drawerRows, drawer.getAdapter().getItemCount());
+        assertNotNull(row(drawer, "Trial Balance"));
+        assertNotNull(row(drawer, "Partners"));
+    }
+
+    @Test
+    public void helpShowsItsTextAndContacts() throws Exception {
+        HomeActivity home = homeAfterLogin("help@example.com", "secret1");
+        home.findViewById(R.id.ivHelp).performClick();
+        HelpActivity help = open(awaitStartedActivity(home));
+        TextView text = help.findViewById(R.id.tvHelpData);
+        idleUntil(() -> text.getText().toString().startsWith("Makers enter receipts"), "the help text");
+        help.findViewById(R.id.btntabhelpline).performClick();
+        RecyclerView contacts = help.findViewById(R.id.rvContact);
+        idleUntil(() -> row(contacts, "Help desk") != null, "the help-line contacts");
+        assertEquals("9000000010", ((TextView) rowOf(row(contacts, "Help desk")).findViewById(R.id.tvSupplierNumber)).getText().toString());
+    }
+
+    // ---------------------------------------------------------------- the user's steps
+
+    /** Types a branch's id, name and address, and picks its country, state, city and (if asked) agent. */
+    private static void fillBranch(BranchDetailActivity detail, String id, String name, boolean agent) {
+        int[] digits = {R.id.etBranchId1, R.id.etBranchId2, R.id.etBranchId3, R.id.etBranchId4};
+        for (int i = 0; i < 4; i++) ((EditText) detail.findViewById(digits[i])).setText(id.substring(i, i + 1));
+        ((EditText) detail.findViewById(R.id.etBranchName)).setText(name);
+        ((EditText) detail.findViewById(R.id.etBranchAddress)).setText("5 Market Street");
+        detail.findViewById(R.id.etBranchCountry).performClick();
+        pick(detail, "India");
+        detail.findViewById(R.id.etBranchState).performClick();
+        pick(detail, "Maharashtra");
+        detail.findViewById(R.id.etBranchCity).performClick();
+        pick(detail, "Mumbai");
+        ((EditText) detail.findViewById(R.id.etBranchPinCode)).setText("400001");
+        if (agent) {
+            detail.findViewById(R.id.etRahebarName).performClick();
+            pick(detail, "Ravi Sharma");
+        }
+        ((EditText) detail.findViewById(R.id.etBranchIncharge)).setText("Anil Desai");
+        ((EditText) detail.findViewById(R.id.etBranchContact)).setText("9000000099");
+    }
+
+    /** Adds a user on the list's add form with one transaction type and one default menu. */
+    private static void addUser(UserListActivity users, String first, String last, String phone, String email, boolean emptyFirst) {
+        users.findViewById(R.id.ivAdd).performClick();
+        settle(500);
+        View form = form(users, "AddUserFragment");
+        if (emptyFirst) {
+            form.findViewById(R.id.btnSave).performClick();
+            awaitDialog("Please enter the first name").findViewById(R.id.btnPos).performClick();
+        }
+        ((EditText) form.findViewById(R.id.etFirstName)).setText(first);
+        ((EditText) form.findViewById(R.id.etLastName)).setText(last);
+        ((EditText) form.findViewById(R.id.etPhoneNumber)).setText(phone);
+        ((EditText) form.findViewById(R.id.etEmail)).setText(email);
+        ((EditText) form.findViewById(R.id.etPassword)).setText("pass1234");
+        for (int field : new int[] {R.id.etTrxType, R.id.etDefualtMenuAppSide}) {
+            form.findViewById(field).performClick();
+            settle(300);
+            Dialog choices = ShadowDialog.getLatestDialog();
+            RecyclerView rv = choices.findViewById(R.id.rvCountList);
+            layOut(rv);
+            rv.getChildAt(0).findViewById(R.id.cbBranch).performClick();
+            choices.findViewById(R.id.btnNameClose).performClick();
+        }
+        form.findViewById(R.id.btnSave).performClick();
+        awaitDialog("User created").findViewById(R.id.btnPos).performClick();
+        settle(300);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T fromDrawer(HomeActivity home, int menuId) {
+        home.onItemClick(menuId);
+        return open(awaitStartedActivity(home));
+    }
+
+    /** Picks the row showing {@code name} in the picker that {@code host} just started, and hands its answer back. */
+    private static void pick(Activity host, String name) {
+        Intent request = awaitStartedActivity(host);
+        Activity picker = open(request);
+        RecyclerView rv = picker.findViewById(R.id.rvCommon);
+        idleUntil(() -> row(rv, name) != null, name + " in the picker");
+        click(row(rv, name));
+        idleUntil(picker::isFinishing, "the picker to answer");
+        shadowOf(host).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle(300);
+    }
+
+    private static View form(Activity host, String tag) {
+        return ((AppCompatActivity) host).getSupportFragmentManager().findFragmentByTag(tag).requireView();
+    }
+
+    /** Clicks the view or the nearest of its parents that answers a click, as a tap on it does. */
+    private static void click(View view) {
+        View v = view;
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static void layOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 6000);
+    }
+
+    /** The text view showing {@code text} in a list laid out on a phone-sized screen, or null. */
+    private static TextView row(RecyclerView rv, String text) {
+        if (rv.getVisibility() != View.VISIBLE) return null;
+        layOut(rv);
+        return find(rv, text);
+    }
+
+    /** The whole list row that holds {@code view}. */
+    private static View rowOf(View view) {
+        View v = view;
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).getText().toString().endsWith(text)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the looper until an alert showing {@code message} is up, and returns it. */
+    private static Dialog awaitDialog(String message) {
+        Dialog[] shown = new Dialog[1];
+        idleUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                TextView msg = d.findViewById(R.id.tvAlertMsg);
+                if (d.isShowing() && msg != null && message.equals(msg.getText().toString())) {
+                    shown[0] = d;
+                    return true;
+                }
+            }
+            return false;
+        }, "the message \"" + message + "\"");
+        return shown[0];
+    }
+
+    // ---------------------------------------------------------------- what the server holds
+
+    private static String outbox() throws IOException {
+        return new String(Files.readAllBytes(server.outboxFile()), StandardCharsets.UTF_8);
+    }
+
+    /** What the stand-in server now answers this user, read as the app reads it. */
+    private static String serverGet(String path) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/" + path).openConnection();
+        c.setRequestProperty("access-token", PiggycoinApplication.Companion.appComponent().sessionManager().getAccessToken());
+        try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+    }
+
+    /** A session of the user on another device, for data made outside this app. */
+    private static String token(String email, String password) throws IOException {
+        Matcher m = Pattern.compile("\"access-token\":\"([^\"]+)\"").matcher(post("login", "email", email, "password", password));
+        assertTrue(m.find());
+        return m.group(1);
+    }
+
+    private static String postAs(String token, String path, String... fields) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("access-token", token);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        try (OutputStream out = c.getOutputStream()) { out.write(body.toString().getBytes(StandardCharsets.UTF_8)); }
+        try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+    }
+}
