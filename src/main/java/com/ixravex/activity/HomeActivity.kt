@@ -704,12 +704,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
                 }
                 menuDataList.addAll(tmpList)
             }
-            // updateMenuCalled was set true at the start of this block, so the notify always runs
+            // updateMenuCalled was set true at the start of this block, so the refresh always runs
             // when the guard passes. It is posted to the UI thread because adapter changes must
-            // happen there. myAccountAdapter must already exist, or the !! throws.
-            if (updateMenuCalled) this.runOnUiThread {
-                myAccountAdapter!!.notifyDataSetChanged()
-            }
+            // happen there: the drawer's adapter takes the alias setting and redraws the rebuilt menu.
+            if (updateMenuCalled && ::homeMenuAdapter.isInitialized) this.runOnUiThread(HomeActivityUpdateMenuRunnable(this))
         }
     }
 

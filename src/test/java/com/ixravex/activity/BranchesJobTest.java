@@ -16,6 +16,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,10 +26,8 @@ import com.ixravex.application.PiggycoinApplication;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.regex.Matcher;
@@ -47,17 +46,21 @@ public class BranchesJobTest extends JobTest {
 
     @Test
     public void branchListFindsBranchBySearchAndSendsActivationRequest() throws Exception {
-        registerVerifiedUser("branchlist@example.com", "secret1");
+        register("branchlist@example.com");
         String token = token("branchlist@example.com", "secret1");
-        postAs(token, "create-branch", "ashram_id", "0101", "name", "North Market", "address", "1 North Road", "status", "0");
-        postAs(token, "create-branch", "ashram_id", "0102", "name", "South Market", "address", "2 South Road", "status", "0");
+        for (String[] b : new String[][] {{"0101", "East Depot", "1"}, {"0102", "North Market", "0"}, {"0103", "South Market", "0"}}) {
+            postAs(token, "create-branch", "ashram_id", b[0], "name", b[1], "address", "1 Market Road", "country_id", "1", "state_id", "1",
+                    "city_id", "1", "city", "Mumbai", "pincode", "400001", "rahebar_id", "1", "rahebar_name", "Ravi Sharma", "status", b[2]);
+        }
         HomeActivity home = open(logIn("branchlist@example.com", "secret1"));
         settle(3000);
 
         BranchListActivity list = fromDrawer(home, 19);
         RecyclerView rows = list.findViewById(R.id.rvMerchant);
+        idleUntil(() -> row(rows, "East Depot") != null, "the active branches");
         list.findViewById(R.id.switchBranchUser).performClick();
         idleUntil(() -> row(rows, "South Market") != null, "the inactive branches");
+        assertNull(row(rows, "East Depot"));
         ((EditText) list.findViewById(R.id.etFilterBranch)).setText("north");
         settle(300);
         assertNull(row(rows, "South Market"));
@@ -69,7 +72,8 @@ public class BranchesJobTest extends JobTest {
 
     @Test
     public void branchesCreatedAndOneEditedWithCheckerAssigned() throws Exception {
-        HomeActivity home = homeAfterLogin("branches@example.com", "secret1");
+        ActivityController<HomeActivity> homeScreen = homeScreen("branches@example.com");
+        HomeActivity home = homeScreen.get();
         BranchDetailActivity detail = fromDrawer(home, 19);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llRahebar).getVisibility());
         fillBranch(detail, "0201", "Main Office", false);
@@ -80,13 +84,17 @@ public class BranchesJobTest extends JobTest {
         detail.findViewById(R.id.btnAddBranch).performClick();
         awaitDialog("Branch created").findViewById(R.id.btnPos).performClick();
         idleUntil(detail::isFinishing, "the branch screen to close");
+        backTo(homeScreen);
 
         BranchListActivity list = fromDrawer(home, 19);
+        RecyclerView created = list.findViewById(R.id.rvMerchant);
+        idleUntil(() -> row(created, "Main Office") != null, "the new branch in the list");
         list.findViewById(R.id.ivAddBranch).performClick();
         detail = open(awaitStartedActivity(list));
         fillBranch(detail, "0202", "Second Office", true);
         detail.findViewById(R.id.btnAddBranch).performClick();
         awaitDialog("Branch created").findViewById(R.id.btnPos).performClick();
+        backTo(homeScreen);
 
         list = fromDrawer(home, 19);
         RecyclerView rows = list.findViewById(R.id.rvMerchant);
@@ -97,14 +105,26 @@ public class BranchesJobTest extends JobTest {
         detail.findViewById(R.id.btnSave).performClick();
         awaitDialog("Branch updated").findViewById(R.id.btnPos).performClick();
 
+        postAs(PiggycoinApplication.Companion.appComponent().sessionManager().getAccessToken(), "create-user", "fname", "Kiran",
+                "lname", "Checker", "mobile", "9123400001", "email", "kiran@example.com", "password", "pass1234", "is_checker", "1");
+        click(row(rows, "Second Office"));
+        detail = open(awaitStartedActivity(list));
+        detail.findViewById(R.id.tvAssignBranch).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, "the checkers to choose from");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        awaitDialog("Checker assigned");
+        assertEquals("Kiran Checker", ((TextView) detail.findViewById(R.id.etBranchAssign)).getText().toString());
+
         String held = serverGet("get-merchant");
         assertTrue(held, held.contains("\"name\":\"Head Branch\"") && held.contains("\"name\":\"Second Office\""));
         assertFalse(held, held.contains("Main Office"));
+        assertTrue(held, held.matches("(?s).*\"name\":\"Second Office\"[^{}]*\"checker_id\":\"?[1-9].*"
+                + "|.*\"checker_id\":\"?[1-9][^{}]*\"name\":\"Second Office\".*"));
     }
 
     @Test
     public void usersAddedAndOnesPermissionsEdited() throws Exception {
-        HomeActivity home = homeAfterLogin("users@example.com", "secret1");
+        HomeActivity home = home("users@example.com");
         UserListActivity users = fromDrawer(home, 9);
         addUser(users, "Asha", "Rao", "9123450001", "asha@example.com", true);
         addUser(users, "Ravi", "Kumar", "9123450002", "ravi@example.com", false);
@@ -128,7 +148,7 @@ public class BranchesJobTest extends JobTest {
 
     @Test
     public void invitationSent() throws Exception {
-        HomeActivity home = homeAfterLogin("inviter@example.com", "secret1");
+        HomeActivity home = home("inviter@example.com");
         MybookActivity books = fromDrawer(home, 508);
         books.onItemClick(515);
         EninInviteActivity invite = open(awaitStartedActivity(books));
@@ -145,7 +165,7 @@ public class BranchesJobTest extends JobTest {
 
     @Test
     public void profileEditedAndSaved() throws Exception {
-        HomeActivity home = homeAfterLogin("profile@example.com", "secret1");
+        HomeActivity home = home("profile@example.com");
         home.findViewById(R.id.ivProfile).performClick();
         ProfileActivity profile = open(awaitStartedActivity(home));
         EditText first = profile.findViewById(R.id.etFirstName);
@@ -167,11 +187,8 @@ public class BranchesJobTest extends JobTest {
 
     @Test
     public void menuRenamedShowsUnderItsAliasInHomeDrawer() throws Exception {
-        registerVerifiedUser("aliases@example.com", "secret1");
-        ActivityController<HomeActivity> homeScreen =
-                Robolectric.buildActivity(HomeActivity.class, logIn("aliases@example.com", "secret1")).setup();
+        ActivityController<HomeActivity> homeScreen = homeScreen("aliases@example.com");
         HomeActivity home = homeScreen.get();
-        settle(3000);
         RecyclerView drawer = home.findViewById(R.id.rvMasterMenuDrawer);
         int drawerRows = drawer.getAdapter().getItemCount();
 
@@ -191,7 +208,7 @@ public class BranchesJobTest extends JobTest {
         aliases.findViewById(R.id.ivSave).performClick();
         awaitDialog(aliases.getString(R.string.updated)).findViewById(R.id.btnPos).performClick();
 
-        homeScreen.pause().resume();
+        backTo(homeScreen);
         idleUntil(() -> row(drawer, "Staff") != null, "the alias in Home's drawer");
         assertEquals(drawerRows, drawer.getAdapter().getItemCount());
         assertNotNull(row(drawer, "Trial Balance"));
@@ -200,7 +217,7 @@ public class BranchesJobTest extends JobTest {
 
     @Test
     public void helpShowsItsTextAndContacts() throws Exception {
-        HomeActivity home = homeAfterLogin("help@example.com", "secret1");
+        HomeActivity home = home("help@example.com");
         home.findViewById(R.id.ivHelp).performClick();
         HelpActivity help = open(awaitStartedActivity(home));
         TextView text = help.findViewById(R.id.tvHelpData);
@@ -212,6 +229,35 @@ public class BranchesJobTest extends JobTest {
     }
 
     // ---------------------------------------------------------------- the user's steps
+
+    private static int registered;
+
+    /** A new head office's owner (each with a mobile of their own), verified, logged in, on Home after its first sync. */
+    private static HomeActivity home(String email) throws IOException {
+        return homeScreen(email).get();
+    }
+
+    private static ActivityController<HomeActivity> homeScreen(String email) throws IOException {
+        register(email);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, logIn(email, "secret1")).setup();
+        settle(3000);
+        // Home opens the branch form on its own for a head office without branches; the user closes it.
+        while (shadowOf(home.get()).getNextStartedActivity() != null) continue;
+        return home;
+    }
+
+    /** Home comes back to the front, as when the screen opened from it closes. */
+    private static void backTo(ActivityController<HomeActivity> home) {
+        home.pause().stop().restart().start().resume();
+        settle(1000);
+    }
+
+    private static void register(String email) throws IOException {
+        post("register", "email", email, "password", "secret1", "mobile", "98700000" + (10 + registered++), "fname", "Shop",
+                "lname", "Owner", "company_name", "Shop", "device_type", "android");
+        String[] otp = lastOtp();
+        assertTrue(post("check-login-otp", "user_id", otp[1], "login_otp", otp[0]).contains("\"status\":true"));
+    }
 
     /** Types a branch's id, name and address, and picks its country, state, city and (if asked) agent. */
     private static void fillBranch(BranchDetailActivity detail, String id, String name, boolean agent) {
@@ -248,6 +294,7 @@ public class BranchesJobTest extends JobTest {
         ((EditText) form.findViewById(R.id.etPhoneNumber)).setText(phone);
         ((EditText) form.findViewById(R.id.etEmail)).setText(email);
         ((EditText) form.findViewById(R.id.etPassword)).setText("pass1234");
+        form.findViewById(R.id.switchStatus).performClick();
         for (int field : new int[] {R.id.etTrxType, R.id.etDefualtMenuAppSide}) {
             form.findViewById(field).performClick();
             settle(300);
@@ -358,19 +405,5 @@ public class BranchesJobTest extends JobTest {
         Matcher m = Pattern.compile("\"access-token\":\"([^\"]+)\"").matcher(post("login", "email", email, "password", password));
         assertTrue(m.find());
         return m.group(1);
-    }
-
-    private static String postAs(String token, String path, String... fields) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("access-token", token);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < fields.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        try (OutputStream out = c.getOutputStream()) { out.write(body.toString().getBytes(StandardCharsets.UTF_8)); }
-        try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
     }
 }
