@@ -117,8 +117,8 @@ class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding>() , MyAliases
             }
         }
         for (menuDataItem in  menuData) {
-            // Children of id 19 go into both lists, and the parent is listed as itself too (as
-            // for 67 and 171), so the saved menu keeps its sub-menus for Home to promote.
+            // Children of id 19 go into both lists. The parents 19, 67 and 171 are listed as
+            // themselves as well, so the saved menu keeps the sub-menus that Home promotes.
             if (menuDataItem.id == 19 && !menuDataItem.sub_menu.isNullOrEmpty()) {
                 for (childMenu in menuDataItem.sub_menu!!) {
                     menuDataList.add(Utils.setSubtoMenuNew(childMenu))
