@@ -46,7 +46,7 @@ public class BranchesJobTest extends JobTest {
 
     @Test
     public void branchListFindsBranchBySearchAndSendsActivationRequest() throws Exception {
-        register("branchlist@example.com");
+        registerVerifiedUser("branchlist@example.com", "secret1");
         String token = token("branchlist@example.com", "secret1");
         for (String[] b : new String[][] {{"0101", "East Depot", "1"}, {"0102", "North Market", "0"}, {"0103", "South Market", "0"}}) {
             postAs(token, "create-branch", "ashram_id", b[0], "name", b[1], "address", "1 Market Road", "country_id", "1", "state_id", "1",
@@ -118,8 +118,7 @@ public class BranchesJobTest extends JobTest {
         String held = serverGet("get-merchant");
         assertTrue(held, held.contains("\"name\":\"Head Branch\"") && held.contains("\"name\":\"Second Office\""));
         assertFalse(held, held.contains("Main Office"));
-        assertTrue(held, held.matches("(?s).*\"name\":\"Second Office\"[^{}]*\"checker_id\":\"?[1-9].*"
-                + "|.*\"checker_id\":\"?[1-9][^{}]*\"name\":\"Second Office\".*"));
+        assertTrue(held, row(held, "\"name\":\"Second Office\"").matches(".*\"checker_id\":\"?[1-9].*"));
     }
 
     @Test
@@ -142,8 +141,7 @@ public class BranchesJobTest extends JobTest {
         idleUntil(() -> row(list, "Ravi Kumar") != null, "the edited user in the list");
         assertEquals(after.getString(R.string.require_otp),
                 ((TextView) rowOf(row(list, "Ravi Kumar")).findViewById(R.id.tvRequireOTP)).getText().toString());
-        assertTrue(serverGet("get-user-list").matches("(?s).*\"email\":\"ravi@example.com\"[^{}]*\"required_otp\":\"?1.*"
-                + "|.*\"required_otp\":\"?1\"?[^{}]*\"email\":\"ravi@example.com\".*"));
+        assertTrue(row(serverGet("get-user-list"), "\"email\":\"ravi@example.com\"").matches(".*\"required_otp\":\"?1\\b.*"));
     }
 
     @Test
@@ -230,15 +228,13 @@ public class BranchesJobTest extends JobTest {
 
     // ---------------------------------------------------------------- the user's steps
 
-    private static int registered;
-
-    /** A new head office's owner (each with a mobile of their own), verified, logged in, on Home after its first sync. */
+    /** A new head office's owner, verified, logged in, on Home after its first sync. */
     private static HomeActivity home(String email) throws IOException {
         return homeScreen(email).get();
     }
 
     private static ActivityController<HomeActivity> homeScreen(String email) throws IOException {
-        register(email);
+        registerVerifiedUser(email, "secret1");
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, logIn(email, "secret1")).setup();
         settle(3000);
         // Home opens the branch form on its own for a head office without branches; the user closes it.
@@ -250,13 +246,6 @@ public class BranchesJobTest extends JobTest {
     private static void backTo(ActivityController<HomeActivity> home) {
         home.pause().stop().restart().start().resume();
         settle(1000);
-    }
-
-    private static void register(String email) throws IOException {
-        post("register", "email", email, "password", "secret1", "mobile", "98700000" + (10 + registered++), "fname", "Shop",
-                "lname", "Owner", "company_name", "Shop", "device_type", "android");
-        String[] otp = lastOtp();
-        assertTrue(post("check-login-otp", "user_id", otp[1], "login_otp", otp[0]).contains("\"status\":true"));
     }
 
     /** Types a branch's id, name and address, and picks its country, state, city and (if asked) agent. */
@@ -391,6 +380,12 @@ public class BranchesJobTest extends JobTest {
 
     private static String outbox() throws IOException {
         return new String(Files.readAllBytes(server.outboxFile()), StandardCharsets.UTF_8);
+    }
+
+    /** The JSON object (without nested objects) in {@code json} that holds {@code field}, or "". */
+    private static String row(String json, String field) {
+        Matcher m = Pattern.compile("\\{[^{}]*" + Pattern.quote(field) + "[^{}]*\\}").matcher(json);
+        return m.find() ? m.group() : "";
     }
 
     /** What the stand-in server now answers this user, read as the app reads it. */
