@@ -1059,11 +1059,8 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                 } else {
                     if (PiggycoinApplication.appComponent().sessionManager().isChecker == 1) {
                         mutableData.postValue(60)
-                    } else {
-                        mutableData.postValue(100)
-                        setIsLoading(false)
-                        setIsLoadingProgressbar(false)
                     }
+                    getNInsertCashBook(enterpriseId, userId, startCashBook)
                 }
             } catch (e: Throwable) {
                 setIsLoading(false)
@@ -1109,9 +1106,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                 if(result >= 0) {
                     // This advances start in the same way as the cash book offset: 20 rows add 21.
                     start = start + (gullakList.size+1)
-                    mutableData.postValue(100)
-                    setIsLoadingProgressbar(false)
-                    setIsLoading(false)
+                    getNInsertCashBook(parentId, userId, startCashBook)
                 }
 
             } catch (e: Throwable) {
@@ -1124,9 +1119,11 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
 
     private fun getNInsertCashBook(parentId: Int, userId: Int, start: Int) {
 
-        // Only checker sessions reload opening balances.
+        // Checker sessions skip the cash book and go straight to the opening balances.
         if (PiggycoinApplication.appComponent().sessionManager().getIsChecker() == 1) {
             getNInsertOpeningBalance(userId)
+        } else {
+            deleteCashbook(parentId, userId, start)
         }
     }
 
@@ -1148,8 +1145,8 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                 if (res.status) {
                     insertCashbookInDB(res.data as ArrayList<CashBook>, parentId, userId)
                 } else {
-                    setIsLoading(false)
-                    setIsLoadingProgressbar(false)
+                    // No more pages: the opening balances and the user list follow.
+                    getNInsertOpeningBalance(userId)
                 }
 
             } catch (e: Throwable) {
