@@ -67,7 +67,6 @@ class MerchantListRunnable(var activity: HomeActivity, var HOBranch: HOBranch, v
                 }
             }
             activity.homeViewModel.setIsLoading(false)
-            activity.checkBranchBalanceLimitExceedOrNot()
             activity.activeBranch = activeBranch
             activity.sessionManager.setIsChecker(isChecker)
             // The cash-book state comes from the first parent branch only. It is 0 when there are
@@ -76,6 +75,7 @@ class MerchantListRunnable(var activity: HomeActivity, var HOBranch: HOBranch, v
                 (HOBranch.parent_branch[0] as Branch).parent_merchant_is_cash_book_active
             } else 0
             activity.hoBranch = HOBranch
+            activity.checkBranchBalanceLimitExceedOrNot()
             activity.arrBranch = HOBranch.parent_branch
 
             // Stays 1 only when there are no parent branches and the user is not logged in. The
