@@ -2576,10 +2576,6 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
             openDrawer()
         }
 
-        dataBinding.ivNotification.setOnClickListener {
-            startActivity(Intent(this@HomeActivity, NotificationActivity::class.java).putParcelableArrayListExtra("tag", arrBranchBalanceExceed))
-        }
-
         dataBinding.scanQr.setOnClickListener { startActivity(Intent(this, ReceiptActivity::class.java)) }
 
         dataBinding.rlRefresh.setOnClickListener {
