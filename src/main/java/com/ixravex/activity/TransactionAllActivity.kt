@@ -46,6 +46,7 @@ import com.ixravex.fragment.FilterFragment
 import com.ixravex.fragment.GullakFragment
 import com.ixravex.fragment.PettyCashFragment
 import com.ixravex.fragment.TransactionFragment
+import com.ixravex.fragment.TransactionSummaryFragment
 import com.ixravex.listerners.OnFormListItemClick
 import com.ixravex.model.CommonData
 import com.ixravex.model.PermissionRole
@@ -365,6 +366,7 @@ class TransactionAllActivity : BaseActivity<ActivityTransactionAllBinding>(), Tr
                 fromHome
             )
         )
+        fragmentArrayList.add(TransactionSummaryFragment())
         return fragmentArrayList
     }
 
