@@ -180,11 +180,11 @@ class SyncAllViewModel(val networkService: NetworkService, val dbHelper: DBHelpe
         mutableArrBranch.postValue(arrBranch)
     }
 
-    /** The entries saved on the device and not yet sent. */
+    /** The entries saved on the device while offline (draftDB) and not yet sent. */
     fun getAllDraftData(userId: Int) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                syncAllView.onGetDataFromDB(dbHelper.getGullakList(userId))
+                syncAllView.onGetDataFromDB(dbHelper.getAppDB().gullakDao().getOnlineGullak(true).filter { it.user_id == userId })
             } catch (e: Throwable) {
                 syncAllView.onHandleException(e, false)
             }
