@@ -55,12 +55,14 @@ class MpinActivity : BaseActivity<ActivityMpinBinding>(), MpinView {
         }
 
         /**
-         * This entry point sets no flags, so this screen sits on top of the caller. A correct MPIN
-         * then calls finish(), which reveals whatever was underneath.
+         * Called with the application's context, so it needs FLAG_ACTIVITY_NEW_TASK; the app's task
+         * is brought forward and this screen sits on top of it. A correct MPIN then calls finish(),
+         * which reveals whatever was underneath.
          */
         fun startActivity(context: Context, fromBackground: Boolean) {
             val intent = Intent(context, MpinActivity::class.java)
             intent.putExtra("fromBackground", fromBackground)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }
