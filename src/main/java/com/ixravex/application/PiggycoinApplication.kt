@@ -170,9 +170,9 @@ class PiggycoinApplication : Application(), HasActivityInjector, LifecycleObserv
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onAppForegrounded() {
         Log.d("MyApp", "App in foreground")
-        // The null check guards the !! on date inside currentTime, and the refresh runs only when
-        // isChecker is 0.
-        if (appComponent.sessionManager().date != null) {
+        // The session's date is 0 until a login stores one, so the refresh runs only after a login,
+        // and only when isChecker is 0.
+        if (appComponent.sessionManager().date != 0L) {
             if (appComponent.sessionManager().isChecker == 0) {
                 // Reading currentTime is done for its side effect: a session older than hour hours
                 // triggers a merchant and account refresh.
