@@ -224,8 +224,9 @@ class SyncAllViewModel(val networkService: NetworkService, val dbHelper: DBHelpe
     fun syncData(arrGullak: ArrayList<*>, currentDate: String, hoId: Int, isSubscribe: Int, branch: Branch, userId: Int) {
         setIsLoading(true)
         job = GlobalScope.launch(Dispatchers.Main) {
-            val remaining = ArrayList<Gullak>()
-            for (item in ArrayList(arrGullak)) remaining.add(item as Gullak)
+            // The screen's own list: each entry sent leaves it, so the list shows what is still unsent.
+            @Suppress("UNCHECKED_CAST")
+            val remaining = arrGullak as ArrayList<Gullak>
             try {
                 for (gullak in ArrayList(remaining)) {
                     val response = sendEntry(gullak, currentDate, hoId)
