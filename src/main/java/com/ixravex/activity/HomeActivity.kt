@@ -323,10 +323,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
     }
 
     override fun onGetFiscalYear(fiscal: ArrayList<CommonData>) {
-        // Only the first entry is used, and an empty list throws here.
+        // Only the first entry is used, and an empty list throws here. The database's list comes on
+        // an IO thread, so the view is set on the UI thread.
         fiscalYearName = fiscal[0].name
-        val tvFiscalYear = findViewById<CustomTextView>(R.id.tvFiscalYear)
-        tvFiscalYear.text = fiscal[0].name
+        runOnUiThread { findViewById<CustomTextView>(R.id.tvFiscalYear).text = fiscal[0].name }
     }
 
     override fun onGetOpeningBalance(openingBalanceList: ArrayList<OpeningBalance>) {
@@ -1504,6 +1504,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
         savetostoareg()
 
         homeViewModel.getMessages()
+        setFiscalYear()
 
         // Utils keeps static state across screens, so the balance list and counter are reset each
         // time this screen starts.
@@ -2948,6 +2949,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
     }
 
     private fun setFiscalYear() {
+        homeViewModel.getFiscalYear()
     }
 
     override fun onRegisterTypeClick(

@@ -104,9 +104,10 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
         homeView.onEnableDisableUIInteraction(isLoading)
     }
 
-    // From the server when online with none stored, otherwise from the database.
+    // From the server when online with none stored, otherwise from the database. The check reads
+    // the database, so it runs on IO.
     fun getFiscalYear() {
-        HomeViewModelGetFiscalYearCheck(this).run()
+        GlobalScope.launch(Dispatchers.IO) { HomeViewModelGetFiscalYearCheck(this@HomeViewModel).run() }
     }
 
     /**
