@@ -1,0 +1,244 @@
+package com.ixravex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.ixravex.JobTest;
+import com.ixravex.R;
+import com.ixravex.adapter.NotificationAdapter;
+import com.ixravex.application.PiggycoinApplication;
+import com.ixravex.fcm.FirebaseService;
+import com.ixravex.roomDB.DBHelper;
+import com.ixravex.roomDB.entity.Branch;
+import com.ixravex.roomDB.entity.Gullak;
+import com.ixravex.roomDB.entity.PaymentMode;
+import com.ixravex.service.SaveDataInDBService;
+import com.ixravex.utils.SessionManager;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * Home and the jobs around it, against the stand-in server: the dashboard after login, the cash-limit bell,
+ * the transaction summary tab, sync all, the MPIN lock, the reference-data fill and a push message.
+ */
+public class HomeJobTest extends JobTest {
+    private static final String FISCAL_YEAR = (LocalDate.now().getMonthValue() >= 4 ? LocalDate.now().getYear() : LocalDate.now().getYear() - 1)
+            + "-" + (LocalDate.now().getMonthValue() >= 4 ? LocalDate.now().getYear() + 1 : LocalDate.now().getYear());
+    private static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+
+    private static SessionManager session() { return PiggycoinApplication.Companion.appComponent().sessionManager(); }
+
+    private static DBHelper db() { return PiggycoinApplication.Companion.appComponent().dbHelper(); }
+
+    /** A registered head office with one branch made on the branch form (create-branch); returns {token, branch id}. */
+    private static String[] shopWithBranch(String email) throws IOException {
+        registerVerifiedUser(email, "secret1");
+        String token = field(post("login", "email", email, "password", "secret1", "device_id", "0123456789abcdef"), "access-token");
+        String branch = field(postAs(token, "create-branch", "ashram_id", "B1", "name", "Main branch", "parent_branch", "1", "rahebar_id", "1"), "id");
+        return new String[] {token, branch};
+    }
+
+    /** An entry made on a form of another device (the form's endpoint, by slug). */
+    private static String entry(String[] shop, String slug, String amount, String status) throws IOException {
+        return postAs(shop[0], slug, "slug", slug, "merchant_id", shop[1], "amount", amount, "status", status,
+                "receipt_date", TODAY, "expense_date", TODAY, "deposit_date", TODAY, "bank_id", "1");
+    }
+
+    /** Room refuses the main thread; the test reads and writes it from another one, as the app's coroutines do. */
+    private static <T> T onIo(java.util.concurrent.Callable<T> work) throws Exception {
+        return java.util.concurrent.Executors.newSingleThreadExecutor().submit(work).get();
+    }
+
+    private static String field(String json, String name) {
+        Matcher m = Pattern.compile("\"" + name + "\":\"?([^\",}]*)").matcher(json);
+        assertTrue(name + " in " + json, m.find());
+        return m.group(1);
+    }
+
+    private static int count(String json, String key) {
+        Matcher m = Pattern.compile("\"" + key + "\":").matcher(json);
+        int n = 0;
+        while (m.find()) n++;
+        return n;
+    }
+
+    /** Home after a login whose first sync has ended (the status counts show). */
+    private static HomeActivity home(String email) {
+        return home(open(logIn(email, "secret1")));
+    }
+
+    private static HomeActivity home(HomeActivity home) {
+        RecyclerView counts = home.findViewById(R.id.rvViewTransactionStatus);
+        idleUntil(() -> counts.getAdapter() != null && counts.getAdapter().getItemCount() > 0 && !session().getTrustCode().isEmpty()
+                && text(home, R.id.tvHoTrust).contains(session().getTrustCode()), "the head office and the status counts");
+        return home;
+    }
+
+    private static String text(android.app.Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
+
+    @Test
+    public void homeShowsHeadOfficeBranchFiscalYearAndStatusCounts() throws Exception {
+        shopWithBranch("home@example.com");
+        HomeActivity home = home("home@example.com");
+        RecyclerView counts = home.findViewById(R.id.rvViewTransactionStatus);
+        assertEquals(View.VISIBLE, counts.getVisibility());
+        assertEquals(8, counts.getAdapter().getItemCount());
+        assertTrue(text(home, R.id.tvHoTrust), text(home, R.id.tvHoTrust).contains(session().getTrustCode()));
+        assertTrue(text(home, R.id.tvBranch), text(home, R.id.tvBranch).contains("Main branch"));
+        assertEquals(FISCAL_YEAR, text(home, R.id.tvFiscalYear));
+        assertEquals(View.GONE, home.findViewById(R.id.ivNotification).getVisibility());
+    }
+
+    @Test
+    public void bellOpensAlertsWithTheBranchOverItsLimit() throws Exception {
+        String[] shop = shopWithBranch("bell@example.com");
+        entry(shop, "CrcptO", "60000", "approved");
+        Intent toHome = logIn("bell@example.com", "secret1");
+        // The host's display: frames only as the test moves the clock, and Home is not drawn (its bell pulses without end,
+        // which Robolectric's frame clock would otherwise run frame after frame)
+        ShadowChoreographer.setPaused(true);
+        try {
+            HomeActivity home = home(Robolectric.buildActivity(HomeActivity.class, toHome).create().start().resume().get());
+            View bell = home.findViewById(R.id.ivNotification);
+            assertEquals(View.VISIBLE, bell.getVisibility());
+            bell.performClick();
+            NotificationActivity alerts = open(awaitStartedActivity(home));
+            RecyclerView list = alerts.findViewById(R.id.rvNotification);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals("Main branch", ((NotificationAdapter) list.getAdapter()).getArrBranchBalanceExceed().get(0).getName());
+            assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.tvNotification)).getText().toString().contains("limit"));
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+    }
+
+    @Test
+    public void summaryTabShowsTheTotalsOfTwoEntries() throws Exception {
+        String[] shop = shopWithBranch("summary@example.com");
+        entry(shop, "CrcptO", "500", "approved");
+        entry(shop, "CrcptG", "200", "approved");
+        HomeActivity home = home("summary@example.com");
+        home.onItemClick(98);
+        TransactionAllActivity all = open(awaitStartedActivity(home));
+        ((ViewPager) all.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idleUntil(() -> text(all, R.id.tvNetBalance).contains("700"), "the summary's net balance");
+        assertTrue(text(all, R.id.tvReceiptsAmount), text(all, R.id.tvReceiptsAmount).contains("700"));
+    }
+
+    @Test
+    public void syncAllSendsAnOfflineDraftOnce() throws Exception {
+        String[] shop = shopWithBranch("sync@example.com");
+        entry(shop, "CrcptO", "100", "draft");
+        HomeActivity home = home("sync@example.com");
+        // a receipt saved while offline, as the form stores it (GullakViewModel: draftDB when there is no connection)
+        Branch branch = session().getSelectedBranch();
+        Gullak offline = new Gullak();
+        offline.user_id = session().getUserId();
+        offline.slug = "CrcptO";
+        offline.merchant_id = branch.id;
+        offline.amount = "300";
+        offline.receipt_date = TODAY;
+        offline.transaction_id = 1;
+        offline.status_slug = "draft";
+        offline.draftDB = true;
+        onIo(() -> db().insertGullakData(offline));
+
+        home.onItemClick(504);
+        SyncAllActivity sync = open(awaitStartedActivity(home));
+        RecyclerView list = sync.findViewById(R.id.rvSync);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0, "the unsent entries");
+        assertEquals(1, list.getAdapter().getItemCount());
+        sync.findViewById(R.id.ivSync).performClick();
+        idleUntil(() -> list.getAdapter().getItemCount() == 0, "the entry sent");
+        sync.findViewById(R.id.ivSync).performClick();
+        settle(1000);
+        String listing = postAs(shop[0], "get-transaction-listing", "parent_merchant_id", shop[1], "start", "0");
+        assertEquals(listing, 2, count(listing, "status_slug"));
+    }
+
+    @Test
+    public void mpinLockOpensTheMpinScreenAfterFiveMinutesInTheBackground() throws Exception {
+        HomeActivity home = homeAfterLogin("mpin@example.com", "secret1");
+        MpinActivity.Companion.startActivity(home, new ArrayList<>(), "", false, 4);
+        MpinActivity set = open(awaitStartedActivity(home));
+        int[] boxes = {R.id.etMpin1, R.id.etMpin2, R.id.etMpin3, R.id.etMpin4};
+        for (int i = 0; i < 4; i++) ((TextView) set.findViewById(boxes[i])).setText(String.valueOf(i + 1));
+        set.findViewById(R.id.ivNext).performClick();
+        idleUntil(() -> session().isMpin() == 1, "the MPIN stored");
+
+        Application app = RuntimeEnvironment.getApplication();
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.setCurrentState(Lifecycle.State.RESUMED);
+        process.setCurrentState(Lifecycle.State.CREATED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        process.setCurrentState(Lifecycle.State.RESUMED);
+        Intent lock = shadowOf(app).getNextStartedActivity();
+        assertEquals(MpinActivity.class.getName(), lock.getComponent().getClassName());
+        assertTrue(lock.getBooleanExtra("fromBackground", false));
+        assertTrue((lock.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void referenceDataFillStoresTheServersPaymentModes() throws Exception {
+        shopWithBranch("fill@example.com");
+        home("fill@example.com");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent started;
+        do { started = shadowOf(app).getNextStartedService(); } while (started != null && !started.getComponent().getClassName().equals(SaveDataInDBService.class.getName()));
+        assertTrue("SaveDataInDBService started by Home", started != null);
+        Robolectric.buildService(SaveDataInDBService.class, started).create().startCommand(0, 1);
+        idleUntil(() -> { try { return !onIo(() -> db().getCountry()).isEmpty(); } catch (Exception e) { throw new AssertionError(e); } },
+                "the fill past the payment modes");
+        List<String> names = new ArrayList<>();
+        for (PaymentMode m : onIo(() -> db().getPaymentMode())) names.add(m.getName());
+        assertEquals(List.of("Cash", "Cheque", "Bank transfer", "UPI"), names);
+    }
+
+    @Test
+    public void pushMessageNt21BuildsTheNotificationThatOpensTheEntry() throws Exception {
+        homeAfterLogin("push@example.com", "secret1");
+        FirebaseService fcm = Robolectric.buildService(FirebaseService.class).create().get();
+        fcm.onMessageReceived(new RemoteMessage.Builder("shop@fcm.googleapis.com").addData("NT", "21").addData("order_id", "7")
+                .addData("title", "Entry approved").addData("body", "Your receipt was approved")
+                .addData("menu", "[{\"id\":80,\"master_menu\":\"Receipts\",\"sub_menu\":[]}]").build());
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("Entry approved", n.extras.getString(Notification.EXTRA_TITLE));
+        Intent opens = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(FormListActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals(7, opens.getIntExtra("order_id", 0));
+        assertEquals(21, opens.getIntExtra("NT", 0));
+    }
+}
