@@ -211,6 +211,16 @@ public class HomeJobTest extends JobTest {
     }
 
     @Test
+    public void fourHourRefreshWaitsForALogin() {
+        // the process comes to the foreground at first launch, before anyone has logged in
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.setCurrentState(Lifecycle.State.CREATED);
+        process.setCurrentState(Lifecycle.State.RESUMED);
+        settle(500);
+        assertEquals(Long.valueOf(0), session().getDate());
+    }
+
+    @Test
     public void referenceDataFillStoresTheServersPaymentModes() throws Exception {
         shopWithBranch("fill@example.com");
         home("fill@example.com");
