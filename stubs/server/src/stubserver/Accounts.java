@@ -291,7 +291,7 @@ final class Accounts {
         });
 
         // menus
-        s.route("get-default-menu", Kind.LIST, false, c -> c.data = st.ref("menus"));
+        s.route("get-default-menu", Kind.LIST, true, c -> c.data = st.ref("menus"));
         s.route("add-mobile-menu", Kind.ANY, false, c -> {
             if (c.n("restore_default") == 1) {
                 c.user.remove("menu");

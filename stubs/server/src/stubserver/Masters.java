@@ -31,7 +31,7 @@ final class Masters {
                 {"get-payment-mode", "payment_modes"}, {"get-enterprise-area", "enterprises"}, {"get-dop-tags", "dop_tags"},
                 {"get-book-by-form", "books"}, {"get-bank-details", "banks"}};
         for (String[] l : lists) {
-            boolean open = List.of("get-country", "get-document", "get-institution-type", "get-merchant-type", "get-settings").contains(l[0]);
+            boolean open = List.of("get-country", "get-document", "get-institution-type", "get-merchant-type", "get-dop-tags").contains(l[0]);
             boolean perUser = List.of("transaction_statuses", "payment_modes", "books").contains(l[1]);
             s.route(l[0], Kind.LIST, open, c -> c.data = perUser ? ofCaller(plainAll(st.ref(l[1])), c) : plainAll(st.ref(l[1])));
         }
