@@ -39,6 +39,7 @@ final class Books {
             "dop_amt_json_data[]"};
     private static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
     private static final DateTimeFormatter YM = DateTimeFormatter.ofPattern("yyyyMM");
+    private static final DateTimeFormatter MY = DateTimeFormatter.ofPattern("MMyyyy");
 
     static void register(StubServer s) {
         for (String slug : List.of("CrcptO", "CrcptG", "CDB", "Ctfr-MM", "CexpPV")) s.route(slug, Kind.OBJ, false, c -> post(s, c, slug));
@@ -411,9 +412,9 @@ final class Books {
                 "sub_branch", sub == null ? "" : sub.get("name"), "sub_branch_id", sub == null ? "" : sub.get("ashram_id"),
                 "filter_merchant_id", owner(t), "filter_branch_id", sub != null ? sub.get("ashram_id") : br == null ? "" : br.get("ashram_id"),
                 "transaction_type", form.get("sub_menu_id"), "menu_id", form.get("sub_menu_id"), "main_menu_id", form.get("_main"),
-                "transaction_type_name", form.get("name"), "date", d.toString(), "currentDate", d.format(DMY), "open_day_date", d.toString(),
+                "transaction_type_name", form.get("name"), "date", d.toString(), "currentDate", d.format(DMY), "open_day_date", d.toString(), "openDayYear", d.format(MY),
                 "month", String.format("%02d", d.getMonthValue()), "fiscal_year", StubServer.fiscalYear(d),
-                "cashinout", "",
+                "cashinout", "", IN.contains(str(t.get("slug"))) ? "Cr" : "Dr", t.get("amount"),
                 "user_name", maker == null ? "" : Accounts.fullName(maker), "delete", open, "edit", open, "is_delete", open, "is_edit", open,
                 "payment_mode_name", Masters.name(s, "payment_modes", t.get("payment_mode")), "payment_modes_slug", Masters.field(s, "payment_modes", t.get("payment_mode"), "slug"),
                 "dr_account_head_name", Masters.name(s, "account_heads", t.get("dr_account_head")), "cr_account_head_name", Masters.name(s, "account_heads", t.get("cr_account_head")),
