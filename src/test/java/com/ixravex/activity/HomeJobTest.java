@@ -22,7 +22,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixravex.JobTest;
 import com.ixravex.R;
-import com.ixravex.adapter.NotificationAdapter;
 import com.ixravex.application.PiggycoinApplication;
 import com.ixravex.fcm.FirebaseService;
 import com.ixravex.roomDB.DBHelper;
@@ -136,8 +135,8 @@ public class HomeJobTest extends JobTest {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
             assertEquals(1, list.getAdapter().getItemCount());
-            assertEquals("Main branch", ((NotificationAdapter) list.getAdapter()).getArrBranchBalanceExceed().get(0).getName());
-            assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.tvNotification)).getText().toString().contains("limit"));
+            assertEquals("The cash-in-hand limit of Main branch is exceeded",
+                    ((TextView) list.getChildAt(0).findViewById(R.id.tvNotification)).getText().toString());
         } finally {
             ShadowChoreographer.setPaused(false);
         }
@@ -147,13 +146,14 @@ public class HomeJobTest extends JobTest {
     public void summaryTabShowsTheTotalsOfTwoEntries() throws Exception {
         String[] shop = shopWithBranch("summary@example.com");
         entry(shop, "CrcptO", "500", "approved");
-        entry(shop, "CrcptG", "200", "approved");
+        entry(shop, "CDB", "200", "approved");
         HomeActivity home = home("summary@example.com");
         home.onItemClick(98);
         TransactionAllActivity all = open(awaitStartedActivity(home));
         ((ViewPager) all.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idleUntil(() -> text(all, R.id.tvNetBalance).contains("700"), "the summary's net balance");
-        assertTrue(text(all, R.id.tvReceiptsAmount), text(all, R.id.tvReceiptsAmount).contains("700"));
+        idleUntil(() -> text(all, R.id.tvNetBalance).contains("300"), "the summary's net balance");
+        assertTrue(text(all, R.id.tvReceiptsAmount), text(all, R.id.tvReceiptsAmount).contains("500"));
+        assertTrue(text(all, R.id.tvBankDeposit), text(all, R.id.tvBankDeposit).contains("200"));
     }
 
     @Test
