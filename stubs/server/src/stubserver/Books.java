@@ -468,7 +468,7 @@ final class Books {
                 "ho_name", ho.get("name"), "trust_code", ho.get("trust_code"), "e_name", Masters.name(s, "enterprises", ho.get("enterprise_id")),
                 "contact_name", b.get("office_branch_incharge"), "contact_phone", b.get("incharge_branch_no"),
                 "rahebar_name", Masters.name(s, "rahebars", b.get("rahebar_id")), "parent_branch", b.get("is_parent"),
-                "balanceAdded", str(b.get("cash_balance")).isEmpty() ? 0 : 1, "parent_branch_open_date", balance(s, num(b.get("parent_merchant_id"))).openDate,
+                "balanceAdded", str(b.get("cash_balance")).isEmpty() ? 0 : 1, "CB_at_start_FY_mm", money(dbl(b.get("cash_balance"))), "parent_branch_open_date", balance(s, num(b.get("parent_merchant_id"))).openDate,
                 "check_daily_expense_limit", Accounts.hoSetting(s, ho, "check_daily_expense_limit"), "invoice_file", b.get("ob_invoice_file"),
                 "dr_account_head_name", Masters.name(s, "account_heads", b.get("dr_account_head")),
                 "cr_account_head_name", Masters.name(s, "account_heads", b.get("cr_account_head")),
