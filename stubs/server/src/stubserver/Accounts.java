@@ -616,7 +616,7 @@ final class Accounts {
             parents.add(v);
         }
         Map<String, Object> v = new LinkedHashMap<>(ho);
-        v.putAll(map("u_id", ho.get("id"), "full_address", ho.get("address"), "country", Masters.name(s, "countries", ho.get("country_id")),
+        v.putAll(map("u_id", ho.get("id"), "user_id", c.uid(), "full_address", ho.get("address"), "country", Masters.name(s, "countries", ho.get("country_id")),
                 "state", Masters.name(s, "states", ho.get("state_id")), "city", cityName(s, ho), "cash_balance", StubServer.money(total),
                 "is_parent_branch", parents.isEmpty() ? 0 : 1, "parent_branch", parents, "website_url", ho.get("website"),
                 "is_mpin", c.user.get("is_mpin"), "ho_is_subscribe", ho.get("is_subscribe"), "s3_slug", ho.get("trust_code"), "contact_help_number", hoSetting(s, ho, "contact_help_number"),
