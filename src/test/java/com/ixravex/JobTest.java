@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -84,7 +85,7 @@ public abstract class JobTest {
     }
 
     /**
-     * The host's part: the manifest's providers run at process start, the device has an id and mounted storage (emptied), grants the
+     * The host's part: the manifest's providers run at process start, the device has an id, an IMEI and mounted storage (emptied), grants the
      * asked permissions, ActivityManager lists the app's own running task (a device always does), and it
      * trusts the local S3's certificate.
      */
@@ -94,6 +95,7 @@ public abstract class JobTest {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.bre.firebaseinitprovider");
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.bre.FacebookInitProvider");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setImei("356938035643809");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // one storage, as a device has: where the scanner's constants put it when first loaded, emptied for each test
         Path storage = Paths.get(Const.FOLDERS.IMAGE_PATH).getParent().getParent();

@@ -498,8 +498,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
         }
     }
 
-    override fun onUpdateMenu(menu: ArrayList<MenuData>) {
+    override fun onUpdateMenu(menu: ArrayList<MenuData>) = runOnUiThread {
         Log.i("onUpdateMenu", "onUpdateMenu")
+        // The view model calls this from its IO thread; the lists that the drawer shows change on
+        // the UI thread, never while the drawer lays them out.
         // Runs only while getMenuCalled is false. Each run rebuilds all three lists from the given
         // menu, so the same menu always yields the same lists.
         if (!getMenuCalled) {
