@@ -209,7 +209,6 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
         // argument is the net balance of the first draft row, or 0 when there are no draft rows.
         // getCurrentFragment() must be a CashbookListFragment here, or the cast throws.
         if (subMenuDocs.size > 0 && menuId > 0) {
-            // Throws if DayCloseActivity.onInteractionWithForm was never set.
             DayCloseActivity.onInteractionWithForm!!
                     .onGetSelectedImageFile(menuId, subMenuId, netBalance,
                 (getCurrentFragment() as CashbookListFragment).arrCashBookDraftRevUpdated

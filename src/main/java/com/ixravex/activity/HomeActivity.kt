@@ -456,7 +456,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
         var subMenuList: ArrayList<SubMenu> = ArrayList()
         // The first entry with a matching id wins. With no match, the title and sub-menu list keep
         // their empty starting values.
-        for (i in menuDataList) {
+        for (i in menuDataListDisplayForms) {
             if (i.id == menuId) {
                 s = i.master_menu
                 // A matching entry must carry a non-null sub_menu, or this throws.
@@ -478,7 +478,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
         var s = ""
         var subMenuList: ArrayList<SubMenu> = ArrayList()
 
-        for (i in menuDataList) {
+        for (i in menuDataListDisplayForms) {
             if (i.id == menuId) {
                 s = i.master_menu
                 subMenuList = i.sub_menu!!
@@ -1676,6 +1676,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
         // foreground.
         NoteGroupActivity.setListenerOfInteractionWithFragmentDoc(this);
         MybookActivity.setListenerOfInteractionWithFragmentDoc(this);
+        DayCloseActivity.onInteractionWithForm = this
         UpdatedDataService.setListenerOfActiveInactive(this)
         registerUpdateBroadcastReceiver()
         registerUpdateBroadcastReceiverTransactionRole()

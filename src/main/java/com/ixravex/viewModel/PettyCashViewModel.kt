@@ -113,8 +113,15 @@ class PettyCashViewModel(val networkService: NetworkService, val dbHelper: DBHel
      */
     fun getAccountHeadAssignments(slug: String, hoId: Int, merchantId: Int) {
         setIsLoading(true)
-        AccountHeadAssignmentsFetch(this, slug, hoId).load()
-        PaymentModeFetch(this, slug).load()
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                AccountHeadAssignmentsFetch(this@PettyCashViewModel, slug, hoId).load()
+                PaymentModeFetch(this@PettyCashViewModel, slug).load()
+            } catch (e: Throwable) {
+                setIsLoading(false)
+                pettyCashView.onHandleException(e, false)
+            }
+        }
     }
 
     fun getAccountHeadAssignmentFromDB(slug: String) {
