@@ -202,7 +202,7 @@ final class Accounts {
             }
             copyUser(c, u);
             for (String k : new String[]{"transaction_id", "default_app_menu", "parent_sub_branch", "is_show_only_my_data", "instruction_help",
-                    "help", "required_otp", "status", "device_id"}) if (c.has(k)) u.put(k, c.p(k));
+                    "help", "required_otp", "status", "device_id", "is_checker"}) if (c.has(k)) u.put(k, c.p(k));
             c.message = c.n("id") > 0 ? "User updated" : "User created";
         });
         s.route("get-permission-use-by-create-user", Kind.OBJ, false, c -> {
@@ -236,7 +236,7 @@ final class Accounts {
         // head offices and branches
         s.route("check-trust-code", Kind.OBJ, true, c -> {
             Map<String, Object> ho = st.find("merchants", r -> num(r.get("is_ho")) == 1 && !c.p("code").isEmpty() && c.p("code").equalsIgnoreCase(str(r.get("trust_code"))));
-            if (ho == null) { c.fail("No head office has this trust code", 701); return; }
+            if (ho == null) { c.fail("No head office has this trust code", 0); return; }
             c.data = hoMerchant(s, ho);
             c.message = "Trust code found";
         });
@@ -420,6 +420,12 @@ final class Accounts {
     static Map<String, Object> ho(StubServer s, Map<String, Object> u) {
         Map<String, Object> h = s.store.byId("merchants", hoId(u));
         return h == null ? new LinkedHashMap<>() : h;
+    }
+
+    /** A head-office setting: the head office's own value, else the seed's ho_defaults (for head offices stored before it was added). */
+    static Object hoSetting(StubServer s, Map<String, Object> ho, String k) {
+        Object v = ho.get(k);
+        return v != null && !"".equals(v) || !(s.store.seed.get("ho_defaults") instanceof Map) ? v : castMap(s.store.seed.get("ho_defaults")).get(k);
     }
 
     static List<Object> menuOf(StubServer s, Map<String, Object> u) {
@@ -613,7 +619,8 @@ final class Accounts {
         v.putAll(map("u_id", ho.get("id"), "full_address", ho.get("address"), "country", Masters.name(s, "countries", ho.get("country_id")),
                 "state", Masters.name(s, "states", ho.get("state_id")), "city", cityName(s, ho), "cash_balance", StubServer.money(total),
                 "is_parent_branch", parents.isEmpty() ? 0 : 1, "parent_branch", parents, "website_url", ho.get("website"),
-                "is_mpin", c.user.get("is_mpin"), "ho_is_subscribe", ho.get("is_subscribe"), "is_branch_authorise", c.user.get("is_ho_owner"),
+                "is_mpin", c.user.get("is_mpin"), "ho_is_subscribe", ho.get("is_subscribe"), "s3_slug", ho.get("trust_code"), "contact_help_number", hoSetting(s, ho, "contact_help_number"),
+                "s3_key", Masters.setting(s, "s3_key"), "s3_secret", Masters.setting(s, "s3_secret"), "is_branch_authorise", c.user.get("is_ho_owner"),
                 "show_msg", num(c.user.get("status")) == 0 ? "Your account is inactive{newline}Contact your head office" : ""));
         c.data = List.of(shape(Shapes.HO, v));
     }
@@ -636,8 +643,8 @@ final class Accounts {
                 "opening_net_balance", StubServer.money(bal.openLive), "closing_net_balance", StubServer.money(bal.live),
                 "last_close_date", bal.lastClose, "dayCloseDate", bal.lastClose, "open_date", bal.openDate, "dayopenDate", bal.openDate,
                 "dayopenBalance", StubServer.money(bal.openLive), "dayopenDayTotal", StubServer.money(bal.live - bal.openLive),
-                "dayCloseBalance", StubServer.money(bal.openLive), "transactionMaxDate", bal.maxDate,
-                "approveOpeningBalance", b.get("approve_opening_balance"), "fiscal_year", StubServer.fiscalYear(java.time.LocalDate.now()),
+                "dayCloseBalance", StubServer.money(bal.openLive), "transactionMaxDate", bal.maxDate, "startMonthDate", Books.start(b).toString(),
+                "approveOpeningBalance", b.get("approve_opening_balance"), "check_daily_expense_limit", hoSetting(s, ho, "check_daily_expense_limit"), "fiscal_year", StubServer.fiscalYear(java.time.LocalDate.now()),
                 "checker_username", checker == null ? "" : fullName(checker), "e_name", Masters.name(s, "enterprises", ho.get("enterprise_id")),
                 "allow_past_day_after_open_day", ho.get("allow_past_day_after_open_day"), "logo", ho.get("logo"),
                 "parentOpenDate", parent == null ? "" : Books.balance(s, num(parent.get("id"))).openDate, "sub_branch", subs));
