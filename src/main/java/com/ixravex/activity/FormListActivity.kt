@@ -226,11 +226,6 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
     private var fromDaybook: Boolean = false
     private var openDate: String = "";
 
-    /**
-     * Set to 21 once a form is opened to take the scanned image.
-     */
-    private var scanFlowStep = 0 //used for managing the scan flow
-
     override fun openDate(openDate: String) {
         this.openDate = openDate;
     }
@@ -781,28 +776,31 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
         setVisibilityOfAdd(false)
         // The step and the toolbar icons are set even when subMenuId matches no branch below and
         // no fragment is added.
-        scanFlowStep = 21
+        nt = 21
+        // The form offers editing and saving by the role of its sub-menu, handed on with the scan.
+        val role = intent.getParcelableArrayListExtra<SubMenu>("menu")?.find { it.sub_menu_id == subMenuId }?.permission_role
+        fun <T : Fragment> T.withRole(): T = apply { if (role != null) requireArguments().putParcelable("permission_role", role) }
         when (subMenuId) {
             65 -> {
-                addFragment(GullakFragment.getInstance(subMenuId, Gullak(), "CrcptG", scanImagePath), "GullakFragment")
+                addFragment(GullakFragment.getInstance(subMenuId, Gullak(), "CrcptG", scanImagePath).withRole(), "GullakFragment")
             }
             74 -> {
 
 
-                addFragment(GullakFragment.getInstance(subMenuId, Gullak(), "CrcptO", scanImagePath), "GullakFragment")
+                addFragment(GullakFragment.getInstance(subMenuId, Gullak(), "CrcptO", scanImagePath).withRole(), "GullakFragment")
             }
             // Both 75 and 78 open the transfer form with the "Ctfr-MM" slug.
             75, 78 -> {
 
-                addFragment(CashTransferInterBranchFragment.getInstance(subMenuId, Gullak(), "Ctfr-MM", scanImagePath), "CashTransferInterBranchFragment")
+                addFragment(CashTransferInterBranchFragment.getInstance(subMenuId, Gullak(), "Ctfr-MM", scanImagePath).withRole(), "CashTransferInterBranchFragment")
             }
             76 -> {
 
-                addFragment(CashDepositBankFragment.getInstance(subMenuId, Gullak(), "CDB", scanImagePath), "CashDepositBankFragment")
+                addFragment(CashDepositBankFragment.getInstance(subMenuId, Gullak(), "CDB", scanImagePath).withRole(), "CashDepositBankFragment")
             }
             64 -> {
 
-                addFragment(PettyCashFragment.getInstance(subMenuId, Gullak(), "CexpPV", scanImagePath), "PettyCashExpenseFragment")
+                addFragment(PettyCashFragment.getInstance(subMenuId, Gullak(), "CexpPV", scanImagePath).withRole(), "PettyCashExpenseFragment")
             }
         }
     }
@@ -902,7 +900,7 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                     // In cash-book mode the tabs, cash balance and branch row are hidden and the
                     // entry is loaded from the order id alone.
                     if (fromCashBook) {
-                        scanFlowStep = 21
+                        nt = 21
                         setVisibilityOfTab(false)
                         setVisibilityOfFrCashBalance(false)
                         setVisibilityOfBranch(false)

@@ -840,7 +840,7 @@ class GullakViewModel(
                             branch,
                             netAmountBal,
                             "",
-                            gullak.status_slug,
+                            oldTransactionSlug,
                             gullak.reason_list_id,
                             gullak.dop_amt_id,
                             gullak.amt_type_id,
@@ -882,7 +882,7 @@ class GullakViewModel(
                             netBalance,
                             netAmountBal,
                             "",
-                            gullak.status_slug,
+                            oldTransactionSlug,
                             gullak.reason_list_id,
                             gullak.dop_amt_id,
                             gullak.amt_type_id,
@@ -2671,7 +2671,7 @@ class GullakViewModel(
                 if (branch.parent_branch == 1) branch.state else branch.parent_merchant_state,
                 if (branch.parent_branch == 1) branch.city_id else branch.parent_merchant_city_id,
                 if (branch.parent_branch == 1) branch.city else branch.parent_merchant_city,
-                TransactionStatusName, transactionStatusId, oldGullak.currentDate,
+                TransactionStatusName, transactionStatusId, receiptDate,
                 currentDate, if (transactionStatusSlug == "draft") 1 else 0,
                 if (transactionStatusSlug == "draft") 1 else 0,
                 netAmountBal.toString(),
@@ -3293,9 +3293,8 @@ class GullakViewModel(
             val ctId = if (branch.parent_branch == 1) branch.city_id else branch.parent_merchant_city_id
             val ct = if (branch.parent_branch == 1) branch.city else branch.parent_merchant_city
 
-            // A new receipt copies the old record's currentDate into this slot. An edit stores
-            // receiptDate in the same position.
-            val ss = oldGullak.currentDate
+            // The receipt's date fills this slot, as it does for an edit.
+            val ss = receiptDate
 
             // The flag is 1 only for the "draft" status slug and 0 for every other status.
             val ch = if (transactionStatusSlug == "draft") 1 else 0
