@@ -350,7 +350,7 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 setIsLoading(false)
-                val arrGullak = dbHelper.getGullakBySlugChecker(slug)
+                val arrGullak = if (icChecker == 1) dbHelper.getGullakBySlugChecker(slug) else dbHelper.getGullakBySlug(slug, userId)
                 fragmentListView.onGetDataFromDB(arrGullak)
 
             }catch (error: Throwable){
