@@ -285,7 +285,6 @@ class DifferentListActivity : BaseActivity<ActivityDifferentListBinding>(), Diff
      */
     private lateinit var counttryStateCityAdapter: CountryStateCityAdapter
 
-    private lateinit var branchselectionadapter: BranchSelectionAdapter
     private lateinit var enterpriseselectionadapter: EnterpriseSelectionAdapter
 
     /**
@@ -1222,17 +1221,17 @@ class DifferentListActivity : BaseActivity<ActivityDifferentListBinding>(), Diff
             16 -> {
                 // Type 16 fills the branch list and leaves the head-office list empty with the
                 // flag false. Type 20 does the reverse, with the flag true.
-                branchselectionadapter =
+                branchSelectionAdapter =
                     BranchSelectionAdapter(arrBranch, ArrayList(),false, sessionManager.getShortCode(),this)
-                findViewById<RecyclerView>(R.id.rvCommon).adapter = branchselectionadapter
+                findViewById<RecyclerView>(R.id.rvCommon).adapter = branchSelectionAdapter
             }
             28 -> {
                 enterpriseselectionadapter = EnterpriseSelectionAdapter(arrEnterprise, this)
                 findViewById<RecyclerView>(R.id.rvCommon).adapter = enterpriseselectionadapter
             }
             20 -> {
-                branchselectionadapter = BranchSelectionAdapter(ArrayList(), arrHOBranch,true, sessionManager.getShortCode(),this)
-                findViewById<RecyclerView>(R.id.rvCommon).adapter = branchselectionadapter
+                branchSelectionAdapter = BranchSelectionAdapter(ArrayList(), arrHOBranch,true, sessionManager.getShortCode(),this)
+                findViewById<RecyclerView>(R.id.rvCommon).adapter = branchSelectionAdapter
                 // The list stays hidden for checkers
                 if (sessionManager.getIsChecker() == 1) {
                     // Only a checker flag of exactly 1 hides the list. Every other value sets it

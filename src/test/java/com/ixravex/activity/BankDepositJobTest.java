@@ -1,0 +1,40 @@
+package com.ixravex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixravex.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 15: a cash deposit in a bank, entered from the cash book's "+", with the bank account picked from the bank list.
+ */
+public class BankDepositJobTest extends FormsJobTest {
+
+    @Test
+    public void depositWithABankPicked() throws Exception {
+        HomeActivity home = homeWithBranch("deposit@example.com");
+        FormListActivity form = formFromCashBookPicker(home, "Cash deposit in bank");
+        form.findViewById(R.id.ivSave).performClick();
+        frames(500);
+        assertEquals("Please enter the amount", lastDialogText());
+
+        ((EditText) form.findViewById(R.id.etAmountCDB)).setText("300");
+        pick(form, form.findViewById(R.id.etBankAccount), "State Bank");
+        assertTrue(((TextView) form.findViewById(R.id.etBankAccount)).getText().toString().contains("State Bank"));
+        attachFromGallery(form, pickedImage(form));
+        clickText(form.findViewById(R.id.rvTransactionStatus), "Submitted");
+        form.findViewById(R.id.ivSave).performClick();
+        frames(1000);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        frames(4000);
+        String listed = postAs("get-transaction-listing", "parent_merchant_id", branchId, "slug", "CDB", "start", "0");
+        assertTrue(listed, listed.contains("\"amount\":\"300\"") && listed.contains("\"bank_id\":1,"));
+    }
+}

@@ -1,0 +1,53 @@
+package com.ixravex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixravex.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 13: a petty-cash voucher with two item lines, entered from the cash book's "+" and saved to the stand-in server.
+ */
+public class PettyCashJobTest extends FormsJobTest {
+
+    @Test
+    public void voucherWithTwoItemLines() throws Exception {
+        HomeActivity home = homeWithBranch("petty@example.com");
+        FormListActivity form = formFromCashBookPicker(home, "Petty cash voucher");
+        form.findViewById(R.id.tvAddItem).performClick();
+        frames(500);
+        ((EditText) form.findViewById(R.id.etItem)).setText("Tea");
+        pick(form, form.findViewById(R.id.etDrAccountHead), "Tea and refreshments");
+        form.findViewById(R.id.btnAdd).performClick();
+        frames(500);
+        assertEquals("Please enter the amount", lastDialogText());
+        ((EditText) form.findViewById(R.id.etAmount)).setText("40");
+        form.findViewById(R.id.btnAdd).performClick();
+        frames(500);
+
+        form.findViewById(R.id.tvAddItem).performClick();
+        frames(500);
+        ((EditText) form.findViewById(R.id.etItem)).setText("Pens");
+        pick(form, form.findViewById(R.id.etDrAccountHead), "Stationery");
+        ((EditText) form.findViewById(R.id.etAmount)).setText("60");
+        form.findViewById(R.id.btnAdd).performClick();
+        frames(500);
+        assertEquals("₹100", ((TextView) form.findViewById(R.id.tvTotalAmount)).getText().toString());
+
+        clickText(form.findViewById(R.id.rvTransactionStatus), "Submitted");
+        form.findViewById(R.id.ivSave).performClick();
+        frames(1000);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        frames(4000);
+        String listed = postAs("get-transaction-listing", "parent_merchant_id", branchId, "slug", "CexpPV", "start", "0");
+        assertTrue(listed, listed.contains("\"amount\":\"100\"") && listed.contains("\"item_title\":\"Tea\"")
+                && listed.contains("\"item_title\":\"Pens\"") && listed.contains("\"status_slug\":\"submitted\""));
+    }
+}
