@@ -2212,9 +2212,8 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
     override fun onBackPressed() {
         if (getCurrentFragment() != null) {
 
-            // The cast assumes the current fragment is a CashbookListFragment whenever one is
-            // present.
-            val currentFragment = getCurrentFragment() as CashbookListFragment
+            // The current page is a month (CashbookListFragment) or the drafts (CashbookDraftListFragment).
+            val currentFragment = getCurrentFragment() as com.ixravex.uiView.FragmentFormListView
             // For these two slugs the petty cash expense fragment decides: when addItemVisibility
             // is 0, back goes to its listener and no fragment is popped.
             if (currentFragment.getSlug() == "CexpPV" || currentFragment.getSlug() == "CexpWB") {
@@ -2397,8 +2396,8 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
             findViewById<ImageView>(R.id.ivOnline).setImageResource(R.drawable.offline_draft)
             findViewById<RadioButton>(R.id.radioCashBookDraft).isChecked = true
             findViewById<RadioButton>(R.id.radioCashBook).isChecked = false
-            val fragment = getCurrentFragment() as CashbookListFragment
-            fragment.transactionTypeId = 0
+            // The drafts page (CashbookDraftListFragment) has no type filter to reset.
+            (getCurrentFragment() as? CashbookListFragment)?.transactionTypeId = 0
         } else {
             isClicked = true
             findViewById<ImageView>(R.id.ivOnline).setImageResource(R.drawable.draft_icon)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.widget.RadioButton;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,12 +30,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The monthly cash book (Home's menu 79, jobs 19 and 20): a branch whose cash book is on with an approved opening
  * balance of 1000, and entries another screen made; the month's tab lists them with the month's balances, the "+"
- * opens the forms picker, and the drafts tab lists the drafts.
+ * opens the forms picker, and the drafts tab lists the drafts and opens one in its form.
  */
 public class CashbookJobTest extends JobTest {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
@@ -62,7 +64,8 @@ public class CashbookJobTest extends JobTest {
     }
 
     @Test
-    public void draftsTabListsTheDrafts() throws Exception {
+    @Config(qualifiers = "h1600dp") // a screen tall enough to show the drafts below the tab's balances
+    public void draftsTabListsTheDraftsAndOpensOne() throws Exception {
         CashbookListActivity cb = openCashBook();
         ViewPager pager = cb.findViewById(R.id.viewPager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
@@ -70,6 +73,19 @@ public class CashbookJobTest extends JobTest {
         assertTrue(cb.getCurrentFragment() instanceof CashbookDraftListFragment);
         RecyclerView rows = cb.getCurrentFragment().requireView().findViewById(R.id.rvForms);
         idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2, "the two drafts");
+        settle(300);
+        rows.getChildAt(0).findViewById(R.id.llFormItem).performClick();
+        FormListActivity form = open(awaitStartedActivity(cb));
+        idleUntil(() -> form.findViewById(R.id.etAmount) != null, "the draft's form");
+        String amount = ((TextView) form.findViewById(R.id.etAmount)).getText().toString();
+        assertTrue(amount, amount.equals("40") || amount.equals("60"));
+        cb.findViewById(R.id.ivOnline).performClick(); // the draft toggle, from the drafts tab, shows the newest month's drafts
+        settle(500);
+        assertTrue(cb.getCurrentFragment() instanceof CashbookListFragment && ((RadioButton) cb.findViewById(R.id.radioCashBookDraft)).isChecked());
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        settle(300);
+        cb.onBackPressed(); // back on the drafts tab leaves the cash book
+        assertTrue(cb.isFinishing());
     }
 
     /** The user of branchWithEntries logged in, and the cash book opened from Home's drawer. */
@@ -86,7 +102,7 @@ public class CashbookJobTest extends JobTest {
 
     /**
      * A registered user with a branch (its cash book on, an approved opening balance of 1000 from the 1st), a receipt
-     * of 250 and an expense of 100 of the 1st with the given status (e.g. "submitted") and two draft receipts of 40 and 60 of the 1st, made through the stand-in's
+     * of 250 (cash in hand Dr, donations Cr) and an expense of 100 (stationery Dr, cash in hand Cr) of the 1st with the given status (e.g. "submitted") and two draft receipts of 40 and 60 of the 1st, made through the stand-in's
      * API as other screens would; returns the user's token.
      */
     static String branchWithEntries(String email, String status) throws IOException {
@@ -100,8 +116,10 @@ public class CashbookJobTest extends JobTest {
         String b = id.group(1);
         postAs(t, "edit-opening-balance", "merchant_id", b, "cash_balance", "1000", "effective_date", first,
                 "is_approve_opening_balance", "1", "cash_book_active", "1");
-        postAs(t, "CrcptG", "merchant_id", b, "amount", "250", "status", status, "receipt_date", first);
-        postAs(t, "CexpPV", "merchant_id", b, "amount", "100", "status", status, "expense_date", first);
+        postAs(t, "CrcptG", "merchant_id", b, "amount", "250", "status", status, "receipt_date", first,
+                "dr_account_head", "1", "cr_account_head", "10");
+        postAs(t, "CexpPV", "merchant_id", b, "amount", "100", "status", status, "expense_date", first,
+                "dr_account_head", "20", "cr_account_head", "1");
         postAs(t, "CrcptG", "merchant_id", b, "amount", "40", "status", "draft", "receipt_date", first);
         postAs(t, "CrcptG", "merchant_id", b, "amount", "60", "status", "draft", "receipt_date", first);
         return t;
