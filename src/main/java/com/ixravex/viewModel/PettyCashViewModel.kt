@@ -25,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 
 /**
@@ -490,7 +491,9 @@ class PettyCashViewModel(val networkService: NetworkService, val dbHelper: DBHel
                 gullak.draftDB = false
                 if (fromAddEdit) dbHelper.updateGullakData(gullak) else dbHelper.insertGullakData(gullak)
                 setIsLoading(false)
-                pettyCashView.onSuccessUpdate()
+                // Queued on the main thread after the store, behind the success callback's own UI work, as the
+                // other forms' view models reach it only after their listing call.
+                withContext(Dispatchers.Main) { pettyCashView.onSuccessUpdate() }
             } catch (e: Throwable) {
                 setIsLoading(false)
                 pettyCashView.onHandleException(e, false)
