@@ -6,13 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.ixravex.activity.HomeActivity;
 import com.ixravex.activity.LoginActivity;
@@ -25,10 +32,19 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -38,7 +54,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import vi.pdfscanner.main.Const;
+
+import stubs3.LocalS3;
 import stubserver.StubServer;
 
 /**
@@ -50,7 +71,8 @@ public abstract class JobTest {
     protected static StubServer server;
 
     @BeforeClass
-    public static void startServer() throws IOException {
+    public static void startServer() throws Exception {
+        LocalS3.start(); // once a JVM: the S3 the stand-in server's settings name (stubs/s3)
         server = StubServer.start(0);
         System.setProperty("ixravex.baseUrl", "http://127.0.0.1:" + server.port() + "/api/");
     }
@@ -62,14 +84,23 @@ public abstract class JobTest {
     }
 
     /**
-     * The host's part: the manifest's providers run at process start, the device has an id and grants the
-     * asked permissions, and ActivityManager lists the app's own running task (a device always does).
+     * The host's part: the manifest's providers run at process start, the device has an id and mounted storage (emptied), grants the
+     * asked permissions, ActivityManager lists the app's own running task (a device always does), and it
+     * trusts the local S3's certificate.
      */
     @Before
-    public void device() {
+    public void device() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.bre.firebaseinitprovider");
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.bre.FacebookInitProvider");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // one storage, as a device has: where the scanner's constants put it when first loaded, emptied for each test
+        Path storage = Paths.get(Const.FOLDERS.IMAGE_PATH).getParent().getParent();
+        if (Files.exists(storage)) try (Stream<Path> files = Files.walk(storage)) {
+            files.sorted(Comparator.reverseOrder()).filter(f -> !f.equals(storage)).forEach(f -> f.toFile().delete());
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.RECEIVE_SMS, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -77,6 +108,14 @@ public abstract class JobTest {
         task.numActivities = 1;
         task.baseActivity = task.topActivity = new ComponentName(app, HomeActivity.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+        trusted.load(null, null);
+        trusted.setCertificateEntry("local-s3", LocalS3.certificate());
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(trusted);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(null, trust.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
     }
 
     /** Runs the main looper while other threads (coroutines, Room, OkHttp) work, until {@code done} holds. */
@@ -122,7 +161,8 @@ public abstract class JobTest {
 
     /** A new user as the server holds them after registration and its OTP check (RegisterActivity, OTPActivity). */
     protected static String registerVerifiedUser(String email, String password) throws IOException {
-        post("register", "email", email, "password", password, "mobile", "9876543210", "fname", "Shop", "lname", "Owner",
+        // each user their own mobile number, as the server takes a number once
+        post("register", "email", email, "password", password, "mobile", String.format("98%08d", Math.floorMod(email.hashCode(), 100_000_000)), "fname", "Shop", "lname", "Owner",
                 "company_name", "Shop", "device_type", "android");
         String[] otp = lastOtp();
         assertTrue(post("check-login-otp", "user_id", otp[1], "login_otp", otp[0]).contains("\"status\":true"));
@@ -157,8 +197,14 @@ public abstract class JobTest {
 
     /** A call to the stand-in server as the app makes it (form fields), for data another user or screen made. */
     protected static String post(String path, String... fields) throws IOException {
+        return postAs("", path, fields);
+    }
+
+    /** The same call made by a signed-in user ({@code token}: the access token the server gave at login). */
+    protected static String postAs(String token, String path, String... fields) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/" + path).openConnection();
         c.setRequestMethod("POST");
+        if (!token.isEmpty()) c.setRequestProperty("access-token", token);
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         StringBuilder body = new StringBuilder();
@@ -167,5 +213,28 @@ public abstract class JobTest {
         }
         try (OutputStream out = c.getOutputStream()) { out.write(body.toString().getBytes(StandardCharsets.UTF_8)); }
         try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+    }
+
+    /** Lays out a list as a screen would and clicks its row whose chooser text contains {@code text}. */
+    protected static void clickRow(RecyclerView list, String text) {
+        View[] row = new View[1];
+        idleUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount() && row[0] == null; i++) {
+                TextView t = list.getChildAt(i).findViewById(R.id.tvChooserItem);
+                if (t != null && t.getText().toString().contains(text)) row[0] = t;
+            }
+            return row[0] != null;
+        }, "a row showing " + text);
+        row[0].performClick();
+    }
+
+    /** The message of the alert the screen shows last (CustomAlertDialog), or "" when none is showing. */
+    protected static String shownAlert() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView msg = d == null || !d.isShowing() ? null : d.findViewById(R.id.tvAlertMsg);
+        return msg == null ? "" : msg.getText().toString();
     }
 }

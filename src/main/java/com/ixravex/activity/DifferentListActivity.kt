@@ -280,14 +280,6 @@ class DifferentListActivity : BaseActivity<ActivityDifferentListBinding>(), Diff
     private var id = 0
 
     /**
-     * The lateinit adapters are assigned only in the setRecyclerView branch that matches type.
-     * Reading one assigned by a different branch throws UninitializedPropertyAccessException.
-     */
-    private lateinit var counttryStateCityAdapter: CountryStateCityAdapter
-
-    private lateinit var enterpriseselectionadapter: EnterpriseSelectionAdapter
-
-    /**
      * Throws if called before onCreate has assigned differentListViewModel.
      */
     override fun getViewModel(): DifferentListViewModel {
@@ -1184,7 +1176,7 @@ class DifferentListActivity : BaseActivity<ActivityDifferentListBinding>(), Diff
             5,
             26,
             27 -> {
-                counttryStateCityAdapter = CountryStateCityAdapter(
+                countryStateCityAdapter = CountryStateCityAdapter(
                     arrCountry,
                     arrState,
                     arrCity,
@@ -1193,7 +1185,7 @@ class DifferentListActivity : BaseActivity<ActivityDifferentListBinding>(), Diff
                     type,
                     this
                 )
-                findViewById<RecyclerView>(R.id.rvCommon).adapter = counttryStateCityAdapter
+                findViewById<RecyclerView>(R.id.rvCommon).adapter = countryStateCityAdapter
             }
 
             // Types 115 and 116 build the same CommonListAdapter as the else branch, which also
@@ -1226,8 +1218,8 @@ class DifferentListActivity : BaseActivity<ActivityDifferentListBinding>(), Diff
                 findViewById<RecyclerView>(R.id.rvCommon).adapter = branchSelectionAdapter
             }
             28 -> {
-                enterpriseselectionadapter = EnterpriseSelectionAdapter(arrEnterprise, this)
-                findViewById<RecyclerView>(R.id.rvCommon).adapter = enterpriseselectionadapter
+                enterpriseSelectionAdapter = EnterpriseSelectionAdapter(arrEnterprise, this)
+                findViewById<RecyclerView>(R.id.rvCommon).adapter = enterpriseSelectionAdapter
             }
             20 -> {
                 branchSelectionAdapter = BranchSelectionAdapter(ArrayList(), arrHOBranch,true, sessionManager.getShortCode(),this)

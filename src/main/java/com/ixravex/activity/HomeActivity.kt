@@ -323,10 +323,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
     }
 
     override fun onGetFiscalYear(fiscal: ArrayList<CommonData>) {
-        // Only the first entry is used, and an empty list throws here.
+        // Only the first entry is used, and an empty list throws here. The database's list comes on
+        // an IO thread, so the view is set on the UI thread.
         fiscalYearName = fiscal[0].name
-        val tvFiscalYear = findViewById<CustomTextView>(R.id.tvFiscalYear)
-        tvFiscalYear.text = fiscal[0].name
+        runOnUiThread { findViewById<CustomTextView>(R.id.tvFiscalYear).text = fiscal[0].name }
     }
 
     override fun onGetOpeningBalance(openingBalanceList: ArrayList<OpeningBalance>) {
@@ -704,12 +704,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
                 }
                 menuDataList.addAll(tmpList)
             }
-            // updateMenuCalled was set true at the start of this block, so the notify always runs
+            // updateMenuCalled was set true at the start of this block, so the refresh always runs
             // when the guard passes. It is posted to the UI thread because adapter changes must
-            // happen there. myAccountAdapter must already exist, or the !! throws.
-            if (updateMenuCalled) this.runOnUiThread {
-                myAccountAdapter!!.notifyDataSetChanged()
-            }
+            // happen there: the drawer's adapter takes the alias setting and redraws the rebuilt menu.
+            if (updateMenuCalled && ::homeMenuAdapter.isInitialized) this.runOnUiThread(HomeActivityUpdateMenuRunnable(this))
         }
     }
 
@@ -1424,17 +1422,19 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
                 isCashBookActive, closingBal, draftBal
             )
         } else if (menuId == 161) {
-            // These four screens get the permissionRole left by an earlier lookup, not one read
-            // for their own id.
+            menuDataList.firstOrNull { it.id == menuId }?.let { permissionRole = it.permission_role }
             RegisterTypeActivity.startActivity(this@HomeActivity, permissionRole)
             overridePendingTransition(0, 0)
         } else if (menuId == 160) {
+            menuDataList.firstOrNull { it.id == menuId }?.let { permissionRole = it.permission_role }
             AgentTypeActivity.startActivity(this@HomeActivity, permissionRole)
             overridePendingTransition(0, 0)
         } else if (menuId == 143) {
+            menuDataList.firstOrNull { it.id == menuId }?.let { permissionRole = it.permission_role }
             VoucherTypeActivity.startActivity(this@HomeActivity, permissionRole)
             overridePendingTransition(0, 0)
         } else if (menuId == 203) {
+            menuDataList.firstOrNull { it.id == menuId }?.let { permissionRole = it.permission_role }
             VoucherBookActivity.startActivity(this@HomeActivity, permissionRole)
             overridePendingTransition(0, 0)
         } else {
@@ -1504,6 +1504,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
         savetostoareg()
 
         homeViewModel.getMessages()
+        setFiscalYear()
 
         // Utils keeps static state across screens, so the balance list and counter are reset each
         // time this screen starts.
@@ -2577,10 +2578,6 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
             openDrawer()
         }
 
-        dataBinding.ivNotification.setOnClickListener {
-            startActivity(Intent(this@HomeActivity, NotificationActivity::class.java).putParcelableArrayListExtra("tag", arrBranchBalanceExceed))
-        }
-
         dataBinding.scanQr.setOnClickListener { startActivity(Intent(this, ReceiptActivity::class.java)) }
 
         dataBinding.rlRefresh.setOnClickListener {
@@ -2953,6 +2950,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
     }
 
     private fun setFiscalYear() {
+        homeViewModel.getFiscalYear()
     }
 
     override fun onRegisterTypeClick(

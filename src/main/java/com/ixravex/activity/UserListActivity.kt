@@ -751,6 +751,7 @@ class UserListActivity : BaseActivity<ActivityUserListBinding>(), BranchDetailVi
         this.runOnUiThread {
             userListAdapter.notifyDataSetChanged()
         }
+        (findViewById<RecyclerView>(R.id.rvUserList)).visibility = View.VISIBLE
         (findViewById<SwitchCompat>(R.id.switchBranchUser)).isChecked = true
     }
 

@@ -124,7 +124,7 @@ class DifferentListViewModel : BaseViewModel {
     }
 
      fun getFiscalYear() {
-        GlobalScope.launch(Dispatchers.Main) {
+        GlobalScope.launch(Dispatchers.IO) {
             if (differentListView.isInternetAvailable() &&
                     dbHelper.getFiscalYear().isEmpty()) {
                 job = GlobalScope.launch(Dispatchers.Main) {
@@ -646,7 +646,7 @@ class DifferentListViewModel : BaseViewModel {
     //get list of state with city on the basis of country
     fun getState(countryId: Int) {
         GlobalScope.launch(Dispatchers.IO) {
-            getStateFromDB(countryId)
+            StateCheck(this@DifferentListViewModel, countryId)()
         }
     }
 
@@ -948,6 +948,7 @@ class DifferentListViewModel : BaseViewModel {
     fun getTransactionStatus() {
         setIsLoading(true)
         GlobalScope.launch(Dispatchers.IO) {
+            TransactionStatusCoroutine(this@DifferentListViewModel)(this)
         }
     }
 
@@ -980,6 +981,7 @@ class DifferentListViewModel : BaseViewModel {
     fun getViewTransactionStatus() {
         setIsLoading(true)
         GlobalScope.launch(Dispatchers.IO) {
+            ViewTransactionStatusCoroutine(this@DifferentListViewModel)(this)
         }
     }
 

@@ -180,11 +180,11 @@ class SyncAllViewModel(val networkService: NetworkService, val dbHelper: DBHelpe
         mutableArrBranch.postValue(arrBranch)
     }
 
-    /** The entries saved on the device and not yet sent. */
+    /** The entries saved on the device while offline (draftDB) and not yet sent. */
     fun getAllDraftData(userId: Int) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                syncAllView.onGetDataFromDB(dbHelper.getGullakList(userId))
+                syncAllView.onGetDataFromDB(dbHelper.getAppDB().gullakDao().getOnlineGullak(true).filter { it.user_id == userId })
             } catch (e: Throwable) {
                 syncAllView.onHandleException(e, false)
             }
@@ -224,8 +224,9 @@ class SyncAllViewModel(val networkService: NetworkService, val dbHelper: DBHelpe
     fun syncData(arrGullak: ArrayList<*>, currentDate: String, hoId: Int, isSubscribe: Int, branch: Branch, userId: Int) {
         setIsLoading(true)
         job = GlobalScope.launch(Dispatchers.Main) {
-            val remaining = ArrayList<Gullak>()
-            for (item in ArrayList(arrGullak)) remaining.add(item as Gullak)
+            // The screen's own list: each entry sent leaves it, so the list shows what is still unsent.
+            @Suppress("UNCHECKED_CAST")
+            val remaining = arrGullak as ArrayList<Gullak>
             try {
                 for (gullak in ArrayList(remaining)) {
                     val response = sendEntry(gullak, currentDate, hoId)
