@@ -34,7 +34,7 @@ public class BankDepositJobTest extends FormsJobTest {
         frames(1000);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
         frames(4000);
-        String listed = postAs("get-transaction-listing", "parent_merchant_id", branchId, "slug", "CDB", "start", "0");
+        String listed = postAs(token, "get-transaction-listing", "parent_merchant_id", branchId, "slug", "CDB", "start", "0");
         assertTrue(listed, listed.contains("\"amount\":\"300\"") && listed.contains("\"bank_id\":1,"));
     }
 }

@@ -37,7 +37,7 @@ public class CashReceiptJobTest extends FormsJobTest {
         frames(1000);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
         frames(4000);
-        String listed = postAs("get-transaction-listing", "parent_merchant_id", branchId, "slug", "CrcptO", "start", "0");
+        String listed = postAs(token, "get-transaction-listing", "parent_merchant_id", branchId, "slug", "CrcptO", "start", "0");
         assertTrue(listed, listed.contains("\"amount\":\"250\"") && listed.contains("\"status_slug\":\"submitted\""));
         String tab = texts(form.getWindow().getDecorView());
         assertTrue(tab, tab.contains("₹250|Main|" + java.time.LocalDate.now().withDayOfMonth(1).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")) + "|Submitted|"));

@@ -34,7 +34,7 @@ public class CashTransferJobTest extends FormsJobTest {
         frames(1000);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
         frames(4000);
-        String listed = postAs("get-transaction-listing", "parent_merchant_id", branchId, "slug", "Ctfr-MM", "start", "0");
+        String listed = postAs(token, "get-transaction-listing", "parent_merchant_id", branchId, "slug", "Ctfr-MM", "start", "0");
         assertTrue(listed, listed.contains("\"amount\":\"150\"") && listed.contains("\"receiver_merchant_name\":\"Market\"")
                 && listed.contains("\"sender_merchant_name\":\"Main\""));
     }

@@ -33,7 +33,7 @@ public class DocumentEntryJobTest extends FormsJobTest {
         frames(1000);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
         frames(4000);
-        String listed = postAs("get-transaction-listing", "parent_merchant_id", branchId, "slug", "CrcptG", "start", "0");
+        String listed = postAs(token, "get-transaction-listing", "parent_merchant_id", branchId, "slug", "CrcptG", "start", "0");
         assertTrue(listed, listed.contains("\"amount\":\"120\"") && listed.contains("receipt.jpeg"));
         String tab = texts(form.getWindow().getDecorView());
         assertTrue(tab, tab.contains("₹120|Main|"));

@@ -16,12 +16,6 @@ import com.ixravex.JobTest;
 import com.ixravex.R;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -162,27 +156,14 @@ public abstract class FormsJobTest extends JobTest {
         Matcher t = Pattern.compile("\"access-token\":\"([^\"]+)\"").matcher(post("login", "email", email, "password", "secret1"));
         assertTrue(t.find());
         token = t.group(1);
-        Matcher id = Pattern.compile("\"merchant_id\":(\\d+)").matcher(postAs("create-branch", "ashram_id", "B1", "name", "Main",
+        Matcher id = Pattern.compile("\"merchant_id\":(\\d+)").matcher(postAs(token, "create-branch", "ashram_id", "B1", "name", "Main",
                 "parent_branch", "1", "city", "Pune", "rahebar_id", "1"));
         assertTrue(id.find());
         branchId = id.group(1);
-        postAs("edit-opening-balance", "merchant_id", branchId, "cash_balance", "1000", "cash_book_active", "1",
+        postAs(token, "edit-opening-balance", "merchant_id", branchId, "cash_balance", "1000", "cash_book_active", "1",
                 "effective_date", LocalDate.now().withDayOfMonth(1).toString(), "is_approve_opening_balance", "1");
         for (int i = 0; i < more.length; i += 2)
-            postAs("create-branch", "ashram_id", more[i], "name", more[i + 1], "parent_branch", "1", "city", "Pune", "rahebar_id", "1");
+            postAs(token, "create-branch", "ashram_id", more[i], "name", more[i + 1], "parent_branch", "1", "city", "Pune", "rahebar_id", "1");
     }
 
-    /** A call to the stand-in server with this user's token, for what another screen of the app made. */
-    protected String postAs(String path, String... fields) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("access-token", token);
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < fields.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        try (OutputStream out = c.getOutputStream()) { out.write(body.toString().getBytes(StandardCharsets.UTF_8)); }
-        try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
-    }
 }

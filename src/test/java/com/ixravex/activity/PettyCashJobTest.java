@@ -46,7 +46,7 @@ public class PettyCashJobTest extends FormsJobTest {
         frames(1000);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
         frames(4000);
-        String listed = postAs("get-transaction-listing", "parent_merchant_id", branchId, "slug", "CexpPV", "start", "0");
+        String listed = postAs(token, "get-transaction-listing", "parent_merchant_id", branchId, "slug", "CexpPV", "start", "0");
         assertTrue(listed, listed.contains("\"amount\":\"100\"") && listed.contains("\"item_title\":\"Tea\"")
                 && listed.contains("\"item_title\":\"Pens\"") && listed.contains("\"status_slug\":\"submitted\""));
     }
