@@ -433,7 +433,9 @@ class TransactionFragment : BaseFragment<FragmentMytxBinding>(), TransactionAllV
         }
     }
 
-    override fun onGetViewTransactionStatus(arrViewTransactionStatus: ArrayList<ViewTransactionStatus>) {
+    // The view model calls this and onDataNCount from its IO thread; the status list that the screen
+    // shows changes on the UI thread, never while it is laid out.
+    override fun onGetViewTransactionStatus(arrViewTransactionStatus: ArrayList<ViewTransactionStatus>) { activity?.runOnUiThread {
         this.arrViewTransactionStatus.clear()
         this.arrViewTransactionStatus.addAll(arrViewTransactionStatus)
         transactionAllViewModel.updateArrTransactionStatus(arrViewTransactionStatus)
@@ -441,7 +443,7 @@ class TransactionFragment : BaseFragment<FragmentMytxBinding>(), TransactionAllV
         view!!.findViewById<RecyclerView>(R.id.rvViewTransactionStatus).post {
             getDataNCount()
         }
-    }
+    } }
 
     override fun onItemClick(transactionStatusId: Int, name: String) {
         this.transactionStatusId = transactionStatusId
@@ -486,7 +488,7 @@ class TransactionFragment : BaseFragment<FragmentMytxBinding>(), TransactionAllV
     override fun onDataNCount(
         arrViewTransactionStatus: ArrayList<ViewTransactionStatus>,
         sparseArray: SparseArray<List<Gullak>>
-    ) {
+    ) { activity?.runOnUiThread {
         // Clearing before addAll makes each callback replace the stored statuses rather than
         // append to them.
         this.arrViewTransactionStatus.clear()
@@ -568,7 +570,7 @@ class TransactionFragment : BaseFragment<FragmentMytxBinding>(), TransactionAllV
             filterCashBookCollapse()
 
         }
-    }
+    } }
 
     override fun onDataNCountAll(
         arrViewTransactionStatus: ArrayList<ViewTransactionStatus>,
