@@ -2041,7 +2041,7 @@ class GullakViewModel(
 
     fun getTransactionStatus(transactionStatusId: Int) {
         GlobalScope.launch(Dispatchers.IO) {
-            getTransactionStatusFromDB(transactionStatusId)
+            TransactionStatusLoader(this@GullakViewModel, transactionStatusId).load()
         }
     }
 
