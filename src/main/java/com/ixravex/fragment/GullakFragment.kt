@@ -3425,15 +3425,16 @@ class GullakFragment : BaseFragment<FragmentGullakBinding>(), GullakView,
                     (activity as CashbookListActivity).setVisibilityOfSave(true)
                     (activity as CashbookListActivity).setVisibilityOfAdd(false)
                     (activity as CashbookListActivity).setVisibilityOfFilter(false)
+                    (activity as CashbookListActivity).setVisibilityOfDelete(true)
                 } else if (activity is FormListActivity) {
                     (activity as FormListActivity).setVisibilityOfSave(true)
                     (activity as FormListActivity).setVisibilityOfAdd(false)
                     (activity as FormListActivity).setVisibilityOfFilter(false)
+                    (activity as FormListActivity).setVisibilityOfDelete(true)
                 } else if (activity is DayCloseActivity) {
                     (activity as DayCloseActivity).setVisibilityOfSave(true)
                     (activity as DayCloseActivity).setVisibilityOfAdd(false)
-                    // For DayCloseActivity, Delete is shown for drafts. The other two hosts leave
-                    // their Delete button unchanged in this branch.
+                    // A maker's draft gets Delete in every host, as in the other forms.
                     if (gullak.status_slug == "draft"){
                         (activity as DayCloseActivity).setVisibilityOfDelete(true)
                     }else{
