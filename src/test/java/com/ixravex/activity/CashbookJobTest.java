@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.RadioButton;
 import android.view.View;
 import android.widget.TextView;
@@ -12,10 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.ixravex.JobTest;
 import com.ixravex.R;
 import com.ixravex.fragment.CashbookDraftListFragment;
 import com.ixravex.fragment.CashbookListFragment;
+import com.ixravex.service.SaveDataInDBService;
 
 import java.io.IOException;
 import java.time.LocalDate;
@@ -24,17 +25,19 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The monthly cash book (Home's menu 79, jobs 19 and 20): a branch whose cash book is on with an approved opening
  * balance of 1000, and entries another screen made; the month's tab lists them with the month's balances, the "+"
- * opens the forms picker, and the drafts tab lists the drafts and opens one in its form.
+ * opens the forms picker, and the drafts tab lists the drafts, one deleted from its form.
  */
-public class CashbookJobTest extends JobTest {
+public class CashbookJobTest extends FormsJobTest {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
-    private static boolean prepared;
+    private static String user;
 
     @Test
     public void cashBookShowsTheMonthsEntriesAndBalancesAndOpensTheFormsPicker() throws Exception {
@@ -59,35 +62,60 @@ public class CashbookJobTest extends JobTest {
 
     @Test
     @Config(qualifiers = "h1600dp") // a screen tall enough to show the drafts below the tab's balances
-    public void draftsTabListsTheDraftsAndOpensOne() throws Exception {
+    public void draftsTabListsTwoDraftsAndDeletesOne() throws Exception {
         CashbookListActivity cb = openCashBook();
-        ViewPager pager = cb.findViewById(R.id.viewPager);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
-        settle(500);
-        assertTrue(cb.getCurrentFragment() instanceof CashbookDraftListFragment);
-        RecyclerView rows = cb.getCurrentFragment().requireView().findViewById(R.id.rvForms);
-        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2, "the two drafts");
-        settle(300);
-        rows.getChildAt(0).findViewById(R.id.llFormItem).performClick();
-        FormListActivity form = open(awaitStartedActivity(cb));
-        idleUntil(() -> form.findViewById(R.id.etAmount) != null, "the draft's form");
-        String amount = ((TextView) form.findViewById(R.id.etAmount)).getText().toString();
-        assertTrue(amount, amount.equals("40") || amount.equals("60"));
+        idleUntil(() -> drafts(cb).getAdapter() != null && drafts(cb).getAdapter().getItemCount() == 2, "the two drafts");
+        FormListActivity form = openDraft(cb); // the first draft: deleted from its form's delete icon
+        String deleted = ((TextView) form.findViewById(R.id.etAmount)).getText().toString();
+        assertTrue(deleted, deleted.equals("40") || deleted.equals("60"));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ivDelete).getVisibility());
+        form.findViewById(R.id.ivDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPos).performClick();
+        closed(cb, form);
+        idleUntil(() -> drafts(cb).getAdapter().getItemCount() == 1, "one draft left after the delete");
         cb.findViewById(R.id.ivOnline).performClick(); // the draft toggle, from the drafts tab, shows the newest month's drafts
         settle(500);
         assertTrue(cb.getCurrentFragment() instanceof CashbookListFragment && ((RadioButton) cb.findViewById(R.id.radioCashBookDraft)).isChecked());
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+    }
+
+    /** The drafts tab's list (the last tab, moved to as a user swipes there). */
+    private static RecyclerView drafts(CashbookListActivity cb) {
+        ViewPager pager = cb.findViewById(R.id.viewPager);
+        if (pager.getCurrentItem() != pager.getAdapter().getCount() - 1) {
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+            settle(500);
+        }
+        assertTrue(cb.getCurrentFragment() instanceof CashbookDraftListFragment);
+        return cb.getCurrentFragment().requireView().findViewById(R.id.rvForms);
+    }
+
+    /** Taps the drafts tab's first row; the draft opens in its form (FormListActivity). */
+    private static FormListActivity openDraft(CashbookListActivity cb) {
         settle(300);
-        cb.onBackPressed(); // back on the drafts tab leaves the cash book
-        assertTrue(cb.isFinishing());
+        drafts(cb).getChildAt(0).findViewById(R.id.llFormItem).performClick();
+        FormListActivity form = open(awaitStartedActivity(cb));
+        idleUntil(() -> form.findViewById(R.id.etAmount) != null, "the draft's form");
+        settle(500);
+        return form;
+    }
+
+    /** Waits for the form to close and hands its result back to the cash book (the host's part). */
+    private static void closed(CashbookListActivity cb, FormListActivity form) {
+        idleUntil(form::isFinishing, "the form closing");
+        shadowOf(cb).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        settle(1000);
     }
 
     /** The user of branchWithEntries logged in, and the cash book opened from Home's drawer. */
     private static CashbookListActivity openCashBook() throws IOException {
         String email = "cb@example.com";
-        if (!prepared) prepared = branchWithEntries(email, "submitted") != null;
+        if (user == null) user = branchWithEntries(email, "submitted");
         HomeActivity home = open(logIn(email, "secret1"));
         settle(3000);
+        Intent fill; // the host's part: the reference-data fill Home starts runs as a device runs a started service
+        do fill = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); while (fill != null && !String.valueOf(fill.getComponent()).contains(SaveDataInDBService.class.getName()));
+        if (fill != null) Robolectric.buildService(SaveDataInDBService.class, fill).create().startCommand(0, 1);
+        settle(2000);
         home.onItemClick(79);
         CashbookListActivity cb = open(awaitStartedActivity(home));
         settle(1000);
@@ -96,7 +124,7 @@ public class CashbookJobTest extends JobTest {
 
     /**
      * A registered user with a branch (its cash book on, an approved opening balance of 1000 from the 1st), a receipt
-     * of 250 (cash in hand Dr, donations Cr) and an expense of 100 (stationery Dr, cash in hand Cr) of the 1st with the given status (e.g. "submitted") and two draft receipts of 40 and 60 of the 1st, made through the stand-in's
+     * of 250 (cash in hand Dr, donations Cr) and an expense of 100 (stationery Dr, cash in hand Cr) of the 1st with the given status (e.g. "submitted") and two draft receipts of 40 and 60 of the 1st (purpose: the donation box), made through the stand-in's
      * API as other screens would; returns the user's token.
      */
     static String branchWithEntries(String email, String status) throws IOException {
@@ -114,8 +142,8 @@ public class CashbookJobTest extends JobTest {
                 "dr_account_head", "1", "cr_account_head", "10");
         postAs(t, "CexpPV", "merchant_id", b, "amount", "100", "status", status, "expense_date", first,
                 "dr_account_head", "20", "cr_account_head", "1");
-        postAs(t, "CrcptG", "merchant_id", b, "amount", "40", "status", "draft", "receipt_date", first);
-        postAs(t, "CrcptG", "merchant_id", b, "amount", "60", "status", "draft", "receipt_date", first);
+        postAs(t, "CrcptG", "merchant_id", b, "amount", "40", "status", "draft", "receipt_date", first, "reason_list_id", "1");
+        postAs(t, "CrcptG", "merchant_id", b, "amount", "60", "status", "draft", "receipt_date", first, "reason_list_id", "1");
         return t;
     }
 
