@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -337,27 +336,7 @@ public class BranchesJobTest extends JobTest {
     private static TextView row(RecyclerView rv, String text) {
         if (rv.getVisibility() != View.VISIBLE) return null;
         layOut(rv);
-        return find(rv, text);
-    }
-
-    /** The whole list row that holds {@code view}. */
-    private static View rowOf(View view) {
-        View v = view;
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).getText().toString().endsWith(text)) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
+        return textEndingWith(rv, text);
     }
 
     /** Runs the looper until an alert showing {@code message} is up, and returns it. */
