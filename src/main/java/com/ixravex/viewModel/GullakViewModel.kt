@@ -3054,7 +3054,12 @@ class GullakViewModel(
         setIsLoading(true)
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                deleteFromGullak(gullak, branch, userId, oldDate, oldAmount)
+                // Online the server deletes first (GullakDeleteTask); its success refreshes the
+                // entries, which ends in deleteFromGullak. Offline only the device's copy goes.
+                if (gullakView.isInternetAvailable())
+                    GullakDeleteTask(this@GullakViewModel, slug, gullak, branch, userId, oldDate, oldAmount).run()
+                else
+                    deleteFromGullak(gullak, branch, userId, oldDate, oldAmount)
             } catch (e: Throwable) {
                 gullakView.onHandleException(e, false)
             }

@@ -486,14 +486,16 @@ class PettyCashViewModel(val networkService: NetworkService, val dbHelper: DBHel
      * then lets the view refresh and close.
      */
     fun insertDataInGullak(gullak: Gullak, date: String, fromAddEdit: Boolean) {
-        GlobalScope.launch(Dispatchers.IO) {
+        // Started from the main thread's queue, so the store begins only after the success callback
+        // has queued its own UI work there, and the view closes after that work.
+        GlobalScope.launch(Dispatchers.Main) {
             try {
-                gullak.draftDB = false
-                if (fromAddEdit) dbHelper.updateGullakData(gullak) else dbHelper.insertGullakData(gullak)
+                withContext(Dispatchers.IO) {
+                    gullak.draftDB = false
+                    if (fromAddEdit) dbHelper.updateGullakData(gullak) else dbHelper.insertGullakData(gullak)
+                }
                 setIsLoading(false)
-                // Queued on the main thread after the store, behind the success callback's own UI work, as the
-                // other forms' view models reach it only after their listing call.
-                withContext(Dispatchers.Main) { pettyCashView.onSuccessUpdate() }
+                pettyCashView.onSuccessUpdate()
             } catch (e: Throwable) {
                 setIsLoading(false)
                 pettyCashView.onHandleException(e, false)

@@ -62,7 +62,7 @@ public class CashbookJobTest extends FormsJobTest {
 
     @Test
     @Config(qualifiers = "h1600dp") // a screen tall enough to show the drafts below the tab's balances
-    public void draftsTabListsTwoDraftsAndDeletesOne() throws Exception {
+    public void draftsTabListsTwoDraftsDeletesOneAndSendsTheOther() throws Exception {
         CashbookListActivity cb = openCashBook();
         idleUntil(() -> drafts(cb).getAdapter() != null && drafts(cb).getAdapter().getItemCount() == 2, "the two drafts");
         FormListActivity form = openDraft(cb); // the first draft: deleted from its form's delete icon
@@ -73,6 +73,19 @@ public class CashbookJobTest extends FormsJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPos).performClick();
         closed(cb, form);
         idleUntil(() -> drafts(cb).getAdapter().getItemCount() == 1, "one draft left after the delete");
+        String kept = deleted.equals("40") ? "60" : "40";
+        FormListActivity sent = openDraft(cb); // the other draft, sent from its form as submitted
+        assertEquals(kept, ((TextView) sent.findViewById(R.id.etAmount)).getText().toString());
+        sent.findViewById(R.id.ivRemove).performClick(); // a submitted receipt needs its document: "−", then upload
+        attachFromGallery(sent, pickedImage(sent));
+        clickText(sent.findViewById(R.id.rvTransactionStatus), "Submitted");
+        sent.findViewById(R.id.ivSave).performClick();
+        frames(1000);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        closed(cb, sent);
+        String server = postAs(user, "get-transaction-listing", "parent_merchant_id", "0", "start", "0");
+        assertTrue(server, !server.contains("\"amount\":\"" + deleted + "\"") && !server.contains("\"status_slug\":\"draft\"")
+                && server.contains("\"amount\":\"" + kept + "\""));
         cb.findViewById(R.id.ivOnline).performClick(); // the draft toggle, from the drafts tab, shows the newest month's drafts
         settle(500);
         assertTrue(cb.getCurrentFragment() instanceof CashbookListFragment && ((RadioButton) cb.findViewById(R.id.radioCashBookDraft)).isChecked());

@@ -222,13 +222,14 @@ public final class Gullak implements Parcelable {
     this.dr_cr_amt_flag = dr_cr_amt_flag;
     this.dop_amt_json_data = dop_amt_json_data;
     this.status_slug = status_slug;
-    this.item_title = item_title;
-    this.bill_no = bill_no;
-    this.bill_date = bill_date;
+    // The forms hand null for the voucher fields they don't fill; the table keeps them NOT NULL, as "".
+    this.item_title = item_title == null ? "" : item_title;
+    this.bill_no = bill_no == null ? "" : bill_no;
+    this.bill_date = bill_date == null ? "" : bill_date;
     this.voucher_type_id = voucher_type_id;
-    this.voucher_type = voucher_type;
-    this.bills_no = bills_no;
-    this.bills_date = bills_date;
+    this.voucher_type = voucher_type == null ? "" : voucher_type;
+    this.bills_no = bills_no == null ? "" : bills_no;
+    this.bills_date = bills_date == null ? "" : bills_date;
     this.refund_remark = refund_remark;
     this.old_cr_head_id = old_cr_head_id;
     this.old_cr_head_name = old_cr_head_name;
