@@ -19,12 +19,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.ixravex.activity.HomeActivity;
 import com.ixravex.activity.LoginActivity;
+import com.ixravex.application.PiggycoinApplication;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -260,5 +262,80 @@ public abstract class JobTest {
         Dialog d = ShadowDialog.getLatestDialog();
         TextView msg = d == null || !d.isShowing() ? null : d.findViewById(R.id.tvAlertMsg);
         return msg == null ? "" : msg.getText().toString();
+    }
+
+    /** Presses the drawer row {@code menuId} on Home and opens the screen it starts. */
+    protected static <T extends Activity> T fromDrawer(HomeActivity home, int menuId) {
+        home.onItemClick(menuId);
+        return open(awaitStartedActivity(home));
+    }
+
+    /** Picks the row showing {@code name} in the picker that {@code host} just started, and hands its answer back. */
+    protected static void pick(Activity host, String name) {
+        Intent request = awaitStartedActivity(host);
+        Activity picker = open(request);
+        RecyclerView rv = picker.findViewById(R.id.rvCommon);
+        idleUntil(() -> row(rv, name) != null, name + " in the picker");
+        click(row(rv, name));
+        idleUntil(picker::isFinishing, "the picker to answer");
+        shadowOf(host).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle(300);
+    }
+
+    /** The view of the fragment {@code host} shows under {@code tag}. */
+    protected static View form(Activity host, String tag) {
+        return ((AppCompatActivity) host).getSupportFragmentManager().findFragmentByTag(tag).requireView();
+    }
+
+    /** Clicks the view or the nearest of its parents that answers a click, as a tap on it does. */
+    protected static void click(View view) {
+        View v = view;
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** The text view showing {@code text} in a list laid out on a phone-sized screen, or null. */
+    protected static TextView row(RecyclerView rv, String text) {
+        if (rv.getVisibility() != View.VISIBLE) return null;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 6000);
+        return textEndingWith(rv, text);
+    }
+
+    /** Runs the looper until an alert showing {@code message} is up, and returns it. */
+    protected static Dialog awaitDialog(String message) {
+        Dialog[] shown = new Dialog[1];
+        try {
+            idleUntil(() -> {
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    TextView msg = d.findViewById(R.id.tvAlertMsg);
+                    if (d.isShowing() && msg != null && message.equals(msg.getText().toString())) {
+                        shown[0] = d;
+                        return true;
+                    }
+                }
+                return false;
+            }, "the message \"" + message + "\"");
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " (shown: " + shownMessages() + ")");
+        }
+        return shown[0];
+    }
+
+    private static String shownMessages() {
+        StringBuilder all = new StringBuilder();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView msg = d.findViewById(R.id.tvAlertMsg);
+            if (msg != null) all.append('"').append(msg.getText()).append("\" ");
+        }
+        return all.toString();
+    }
+
+    /** What the stand-in server now lists for this user, read as the app reads it. */
+    protected static String serverGet(String path) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/" + path).openConnection();
+        c.setRequestProperty("access-token", PiggycoinApplication.Companion.appComponent().sessionManager().getAccessToken());
+        try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
     }
 }

@@ -7,16 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravex.JobTest;
@@ -24,9 +21,6 @@ import com.ixravex.R;
 import com.ixravex.application.PiggycoinApplication;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.regex.Matcher;
@@ -297,62 +291,10 @@ public class BranchesJobTest extends JobTest {
         settle(300);
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T fromDrawer(HomeActivity home, int menuId) {
-        home.onItemClick(menuId);
-        return open(awaitStartedActivity(home));
-    }
-
-    /** Picks the row showing {@code name} in the picker that {@code host} just started, and hands its answer back. */
-    private static void pick(Activity host, String name) {
-        Intent request = awaitStartedActivity(host);
-        Activity picker = open(request);
-        RecyclerView rv = picker.findViewById(R.id.rvCommon);
-        idleUntil(() -> row(rv, name) != null, name + " in the picker");
-        click(row(rv, name));
-        idleUntil(picker::isFinishing, "the picker to answer");
-        shadowOf(host).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        settle(300);
-    }
-
-    private static View form(Activity host, String tag) {
-        return ((AppCompatActivity) host).getSupportFragmentManager().findFragmentByTag(tag).requireView();
-    }
-
-    /** Clicks the view or the nearest of its parents that answers a click, as a tap on it does. */
-    private static void click(View view) {
-        View v = view;
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-    }
-
     private static void layOut(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 6000);
-    }
-
-    /** The text view showing {@code text} in a list laid out on a phone-sized screen, or null. */
-    private static TextView row(RecyclerView rv, String text) {
-        if (rv.getVisibility() != View.VISIBLE) return null;
-        layOut(rv);
-        return textEndingWith(rv, text);
-    }
-
-    /** Runs the looper until an alert showing {@code message} is up, and returns it. */
-    private static Dialog awaitDialog(String message) {
-        Dialog[] shown = new Dialog[1];
-        idleUntil(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                TextView msg = d.findViewById(R.id.tvAlertMsg);
-                if (d.isShowing() && msg != null && message.equals(msg.getText().toString())) {
-                    shown[0] = d;
-                    return true;
-                }
-            }
-            return false;
-        }, "the message \"" + message + "\"");
-        return shown[0];
     }
 
     // ---------------------------------------------------------------- what the server holds
@@ -365,13 +307,6 @@ public class BranchesJobTest extends JobTest {
     private static String row(String json, String field) {
         Matcher m = Pattern.compile("\\{[^{}]*" + Pattern.quote(field) + "[^{}]*\\}").matcher(json);
         return m.find() ? m.group() : "";
-    }
-
-    /** What the stand-in server now answers this user, read as the app reads it. */
-    private static String serverGet(String path) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/" + path).openConnection();
-        c.setRequestProperty("access-token", PiggycoinApplication.Companion.appComponent().sessionManager().getAccessToken());
-        try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
     }
 
     /** A session of the user on another device, for data made outside this app. */

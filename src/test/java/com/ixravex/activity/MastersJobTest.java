@@ -6,27 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravex.JobTest;
 import com.ixravex.R;
-import com.ixravex.application.PiggycoinApplication;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The masters (jobs 27-33), each screen opened from Home's drawer as the app does: account groups and heads,
@@ -236,84 +227,11 @@ public class MastersJobTest extends JobTest {
         settle(300);
     }
 
-    /** Presses the drawer row {@code menuId} on Home and opens the screen it starts. */
-    private static <T extends Activity> T fromDrawer(HomeActivity home, int menuId) {
-        home.onItemClick(menuId);
-        return open(awaitStartedActivity(home));
-    }
-
-    /** Picks the row showing {@code name} in the picker that {@code host} just started, and hands its answer back. */
-    private static void pick(Activity host, String name) {
-        Intent request = awaitStartedActivity(host);
-        Activity picker = open(request);
-        RecyclerView rv = picker.findViewById(R.id.rvCommon);
-        idleUntil(() -> row(rv, name) != null, name + " in the picker");
-        click(row(rv, name));
-        idleUntil(picker::isFinishing, "the picker to answer");
-        shadowOf(host).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        settle(300);
-    }
-
-    private static View form(Activity host, String tag) {
-        return ((AppCompatActivity) host).getSupportFragmentManager().findFragmentByTag(tag).requireView();
-    }
-
     private static void type(View form, int id, String text) {
         ((EditText) form.findViewById(id)).setText(text);
     }
 
     private static String text(View form, int id) {
         return ((TextView) form.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks the view or the nearest of its parents that answers a click, as a tap on it does. */
-    private static void click(View view) {
-        View v = view;
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    /** The text view showing {@code text} in a list laid out on a phone-sized screen, or null. */
-    private static TextView row(RecyclerView rv, String text) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 6000);
-        return textEndingWith(rv, text);
-    }
-
-    /** Runs the looper until an alert showing {@code message} is up, and returns it. */
-    private static Dialog awaitDialog(String message) {
-        Dialog[] shown = new Dialog[1];
-        try {
-            idleUntil(() -> {
-                for (Dialog d : ShadowDialog.getShownDialogs()) {
-                    TextView msg = d.findViewById(R.id.tvAlertMsg);
-                    if (d.isShowing() && msg != null && message.equals(msg.getText().toString())) {
-                        shown[0] = d;
-                        return true;
-                    }
-                }
-                return false;
-            }, "the message \"" + message + "\"");
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + " (shown: " + shownMessages() + ")");
-        }
-        return shown[0];
-    }
-
-    private static String shownMessages() {
-        StringBuilder all = new StringBuilder();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            TextView msg = d.findViewById(R.id.tvAlertMsg);
-            if (msg != null) all.append('"').append(msg.getText()).append("\" ");
-        }
-        return all.toString();
-    }
-
-    /** What the stand-in server now lists for this user, read as the app reads it. */
-    private static String serverGet(String path) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/" + path).openConnection();
-        c.setRequestProperty("access-token", PiggycoinApplication.Companion.appComponent().sessionManager().getAccessToken());
-        try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +19,6 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The shared pickers (DifferentListActivity) as a user meets them: Home's branch (type 16) and fiscal year
@@ -60,16 +58,6 @@ public class PickerJobTest extends JobTest {
         register.findViewById(R.id.etCompanyState).performClick();
         pick(register, "Gujarat");
         assertEquals("Gujarat", ((TextView) register.findViewById(R.id.etCompanyState)).getText().toString());
-    }
-
-    /** Opens the picker the caller started, clicks the row showing {@code row}, and hands its answer back. */
-    private static void pick(Activity caller, String row) {
-        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
-        DifferentListActivity picker = open(started.intent);
-        clickRow(picker.findViewById(R.id.rvCommon), row);
-        assertTrue("the picker closes with the pick", picker.isFinishing());
-        shadowOf(caller).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        settle(300);
     }
 
     private static String field(String json, String name) {

@@ -31,7 +31,7 @@ public class TransactionAllJobTest extends JobTest {
         assertEquals("2", count(statuses, "Draft"));
         assertEquals("0", count(statuses, "Approved"));
 
-        row(statuses, "Submitted").findViewById(R.id.tvStatus).performClick();
+        statusRow(statuses, "Submitted").findViewById(R.id.tvStatus).performClick();
         RecyclerView entries = all.findViewById(R.id.rvSync);
         idleUntil(() -> entries.getVisibility() == View.VISIBLE && entries.getAdapter().getItemCount() == 2, "the two submitted entries");
         assertTrue(((TextView) all.getCurrentFragment().requireView().findViewById(R.id.tvFilteredText)).getText().toString().contains("Submitted"));
@@ -46,14 +46,14 @@ public class TransactionAllJobTest extends JobTest {
         assertTrue(amount, amount.equals("250") || amount.equals("100"));
     }
 
-    private static View row(RecyclerView statuses, String status) {
+    private static View statusRow(RecyclerView statuses, String status) {
         for (int i = 0; i < statuses.getChildCount(); i++)
             if (status.equals(((TextView) statuses.getChildAt(i).findViewById(R.id.tvStatus)).getText().toString())) return statuses.getChildAt(i);
         return null;
     }
 
     private static String count(RecyclerView statuses, String status) {
-        View row = row(statuses, status);
+        View row = statusRow(statuses, status);
         return row == null ? "" : ((TextView) row.findViewById(R.id.tvStatusCount)).getText().toString();
     }
 }
