@@ -44,6 +44,9 @@ class PettyCashViewModel(val networkService: NetworkService, val dbHelper: DBHel
     private val mutableGullak = MutableLiveData<Gullak>()
     val liveDataGullak: LiveData<Gullak> = mutableGullak
 
+    /** A voucher's save and the local store its success asks for run one after the other. */
+    private val saveAndStore = Dispatchers.IO.limitedParallelism(1)
+
     fun updatePettyCash(gullak: Gullak) {
         mutableGullak.postValue(gullak)
     }
@@ -377,7 +380,7 @@ class PettyCashViewModel(val networkService: NetworkService, val dbHelper: DBHel
             gullak.dr_account_head_name = itemList[0].dr_account_head_name
             gullak.cr_account_head_name = itemList[0].cr_account_head_name
         }
-        job = GlobalScope.launch(Dispatchers.IO) {
+        job = GlobalScope.launch(saveAndStore) {
             try {
                 val online = pettyCashView.isInternetAvailable()
                 if (online && ((cbMode == 1 && (transactionStatusSlug == "submitted" || transactionStatusSlug == "draft")) || transactionStatusSlug == "needs-clarity")) {
@@ -486,16 +489,14 @@ class PettyCashViewModel(val networkService: NetworkService, val dbHelper: DBHel
      * then lets the view refresh and close.
      */
     fun insertDataInGullak(gullak: Gullak, date: String, fromAddEdit: Boolean) {
-        // Started from the main thread's queue, so the store begins only after the success callback
-        // has queued its own UI work there, and the view closes after that work.
-        GlobalScope.launch(Dispatchers.Main) {
+        // Queued behind the live save that reported success, so the view's own UI work, which that
+        // report queues on the main thread, comes before the close.
+        GlobalScope.launch(saveAndStore) {
             try {
-                withContext(Dispatchers.IO) {
-                    gullak.draftDB = false
-                    if (fromAddEdit) dbHelper.updateGullakData(gullak) else dbHelper.insertGullakData(gullak)
-                }
+                gullak.draftDB = false
+                if (fromAddEdit) dbHelper.updateGullakData(gullak) else dbHelper.insertGullakData(gullak)
                 setIsLoading(false)
-                pettyCashView.onSuccessUpdate()
+                withContext(Dispatchers.Main) { pettyCashView.onSuccessUpdate() }
             } catch (e: Throwable) {
                 setIsLoading(false)
                 pettyCashView.onHandleException(e, false)
