@@ -105,8 +105,7 @@ public abstract class FormsJobTest extends JobTest {
             }
         }
         assertTrue("no row " + text + " in " + texts(list), v != null);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
+        click(v);
     }
 
     protected static String texts(View v) {
