@@ -1517,6 +1517,11 @@ class DifferentListActivity : BaseActivity<ActivityDifferentListBinding>(), Diff
                 getString(R.string.choose_institution_type)
             }
 
+            29 -> {
+                differentListViewModel.getVoucherTypeByHO()
+                getString(R.string.voucher_type)
+            }
+
             27 -> {
                 // Coming from "AddAccountHeadFragment" sends an empty filter and the agent-type
                 // title. Any other tag, including null, sends "partners".

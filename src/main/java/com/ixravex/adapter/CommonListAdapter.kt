@@ -414,7 +414,7 @@ class CommonListAdapter(
                     itemView.findViewById<CustomTextView>(R.id.tvChooserItem).text =
                         commonList[position].title
                 }
-                3, 4, 5, 7, 14, 15, 17, 25 -> {
+                3, 4, 5, 7, 14, 15, 17, 25, 29 -> {
                     itemView.findViewById<CustomTextView>(R.id.tvChooserItem).text =
                         commonList[position].name
                 }

@@ -1,12 +1,15 @@
 package com.ixravex.fragment
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProviders
 import com.ixravex.R
+import com.ixravex.activity.DifferentListActivity
 import com.ixravex.activity.VoucherBookActivity
 import com.ixravex.customViews.CustomButton
 import com.ixravex.customViews.CustomEditText
@@ -17,6 +20,7 @@ import com.ixravex.model.VoucherTypeHO
 import com.ixravex.module.ViewModelFactory
 import com.ixravex.roomDB.entity.Branch
 import com.ixravex.uiView.VoucherBookView
+import com.ixravex.utils.CustomAlertDialog
 import com.ixravex.utils.SessionManager
 import com.ixravex.viewModel.VoucherBookViewModel
 import java.io.File
@@ -166,6 +170,13 @@ class AddVoucherBookFragment : BaseFragment<FragmentAddVoucherBookBinding>(), On
             requireView().findViewById<CustomButton>(R.id.btnSave) -> {
                 saveData()
             }
+            // The book type is one of the head office's voucher types (DifferentListActivity type 29).
+            requireView().findViewById<CustomEditText>(R.id.etBookType), requireView().findViewById<ImageView>(R.id.ivBookType) -> {
+                val bundle = Bundle()
+                bundle.putInt("type", 29)
+                bundle.putString("tag", "AddVoucherBookFragment")
+                DifferentListActivity.startActivity(requireActivity(), bundle)
+            }
         }
     }
 
@@ -227,6 +238,10 @@ class AddVoucherBookFragment : BaseFragment<FragmentAddVoucherBookBinding>(), On
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK && requestCode == 111 && data != null && data.getIntExtra("type", 0) == 29) {
+            bookId = data.getIntExtra("id", 0)
+            requireView().findViewById<CustomEditText>(R.id.etBookType).setText(data.getStringExtra("name"))
+        }
     }
 
     override fun onItemClick(branch: Branch, isEdit: Boolean, isSub: Boolean, parentPosition: Int, subPosition: Int) {
@@ -237,6 +252,13 @@ class AddVoucherBookFragment : BaseFragment<FragmentAddVoucherBookBinding>(), On
     }
 
     override fun onAddEditSuccess(message: String) {
+        object : CustomAlertDialog(
+            activity!!, message, getString(R.string.ok), "") {
+            override fun onBtnClick(id: Int) {
+                (activity as VoucherBookActivity).updateData()
+                activity!!.onBackPressed()
+            }
+        }.show()
     }
 
     override fun onDeleteAgentTypeSuccess(message: String) {

@@ -629,6 +629,25 @@ class DifferentListViewModel : BaseViewModel {
         }
     }
 
+    //get list of the head office's voucher types
+    fun getVoucherTypeByHO() {
+        setIsLoading(true)
+        job = GlobalScope.launch(Dispatchers.Main) {
+            try {
+                val response = networkService.requestToGetVoucherTypeByHO()
+                setIsLoading(false)
+                if (response.status) {
+                    differentListView.onGetData(ArrayList(response.data.map { CommonData().apply { id = it.id; name = it.name } }))
+                } else {
+                    differentListView.onFailed(response.message, response.error)
+                }
+            } catch (e: Throwable) {
+                setIsLoading(false)
+                differentListView.onHandleException(e, true)
+            }
+        }
+    }
+
     fun getFiscalYearFromDB() {
         GlobalScope.launch(Dispatchers.IO) {
             try {

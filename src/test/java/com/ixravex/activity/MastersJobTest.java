@@ -183,21 +183,38 @@ public class MastersJobTest extends JobTest {
         assertTrue(serverGet("get-voucher-type-by-ho").contains("\"name\":\"Cash payment voucher\""));
     }
 
-    /** A voucher book can't be added (nothing sets its book type, issue 28 item 5): the screen opens, an edit pre-fills, the save asks for the type. */
     @Test
-    public void voucherBookOpensAndEditPrefills() throws Exception {
+    public void voucherBookAddedWithItsTypeAndEdited() throws Exception {
         HomeActivity home = home();
         VoucherBookActivity books = fromDrawer(home, 203);
         RecyclerView list = books.findViewById(R.id.rvVoucherBook);
         idleUntil(() -> row(list, "Receipt book") != null, "the voucher books");
-        assertEquals(View.VISIBLE, rowOf(row(list, "Receipt book")).findViewById(R.id.tvEdit).getVisibility());
-        click(row(list, "Receipt book"));
+        books.findViewById(R.id.ivAdd).performClick();
         settle(300);
         View form = form(books, "AddVoucherBookFragment");
-        assertEquals("Receipt book", text(form, R.id.etBookName));
-        type(form, R.id.etBookName, "");
+        type(form, R.id.etBookName, "Petty cash book");
         form.findViewById(R.id.btnSave).performClick();
-        awaitDialog(books.getString(R.string.msg_select_book_type));
+        awaitDialog(books.getString(R.string.msg_select_book_type)).findViewById(R.id.btnPos).performClick();
+        form.findViewById(R.id.ivBookType).performClick();
+        pick(books, "Receipt voucher");
+        assertEquals("Receipt voucher", text(form, R.id.etBookType));
+        form.findViewById(R.id.btnSave).performClick();
+        awaitDialog("Added").findViewById(R.id.btnPos).performClick();
+        idleUntil(() -> row(list, "Petty cash book") != null, "the new book in the list");
+
+        assertEquals(View.VISIBLE, rowOf(row(list, "Petty cash book")).findViewById(R.id.tvEdit).getVisibility());
+        click(row(list, "Petty cash book"));
+        settle(300);
+        View edit = form(books, "AddVoucherBookFragment");
+        assertEquals("Petty cash book", text(edit, R.id.etBookName));
+        edit.findViewById(R.id.etBookType).performClick();
+        pick(books, "Receipt voucher");
+        type(edit, R.id.etBookName, "Petty cash book two");
+        edit.findViewById(R.id.btnSave).performClick();
+        awaitDialog("Updated").findViewById(R.id.btnPos).performClick();
+        idleUntil(() -> row(list, "Petty cash book two") != null, "the edited book in the list");
+        String held = serverGet("get-voucher-book-by-ho");
+        assertTrue(held, held.contains("\"name\":\"Petty cash book two\"") && !held.contains("\"name\":\"Petty cash book\""));
     }
 
     // ---------------------------------------------------------------- as a user does
