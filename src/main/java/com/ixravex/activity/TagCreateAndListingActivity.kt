@@ -953,7 +953,7 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
             rvTagListCreate?.layoutManager = LinearLayoutManager(this)
             rvTagListCreate?.adapter = dopTypeAdapter
             dialogAlertTag!!.findViewById<LinearLayout>(R.id.linearChooseTag).setOnClickListener(object : View.OnClickListener {
-                private var isClickTag = true
+                private var isClickTag = false
                 override fun onClick(v: View) {
                     if (!isClickTag) {
                         isClickTag = true

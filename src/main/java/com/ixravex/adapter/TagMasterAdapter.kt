@@ -64,6 +64,9 @@ class TagMasterAdapter(
             tvCount.visibility = View.VISIBLE
             count = 0
             value = 0
+            // A tag no image has shows no count, whatever this recycled row showed before.
+            tvCount.text = ""
+            tvCountList.text = ""
             // Every image entry is scanned on each bind. For example, two entries for this tag
             // with tagValue 3 and 4 give "( 2 )" and 7.
             tagsImages.forEach {

@@ -378,8 +378,8 @@ public class DocumentsJobTest extends JobTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.llEditTags).performClick();
             Dialog tagIt = ShadowDialog.getLatestDialog();
             tagIt.findViewById(R.id.linearChooseTag).performClick();
-            tagIt.findViewById(R.id.linearChooseTag).performClick();
             RecyclerView choices = tagIt.findViewById(R.id.rvTagList);
+            assertEquals(View.VISIBLE, choices.getVisibility()); // one tap shows the tags
             shadowOf(Looper.getMainLooper()).idle();
             choices.getChildAt(3).findViewById(R.id.linearTag).performClick(); // Rent
             ((EditText) tagIt.findViewById(R.id.edtTagValue)).setText("" + (100 + image));
@@ -388,6 +388,13 @@ public class DocumentsJobTest extends JobTest {
             tags.onBackPressed();
             idleUntil(() -> grid.getChildCount() == 6, "the tags");
         }
+        idleUntil(() -> row(grid, "( 2 )") != null, "the two images counted under Rent");
+        List<String> counts = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            TextView count = grid.getChildAt(i).findViewById(R.id.tvCount);
+            counts.add((text(grid.getChildAt(i), R.id.tvName) + " " + (count.getVisibility() == View.VISIBLE ? count.getText() : "")).trim());
+        }
+        assertEquals("[UnTagged ( 0 ), My Tag1, My Tag2, My Tag3, Rent ( 2 ), Travel]", counts.toString()); // a tag no image has shows no count
 
         grid.getChildAt(4).findViewById(R.id.llTiles).performClick(); // Rent
         RecyclerView tagged = tags.findViewById(R.id.rvImageList);
