@@ -15,6 +15,7 @@ import static stubserver.StubServer.str;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -89,6 +90,7 @@ final class Books {
             List<Object> l = new ArrayList<>();
             for (LocalDate d = first; !d.isAfter(LocalDate.now()); d = d.plusYears(1)) l.add(StubServer.fiscalYear(d));
             if (!l.contains(StubServer.fiscalYear(LocalDate.now()))) l.add(StubServer.fiscalYear(LocalDate.now()));
+            Collections.reverse(l); // the current year first, as Home shows the first
             c.data = l;
         });
         s.route("get-cashbook", Kind.LIST, false, c -> {

@@ -106,7 +106,10 @@ public class HomeJobTest extends JobTest {
 
     @Test
     public void homeShowsHeadOfficeBranchFiscalYearAndStatusCounts() throws Exception {
-        shopWithBranch("home@example.com");
+        String[] shop = shopWithBranch("home@example.com");
+        // an entry of a year ago: the server then lists last year's fiscal year too, and Home opens on this one
+        postAs(shop[0], "CrcptO", "slug", "CrcptO", "merchant_id", shop[1], "amount", "100", "status", "approved",
+                "receipt_date", LocalDate.now().minusYears(1).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
         HomeActivity home = home("home@example.com");
         RecyclerView counts = home.findViewById(R.id.rvViewTransactionStatus);
         assertEquals(View.VISIBLE, counts.getVisibility());
