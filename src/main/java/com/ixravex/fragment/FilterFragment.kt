@@ -292,7 +292,6 @@ class FilterFragment : Fragment(), OnInteractionWithFragment {
         layoutView.findViewById<CustomEditText>(R.id.etFromMonth).setText(fiscalFromMonth)
         layoutView.findViewById<CustomEditText>(R.id.etToMonth).setText(fiscalToMonth)
 
-        var fiscalYearRange = ""
         var emtMonth = ""
         // Builds the "MMM-yyyy-yy" label from the month of fromDate and the fiscal year
         if (fiscalYearName != "" && fromDate!= "" && toDate != "") {
@@ -303,27 +302,12 @@ class FilterFragment : Fragment(), OnInteractionWithFragment {
             val date: Date = inputFormat.parse(fromDate.split("-")[1])
             val inputFormat2: DateFormat = SimpleDateFormat("MMM", Locale.getDefault())
             emtMonth = inputFormat2.format(date)
-            if (activity is TransactionAllActivity) {
-                // fiscalYearName must be two numeric parts joined by "-", or toInt() throws. For
-                // months 4 to 12 both years move up by one, so "2022-2023" with month 05 gives
-                // "2023-2024" and the label "May-2023-24". For months 1 to 3 it stays "2022-2023",
-                // so month 02 gives "Feb-2022-23".
-                fiscalYearRange = if(fromDate.split("-")[1].toInt() > 3){
-                    (fiscalYearName.split("-")[0].toInt() + 1).toString() + "-" + (fiscalYearName.split("-")[1].toInt() + 1)
-                }else{
-                    fiscalYearName.split("-")[0].toInt().toString() + "-" + (fiscalYearName.split("-")[1])
-                }
-                fiscalYearName2 = "${emtMonth}-${fiscalYearRange.split("-")[0]}-${fiscalYearRange.split("-")[1].takeLast(2)}"
-                layoutView.findViewById<CustomEditText>(R.id.etFiscalYearWithMMM).setText(fiscalYearName2)
-            } else if (activity is CashbookListActivity) {
-                // Unlike the TransactionAllActivity branch, the fiscal year is used unshifted
-                // whatever the month. "2022-2023" with month 05 gives "May-2022-23".
-                fiscalYearName2 = "${emtMonth}-${fiscalYearName.split("-")[0]}-${fiscalYearName.split("-")[1].takeLast(2)}"
-                layoutView.findViewById<CustomEditText>(R.id.etFiscalYearWithMMM).setText(fiscalYearName2)
+            // The month label, and the month the date pickers start from, come from fromDate, as when the fiscal year is empty
+            if (activity is TransactionAllActivity || activity is CashbookListActivity) {
+                setFiscalYearDate()
             }else if (activity is TrialBalanceActivity) {
                 fiscalYearName2 = "${emtMonth}-${fiscalYearName.split("-")[0]}-${fiscalYearName.split("-")[1].takeLast(2)}"
                 layoutView.findViewById<CustomEditText>(R.id.etFiscalYearWithMMM).setText(fiscalYearName2)
-                // selectedYearMonth is set only here. Other hosts leave it "".
                 selectedYearMonth = fiscalYearName2
             }
         }else{

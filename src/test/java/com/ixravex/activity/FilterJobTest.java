@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,19 +14,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixravex.JobTest;
 import com.ixravex.R;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The filter (job 23) over All transactions (Home's menu 98, job 21): the submitted entries of
- * CashbookJobTest.branchWithEntries, a receipt (CrcptG) and an expense (CexpPV), narrowed to the receipt by the
- * transaction type picked in the filter's picker.
+ * CashbookJobTest.branchWithEntries, a receipt (CrcptG) and an expense (CexpPV) of the 1st, and a receipt of the 2nd,
+ * narrowed to the first receipt by the transaction type picked in the filter's picker and the from and to dates.
  */
 public class FilterJobTest extends JobTest {
 
     @Test
-    public void filterNarrowsTheListToThePickedType() throws Exception {
-        CashbookJobTest.branchWithEntries("filter@example.com", "submitted");
+    public void filterNarrowsTheListToThePickedTypeAndDates() throws Exception {
+        String token = CashbookJobTest.branchWithEntries("filter@example.com", "submitted");
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        Matcher branch = Pattern.compile("\"merchant_id\":(\\d+)").matcher(postAs(token, "get-opening-balance"));
+        assertTrue(branch.find());
+        postAs(token, "CrcptG", "merchant_id", branch.group(1), "amount", "70", "status", "submitted",
+                "receipt_date", first.plusDays(1).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), "dr_account_head", "1", "cr_account_head", "10");
         HomeActivity home = open(logIn("filter@example.com", "secret1"));
         settle(3000);
         home.onItemClick(98);
@@ -33,7 +46,7 @@ public class FilterJobTest extends JobTest {
         idleUntil(() -> row(statuses, R.id.tvStatus, "Submitted") != null, "the status counts");
         row(statuses, R.id.tvStatus, "Submitted").performClick();
         RecyclerView entries = all.findViewById(R.id.rvSync);
-        idleUntil(() -> entries.isShown() && entries.getAdapter().getItemCount() == 2, "the two submitted entries");
+        idleUntil(() -> entries.isShown() && entries.getAdapter().getItemCount() == 3, "the three submitted entries");
 
         View filterIcon = all.findViewById(R.id.ivFilter);
         assertTrue(filterIcon.isShown());
@@ -50,11 +63,22 @@ public class FilterJobTest extends JobTest {
         shadowOf(all).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         settle(300);
         assertEquals("Donation box receipt", ((TextView) filter.findViewById(R.id.etTransactionType)).getText().toString());
+        pickDate(filter, R.id.etFromDate, first);
+        pickDate(filter, R.id.etToDate, first);
 
         filter.findViewById(R.id.btnFilter).performClick();
         idleUntil(() -> entries.isShown() && entries.getAdapter().getItemCount() == 1, "only the receipt");
         settle(300);
         assertEquals("CrcptG", ((TextView) entries.getChildAt(0).findViewById(R.id.tvTransactionType)).getText().toString());
+    }
+
+    /** Taps a date field of the filter and sets {@code day} on the calendar it opens. */
+    private static void pickDate(View filter, int field, LocalDate day) {
+        filter.findViewById(field).performClick();
+        DatePickerDialog calendar = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        calendar.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(300);
     }
 
     /** The row of a laid-out list whose text view {@code id} shows {@code text}, or null. */
