@@ -300,11 +300,13 @@ final class Accounts {
             }
             Object parsed = c.p("menu_array").isEmpty() ? null : Json.parse(c.p("menu_array"));
             if (!(parsed instanceof List)) { c.fail("menu_array must be a list of menus", 0); return; }
-            @SuppressWarnings("unchecked")
-            List<Map<String, Object>> menu = (List<Map<String, Object>>) parsed;
-            for (Map<String, Object> m : menu) {
+            // the app sends only the menus it lets the user rename: their aliases go into the user's menu by id, the rest stays
+            Object menu = Json.parse(Json.write(menuOf(s, c.user)));
+            for (Object o : (List<?>) parsed) {
+                Map<String, Object> m = castMap(o);
                 String icon = c.file("alias_icons[" + num(m.get("id")) + "]");
                 if (!icon.isEmpty()) m.put("alias_icon", icon);
+                for (Object mine : castList(menu)) if (num(castMap(mine).get("id")) == num(m.get("id"))) alias(m, castMap(mine));
             }
             c.user.put("menu", menu);
             c.message = "Menu saved";
@@ -426,6 +428,14 @@ final class Accounts {
     static Object hoSetting(StubServer s, Map<String, Object> ho, String k) {
         Object v = ho.get(k);
         return v != null && !"".equals(v) || !(s.store.seed.get("ho_defaults") instanceof Map) ? v : castMap(s.store.seed.get("ho_defaults")).get(k);
+    }
+
+    /** A menu's alias name, icon, order and hide flag as sent, and those of its sub-menus by sub_menu_id. */
+    private static void alias(Map<String, Object> sent, Map<String, Object> mine) {
+        for (String k : new String[] {"alias_name", "alias_icon", "menu_order", "is_menu_hide"}) if (sent.containsKey(k)) mine.put(k, sent.get(k));
+        if (sent.get("sub_menu") instanceof List && mine.get("sub_menu") instanceof List)
+            for (Object sub : castList(sent.get("sub_menu"))) for (Object own : castList(mine.get("sub_menu")))
+                if (num(castMap(sub).get("sub_menu_id")) == num(castMap(own).get("sub_menu_id"))) alias(castMap(sub), castMap(own));
     }
 
     static List<Object> menuOf(StubServer s, Map<String, Object> u) {
@@ -603,7 +613,7 @@ final class Accounts {
         Map<String, Object> ho = ho(s, c.user);
         c.env.put("menu", menuOf(s, c.user));
         c.env.put("default_enin_icon", str(ho.get("default_enin_icon")));
-        c.env.put("is_hide_show_dashboard", num(ho.get("is_hide_show_dashboard")));
+        c.env.put("is_hide_show_dashboard", num(hoSetting(s, ho, "is_hide_show_dashboard")));
         if (ho.isEmpty()) { c.message = "No head office"; return; }
         List<Object> parents = new ArrayList<>();
         double total = 0;

@@ -28,6 +28,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -204,6 +205,16 @@ public class BranchesJobTest extends JobTest {
         assertEquals(drawerRows, drawer.getAdapter().getItemCount());
         assertNotNull(row(drawer, "Trial Balance"));
         assertNotNull(row(drawer, "Partners"));
+        assertNotNull(row(drawer, "Branches"));
+
+        // the next login takes the menu the server saved: My Books' menu still holds its entries
+        HomeActivity again = open(logIn("aliases@example.com", "secret1"));
+        settle(3000);
+        while (shadowOf(again).getNextStartedActivity() != null) continue;
+        MybookActivity books = fromDrawer(again, 508);
+        books.findViewById(R.id.ivMenuLine).performClick();
+        RecyclerView bookMenu = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (String entry : new String[] {"Invite", "My Account", "Document Scanner", "Tags"}) assertNotNull(entry, row(bookMenu, entry));
     }
 
     @Test
