@@ -374,7 +374,8 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
             val formatedName = input.text.toString().trim { it <= ' ' }
             var file: File? = null
 
-            if (Environment.getExternalStorageDirectory().exists()) {
+            // A blank name renames nothing, as it touches no note below.
+            if (!TextUtils.isEmpty(formatedName) && Environment.getExternalStorageDirectory().exists()) {
                 val from = File(selectedFilePathEdit[pos])
                 // The target path is <external storage>/<root folder>/<new name>.jpeg, with
                 // "BRE/MyScan" used when no root folder is set. For "Invoice" this gives
@@ -950,6 +951,8 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
 
     override fun onSelectImage(position: Int, isScan: Boolean, isChecked: Boolean) {
         linearAction?.visibility = View.VISIBLE
+        if (activity is MybookActivity) for (icon in arrayOf(R.id.ivShare, R.id.ivPdf))
+            (activity as MybookActivity?)!!.findViewById<View>(icon).visibility = View.VISIBLE
         val path: String
         if (isScan && myLocalScanDataList.size > 0) {
             if (isChecked) {
@@ -1012,9 +1015,8 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
 
     override fun onSelectImageBatch(position: Int, path: String, isChecked: Boolean) {
         linearAction?.visibility = View.VISIBLE
-        if (activity is MybookActivity)
-            (activity as MybookActivity?)!!.findViewById<View>(R.id.ivEdit).visibility =
-                View.VISIBLE
+        if (activity is MybookActivity) for (icon in arrayOf(R.id.ivEdit, R.id.ivShare, R.id.ivPdf))
+            (activity as MybookActivity?)!!.findViewById<View>(icon).visibility = View.VISIBLE
         if (isChecked) {
             selectedFilePath.add(path)
             selectedFilePathEdit.add(path)
@@ -1040,6 +1042,8 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
         if (!isChecked && selectedFilePath.size == 0) {
             myLocalBatchAdapter.refreshCheckBox()
             linearAction?.visibility = View.GONE
+            if (activity is MybookActivity) for (icon in arrayOf(R.id.ivEdit, R.id.ivShare, R.id.ivPdf))
+                (activity as MybookActivity?)!!.findViewById<View>(icon).visibility = View.GONE
         }
     }
 
@@ -1689,7 +1693,10 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
                 val file1 = File(if (!isScan && isBatch && myLocalScanDataList.size > 0) myLocalScanDataList[position].filePath else myLocalDataList[position].filePath)
                 file1.delete()
                 if (!isScan && isBatch && myLocalScanDataList.size > 0) {
-                    myLocalScanDataList.removeAt(position)
+                    // its note goes too, and the scans are listed again from the folder and the notes
+                    delete(position)
+                    loadFiles()
+                    changeScanTotalOnBack()
                 } else {
                     myLocalDataList.removeAt(position)
                 }
@@ -1702,18 +1709,14 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
 
 
     private fun delete(position: Int) {
-        // Only the first group and its first note are examined
+        // The note of the file, in whichever group holds it; the copy loadFiles lists from loses it too
         for (data in noteGroup) {
-            for (note in noteGroup[0].notes) {
-                if (myLocalScanDataList[position].filePath == note.filePath) {
-                    DBManager.getInstance().deleteNote(note.id)
-                }
-                break
+            val note = data.notes.find { it.filePath == myLocalScanDataList[position].filePath } ?: continue
+            DBManager.getInstance().deleteNote(note.id)
+            data.notes.remove(note)
+            if (data.notes.size == 0) {
+                DBManager.getInstance().deleteNoteGroup(data.id)
             }
-            if (noteGroup[0].notes.size == 0) {
-                DBManager.getInstance().deleteNoteGroup(noteGroup[0].id)
-            }
-            break
         }
     }
 
@@ -1748,6 +1751,11 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
     }
 
     override fun onPDFGenerated(pdfFile: File?, numOfImages: Int) {
+        if (pdfFile == null) {
+            Toast.makeText(activity, R.string.scan_pdf_failed, Toast.LENGTH_LONG).show()
+            return
+        }
+        Utils.openPDF(requireActivity(), pdfFile.absolutePath)
     }
 
     override fun onRequestGetBookAccess(msg: String) {

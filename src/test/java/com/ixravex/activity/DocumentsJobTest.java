@@ -78,6 +78,7 @@ import vi.pdfscanner.activity.NoteGroupActivity;
 import vi.pdfscanner.db.DBManager;
 import vi.pdfscanner.db.models.Note;
 import vi.pdfscanner.db.models.NoteGroup;
+import vi.pdfscanner.main.Const;
 
 /**
  * The documents' jobs (42-46) from Home against the stand-in server and the local S3 (stubs/s3): the scanner,
@@ -230,24 +231,38 @@ public class DocumentsJobTest extends JobTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void myFilesListsTheScansOnOpeningAndRenamesOne() throws Exception {
-        HomeActivity home = homeAfterLogin("files@example.com", "secret1");
-        scanTwoPages(home);
+    /** My files from Home (508) with its scan folder opened, showing the two scanned pages and their group. */
+    private static MybookActivity myScans(HomeActivity home) {
         home.onItemClick(508);
         MybookActivity mybook = open(awaitStartedActivity(home));
         RecyclerView files = mybook.findViewById(R.id.rvLocal);
         idleUntil(() -> files.getChildCount() > 0, "My files");
         assertEquals("MyScan", text(files.getChildAt(0), R.id.tvName)); // the scan folder, first
-
         tap(files.getChildAt(0).findViewById(R.id.llmain));
         RecyclerView scans = mybook.findViewById(R.id.rvScan);
         idleUntil(() -> scans.getChildCount() == 3, "the two pages and their group");
+        return mybook;
+    }
+
+    @Test
+    @Config(shadows = PdfWriter.class)
+    public void myFilesListsTheScansOnOpeningAndRenamesOne() throws Exception {
+        HomeActivity home = homeAfterLogin("files@example.com", "secret1");
+        scanTwoPages(home);
+        MybookActivity mybook = myScans(home);
+        RecyclerView scans = mybook.findViewById(R.id.rvScan);
         String page = text(scans.getChildAt(0), R.id.tvName);
+        assertEquals(View.GONE, mybook.findViewById(R.id.ivPdf).getVisibility()); // nothing ticked, no PDF to make
         longPress(scans.getChildAt(0).findViewById(R.id.llmain));
         shadowOf(Looper.getMainLooper()).idle();
         scans.getChildAt(0).findViewById(R.id.chkShare).performClick();
         assertEquals(View.VISIBLE, mybook.findViewById(R.id.ivPdf).getVisibility()); // a PDF of the ticked page
+        mybook.findViewById(R.id.ivPdf).performClick();
+        Intent[] viewer = new Intent[1];
+        idleUntil(() -> (viewer[0] = shadowOf(mybook).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(viewer[0].getAction()), "the PDF shown");
+        assertEquals("application/pdf", viewer[0].getType());
+        String pdf = new String(Files.readAllBytes(new File(Const.FOLDERS.PDF_PATH, viewer[0].getData().getLastPathSegment()).toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("/Count 1"));
         View edit = mybook.findViewById(R.id.ivEdit);
         assertEquals(View.VISIBLE, edit.getVisibility());
         edit.performClick();
@@ -267,6 +282,33 @@ public class DocumentsJobTest extends JobTest {
             for (int i = 0; i < scans.getChildCount(); i++) if (text(scans.getChildAt(i), R.id.tvName).equals("Invoice April.jpeg")) return true;
             return false;
         }, "the renamed page listed");
+
+        // opened again: a blank name renames nothing; the group's first page (its row shows it) deleted leaves the list and the notes
+        MybookActivity again = myScans(home);
+        RecyclerView pages = again.findViewById(R.id.rvScan);
+        String first = text(pages.getChildAt(2), R.id.tvName);
+        int at = text(pages.getChildAt(0), R.id.tvName).equals(first) ? 0 : 1;
+        longPress(pages.getChildAt(at).findViewById(R.id.llmain));
+        shadowOf(Looper.getMainLooper()).idle();
+        pages.getChildAt(at).findViewById(R.id.chkShare).performClick();
+        again.findViewById(R.id.ivEdit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog blank = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) blank.findViewById(R.id.rename_et)).setText("  ");
+        blank.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(500);
+        assertTrue(new File(scanFolder, first).exists());
+        assertFalse(new File(scanFolder, ".jpeg").exists());
+
+        tap(pages.getChildAt(at).findViewById(R.id.llmain));
+        ShadowDialog.getLatestDialog().findViewById(R.id.llDelete).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> pages.getChildCount() == 2, "the page and the group left");
+        assertFalse(new File(scanFolder, first).exists());
+        for (int i = 0; i < pages.getChildCount(); i++) assertFalse(first.equals(text(pages.getChildAt(i), R.id.tvName)));
+        List<Note> left = DBManager.getInstance().getAllNoteGroups().get(0).notes;
+        assertEquals(1, left.size());
+        assertFalse(left.get(0).filePath.endsWith("/" + first));
     }
 
     @Test
