@@ -1096,21 +1096,19 @@ class SbookTrxFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookView, OnS
                         activity, getString(R.string.file_not_supported), Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    // Files that pass the check are dispatched by extension. Anything no branch
-                    // matches only has its highlight cleared.
-                    getFileExtensionFromUrl(it.fileName).let {
-                        if (getFileExtensionFromUrl(it).toLowerCase() == ".pdf") {
-                            val path=sbookDataList[position].file_url + sbookDataList[position].fileName
+                    // Files that pass the check are dispatched by extension, at the URL the
+                    // double tap opens (SbookTrxAdapter). Anything no branch matches only has its
+                    // highlight cleared.
+                    val path = "https://" + sessionManager.getS3Bucket() + ".s3.amazonaws.com/" + it.folder_path + it.fileName
+                    getFileExtensionFromUrl(it.fileName).toLowerCase().let {
+                        if (it == "pdf") {
                             val pdfFragment = Utils.ViewPDFDialog(path, sessionManager, activity!!)
                             pdfFragment.show(
                                 activity!!.supportFragmentManager,
                                 "Sample Fragment"
                             )
-                        } else if (getFileExtensionFromUrl(it).toLowerCase() == "png" || getFileExtensionFromUrl(
-                                it
-                            ).toLowerCase() == ".jpg" || getFileExtensionFromUrl(it).toLowerCase() == "jpeg"
-                        ) {
-                            showImageView(folderPath + "/" + it, position)
+                        } else if (it == "png" || it == "jpg" || it == "jpeg") {
+                            showImageView(path, position)
                         } else {
                             sbookDataList[position].folder_selected = 0
                             sbookTrxAdapter.notifyItemChanged(position)
@@ -1182,8 +1180,8 @@ class SbookTrxFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookView, OnS
 
 
 
-            // last_modified_date is epoch milliseconds, rendered as "dd-MMM-yyyy | HH:mm aa" in
-            // the device locale.
+            // last_modified_date is the Last-Modified header's date as text (Date.toString),
+            // rendered as "dd-MMM-yyyy | HH:mm aa" in the device locale.
             val milliSeconds = sbookDataList[position].last_modified_date
             val date = Date(milliSeconds)
 
@@ -1351,10 +1349,9 @@ class SbookTrxFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookView, OnS
                         type1 = rawMetadata["Content-Type"].toString()
 
                     var lastModifiedDate = ""
-                    // The last-modified header name comes from a string resource, so it must match
-                    // the raw metadata key exactly. When absent, an empty string is passed on.
-                    if (rawMetadata[getString(R.string.last_modified)] != null)
-                        lastModifiedDate = rawMetadata[getString(R.string.last_modified)].toString()
+                    // When the Last-Modified header is absent, an empty string is passed on.
+                    if (rawMetadata["Last-Modified"] != null)
+                        lastModifiedDate = rawMetadata["Last-Modified"].toString()
                     addDataInModel2(metaData, size, fname, type1, lastModifiedDate)
                 }
                 objectListing = s3Client!!.listNextBatchOfObjects(objectListing)

@@ -52,6 +52,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -160,6 +161,20 @@ public class DocumentsJobTest extends JobTest {
         idleUntil(() -> shown.getDrawable() instanceof BitmapDrawable, "the document opened");
         Bitmap image = ((BitmapDrawable) shown.getDrawable()).getBitmap();
         assertEquals(image.getWidth() + " x " + image.getHeight(), image.getWidth() * 4, image.getHeight() * 3); // the receipt's 3:4, not the error picture
+
+        // one tap: the sheet's Open and Properties
+        tap(docs.getChildAt(1).findViewById(R.id.llmainLayout));
+        ShadowDialog.getLatestDialog().findViewById(R.id.llOpen).performClick();
+        ImageView opened = ShadowDialog.getLatestDialog().findViewById(R.id.imgProfileDialog);
+        idleUntil(() -> opened.getDrawable() instanceof BitmapDrawable, "the document opened from the sheet");
+        Bitmap page = ((BitmapDrawable) opened.getDrawable()).getBitmap();
+        assertEquals(page.getWidth() + " x " + page.getHeight(), page.getWidth() * 4, page.getHeight() * 3);
+        tap(docs.getChildAt(1).findViewById(R.id.llmainLayout));
+        ShadowDialog.getLatestDialog().findViewById(R.id.llProperties).performClick();
+        Dialog properties = ShadowDialog.getLatestDialog();
+        assertTrue(properties.isShowing());
+        assertTrue(text(properties.getWindow().getDecorView(), R.id.etImagesName).startsWith("receipt-"));
+        assertTrue(text(properties.getWindow().getDecorView(), R.id.etTime).startsWith(new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date())));
     }
 
     /** The host's part: a picture the gallery hands back (a JPEG on the device). */
