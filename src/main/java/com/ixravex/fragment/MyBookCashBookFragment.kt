@@ -622,8 +622,8 @@ class MyBookCashBookFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookVie
                         mapRaw["Content-Type"].toString()
                     else
                         ""
-                    val lastModifiedDate = if (mapRaw[getString(R.string.last_modified)] != null)
-                        (mapRaw[getString(R.string.last_modified)]).toString()
+                    val lastModifiedDate = if (mapRaw["Last-Modified"] != null)
+                        (mapRaw["Last-Modified"]).toString()
                     else
                         ""
                     addDataInModel2(userMetaDataMap, size, name, type, lastModifiedDate)
@@ -1585,10 +1585,7 @@ class MyBookCashBookFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookVie
             // properties dialog.
             GlideApp.with(requireActivity()).asBitmap()
                 .load(
-                    Utils.getPrivateUrlFromAWS(
-                        sessionManager,
-                        sbookDataList[position].folder_path + sbookDataList[position].fileName
-                    )
+                    Utils.getPrivateUrlFromAWS(sessionManager, fileUrl(position))
                 )
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -1605,14 +1602,15 @@ class MyBookCashBookFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookVie
             intent.type = "text/plain"
             intent.putExtra(
                 Intent.EXTRA_TEXT,
-                Utils.getPrivateUrlFromAWS(
-                    sessionManager,
-                    sbookDataList[position].folder_path + sbookDataList[position].fileName
-                )
+                Utils.getPrivateUrlFromAWS(sessionManager, fileUrl(position))
             )
             startActivity(Intent.createChooser(intent, sbookDataList[position].fileName))
         }
     }
+
+    /** The document's https URL, as the list's double tap opens it (SbookTrxAdapter); presigned, it is its link. */
+    private fun fileUrl(position: Int) = "https://" + sessionManager.s3Bucket + ".s3.amazonaws.com/" +
+            sbookDataList[position].folder_path + sbookDataList[position].fileName
 
     /**
      * dialogAlert is reassigned here as well, so it always refers to the most recently opened
@@ -1686,10 +1684,7 @@ class MyBookCashBookFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookVie
             dialog.dismiss()
             GlideApp.with(requireActivity()).asBitmap()
                 .load(
-                    Utils.getPrivateUrlFromAWS(
-                        sessionManager,
-                        sbookDataList[position].folder_path + sbookDataList[position].fileName
-                    )
+                    Utils.getPrivateUrlFromAWS(sessionManager, fileUrl(position))
                 )
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -1705,10 +1700,7 @@ class MyBookCashBookFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookVie
             intent.type = "text/plain"
             intent.putExtra(
                 Intent.EXTRA_TEXT,
-                Utils.getPrivateUrlFromAWS(
-                    sessionManager,
-                    sbookDataList[position].folder_path + sbookDataList[position].fileName
-                )
+                Utils.getPrivateUrlFromAWS(sessionManager, fileUrl(position))
             )
             startActivity(Intent.createChooser(intent, sbookDataList[position].fileName))
         }

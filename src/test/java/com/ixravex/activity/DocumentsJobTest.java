@@ -391,6 +391,19 @@ public class DocumentsJobTest extends JobTest {
         idleUntil(() -> shown.getDrawable() instanceof BitmapDrawable, "the document opened");
         Bitmap image = ((BitmapDrawable) shown.getDrawable()).getBitmap();
         assertEquals(image.getWidth() + " x " + image.getHeight(), image.getWidth() * 4, image.getHeight() * 3);
+
+        // one tap: the sheet shares the document's link, and its properties show the picture's size
+        tap(docs.getChildAt(1).findViewById(R.id.llmainLayout));
+        ShadowDialog.getLatestDialog().findViewById(R.id.llShare).performClick();
+        Intent[] chooser = new Intent[1];
+        idleUntil(() -> (chooser[0] = shadowOf(mybook).getNextStartedActivity()) != null && Intent.ACTION_CHOOSER.equals(chooser[0].getAction()), "the share");
+        String link = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link, link.startsWith("https://"));
+        try (java.io.InputStream in = new URL(link).openStream()) { assertTrue(java.util.Arrays.equals(jpeg, in.readAllBytes())); }
+        tap(docs.getChildAt(1).findViewById(R.id.llmainLayout));
+        ShadowDialog.getLatestDialog().findViewById(R.id.llProperties).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.etOrientation) != null, "the properties");
+        assertEquals("300*400", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.etOrientation));
     }
 
     @Test
