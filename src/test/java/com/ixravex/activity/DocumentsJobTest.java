@@ -52,6 +52,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -78,6 +79,7 @@ import vi.pdfscanner.activity.NoteGroupActivity;
 import vi.pdfscanner.db.DBManager;
 import vi.pdfscanner.db.models.Note;
 import vi.pdfscanner.db.models.NoteGroup;
+import vi.pdfscanner.main.Const;
 
 /**
  * The documents' jobs (42-46) from Home against the stand-in server and the local S3 (stubs/s3): the scanner,
@@ -159,6 +161,20 @@ public class DocumentsJobTest extends JobTest {
         idleUntil(() -> shown.getDrawable() instanceof BitmapDrawable, "the document opened");
         Bitmap image = ((BitmapDrawable) shown.getDrawable()).getBitmap();
         assertEquals(image.getWidth() + " x " + image.getHeight(), image.getWidth() * 4, image.getHeight() * 3); // the receipt's 3:4, not the error picture
+
+        // one tap: the sheet's Open and Properties
+        tap(docs.getChildAt(1).findViewById(R.id.llmainLayout));
+        ShadowDialog.getLatestDialog().findViewById(R.id.llOpen).performClick();
+        ImageView opened = ShadowDialog.getLatestDialog().findViewById(R.id.imgProfileDialog);
+        idleUntil(() -> opened.getDrawable() instanceof BitmapDrawable, "the document opened from the sheet");
+        Bitmap page = ((BitmapDrawable) opened.getDrawable()).getBitmap();
+        assertEquals(page.getWidth() + " x " + page.getHeight(), page.getWidth() * 4, page.getHeight() * 3);
+        tap(docs.getChildAt(1).findViewById(R.id.llmainLayout));
+        ShadowDialog.getLatestDialog().findViewById(R.id.llProperties).performClick();
+        Dialog properties = ShadowDialog.getLatestDialog();
+        assertTrue(properties.isShowing());
+        assertTrue(text(properties.getWindow().getDecorView(), R.id.etImagesName).startsWith("receipt-"));
+        assertTrue(text(properties.getWindow().getDecorView(), R.id.etTime).startsWith(new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date())));
     }
 
     /** The host's part: a picture the gallery hands back (a JPEG on the device). */
@@ -230,24 +246,38 @@ public class DocumentsJobTest extends JobTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void myFilesListsTheScansOnOpeningAndRenamesOne() throws Exception {
-        HomeActivity home = homeAfterLogin("files@example.com", "secret1");
-        scanTwoPages(home);
+    /** My files from Home (508) with its scan folder opened, showing the two scanned pages and their group. */
+    private static MybookActivity myScans(HomeActivity home) {
         home.onItemClick(508);
         MybookActivity mybook = open(awaitStartedActivity(home));
         RecyclerView files = mybook.findViewById(R.id.rvLocal);
         idleUntil(() -> files.getChildCount() > 0, "My files");
         assertEquals("MyScan", text(files.getChildAt(0), R.id.tvName)); // the scan folder, first
-
         tap(files.getChildAt(0).findViewById(R.id.llmain));
         RecyclerView scans = mybook.findViewById(R.id.rvScan);
         idleUntil(() -> scans.getChildCount() == 3, "the two pages and their group");
+        return mybook;
+    }
+
+    @Test
+    @Config(shadows = PdfWriter.class)
+    public void myFilesListsTheScansOnOpeningAndRenamesOne() throws Exception {
+        HomeActivity home = homeAfterLogin("files@example.com", "secret1");
+        scanTwoPages(home);
+        MybookActivity mybook = myScans(home);
+        RecyclerView scans = mybook.findViewById(R.id.rvScan);
         String page = text(scans.getChildAt(0), R.id.tvName);
+        assertEquals(View.GONE, mybook.findViewById(R.id.ivPdf).getVisibility()); // nothing ticked, no PDF to make
         longPress(scans.getChildAt(0).findViewById(R.id.llmain));
         shadowOf(Looper.getMainLooper()).idle();
         scans.getChildAt(0).findViewById(R.id.chkShare).performClick();
         assertEquals(View.VISIBLE, mybook.findViewById(R.id.ivPdf).getVisibility()); // a PDF of the ticked page
+        mybook.findViewById(R.id.ivPdf).performClick();
+        Intent[] viewer = new Intent[1];
+        idleUntil(() -> (viewer[0] = shadowOf(mybook).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(viewer[0].getAction()), "the PDF shown");
+        assertEquals("application/pdf", viewer[0].getType());
+        String pdf = new String(Files.readAllBytes(new File(Const.FOLDERS.PDF_PATH, viewer[0].getData().getLastPathSegment()).toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("/Count 1"));
         View edit = mybook.findViewById(R.id.ivEdit);
         assertEquals(View.VISIBLE, edit.getVisibility());
         edit.performClick();
@@ -267,6 +297,33 @@ public class DocumentsJobTest extends JobTest {
             for (int i = 0; i < scans.getChildCount(); i++) if (text(scans.getChildAt(i), R.id.tvName).equals("Invoice April.jpeg")) return true;
             return false;
         }, "the renamed page listed");
+
+        // opened again: a blank name renames nothing; the group's first page (its row shows it) deleted leaves the list and the notes
+        MybookActivity again = myScans(home);
+        RecyclerView pages = again.findViewById(R.id.rvScan);
+        String first = text(pages.getChildAt(2), R.id.tvName);
+        int at = text(pages.getChildAt(0), R.id.tvName).equals(first) ? 0 : 1;
+        longPress(pages.getChildAt(at).findViewById(R.id.llmain));
+        shadowOf(Looper.getMainLooper()).idle();
+        pages.getChildAt(at).findViewById(R.id.chkShare).performClick();
+        again.findViewById(R.id.ivEdit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog blank = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) blank.findViewById(R.id.rename_et)).setText("  ");
+        blank.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(500);
+        assertTrue(new File(scanFolder, first).exists());
+        assertFalse(new File(scanFolder, ".jpeg").exists());
+
+        tap(pages.getChildAt(at).findViewById(R.id.llmain));
+        ShadowDialog.getLatestDialog().findViewById(R.id.llDelete).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> pages.getChildCount() == 2, "the page and the group left");
+        assertFalse(new File(scanFolder, first).exists());
+        for (int i = 0; i < pages.getChildCount(); i++) assertFalse(first.equals(text(pages.getChildAt(i), R.id.tvName)));
+        List<Note> left = DBManager.getInstance().getAllNoteGroups().get(0).notes;
+        assertEquals(1, left.size());
+        assertFalse(left.get(0).filePath.endsWith("/" + first));
     }
 
     @Test
@@ -334,6 +391,19 @@ public class DocumentsJobTest extends JobTest {
         idleUntil(() -> shown.getDrawable() instanceof BitmapDrawable, "the document opened");
         Bitmap image = ((BitmapDrawable) shown.getDrawable()).getBitmap();
         assertEquals(image.getWidth() + " x " + image.getHeight(), image.getWidth() * 4, image.getHeight() * 3);
+
+        // one tap: the sheet shares the document's link, and its properties show the picture's size
+        tap(docs.getChildAt(1).findViewById(R.id.llmainLayout));
+        ShadowDialog.getLatestDialog().findViewById(R.id.llShare).performClick();
+        Intent[] chooser = new Intent[1];
+        idleUntil(() -> (chooser[0] = shadowOf(mybook).getNextStartedActivity()) != null && Intent.ACTION_CHOOSER.equals(chooser[0].getAction()), "the share");
+        String link = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link, link.startsWith("https://"));
+        try (java.io.InputStream in = new URL(link).openStream()) { assertTrue(java.util.Arrays.equals(jpeg, in.readAllBytes())); }
+        tap(docs.getChildAt(1).findViewById(R.id.llmainLayout));
+        ShadowDialog.getLatestDialog().findViewById(R.id.llProperties).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.etOrientation) != null, "the properties");
+        assertEquals("300*400", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.etOrientation));
     }
 
     @Test
