@@ -20,6 +20,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.internal.FacebookInitProvider;
@@ -97,6 +101,8 @@ public abstract class JobTest {
         Context app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.bre.firebaseinitprovider");
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.bre.FacebookInitProvider");
+        freshProcessLifecycle();
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.bre.lifecycle-process");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setImei("356938035643809");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -121,6 +127,17 @@ public abstract class JobTest {
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(null, trust.getTrustManagers(), null);
         HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+    }
+
+    /** Each test is a new process, whose app-wide lifecycle has seen no screen yet (the JVM keeps the last test's counts). */
+    private static void freshProcessLifecycle() throws ReflectiveOperationException {
+        ProcessLifecycleOwner process = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        for (String field : new String[] {"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent"}) {
+            java.lang.reflect.Field f = ProcessLifecycleOwner.class.getDeclaredField(field);
+            f.setAccessible(true);
+            if (f.getType() == int.class) f.setInt(process, 0); else f.setBoolean(process, true);
+        }
+        ((LifecycleRegistry) process.getLifecycle()).setCurrentState(Lifecycle.State.CREATED);
     }
 
     /** Runs the main looper while other threads (coroutines, Room, OkHttp) work, until {@code done} holds. */

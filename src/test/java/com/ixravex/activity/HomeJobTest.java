@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -17,6 +19,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -43,6 +48,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
@@ -196,14 +202,20 @@ public class HomeJobTest extends JobTest {
         for (int i = 0; i < 4; i++) ((TextView) set.findViewById(boxes[i])).setText(String.valueOf(i + 1));
         set.findViewById(R.id.ivNext).performClick();
         idleUntil(() -> session().isMpin() == 1, "the MPIN stored");
+        ActivityController<HomeActivity> again = Robolectric.buildActivity(HomeActivity.class, awaitStartedActivity(set)).setup();
+        settle(1000);
 
+        // the user leaves the app: its screens stop (Robolectric left the covered and finished ones running), and the
+        // app-wide lifecycle goes to the background 0.7 s later; five minutes on, the user comes back to Home
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            host.callActivityOnPause(a);
+            host.callActivityOnStop(a);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(1));
         Application app = RuntimeEnvironment.getApplication();
-        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        process.setCurrentState(Lifecycle.State.RESUMED);
-        process.setCurrentState(Lifecycle.State.CREATED);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         while (shadowOf(app).getNextStartedActivity() != null) { }
-        process.setCurrentState(Lifecycle.State.RESUMED);
+        again.start().resume();
         Intent lock = shadowOf(app).getNextStartedActivity();
         assertEquals(MpinActivity.class.getName(), lock.getComponent().getClassName());
         assertTrue(lock.getBooleanExtra("fromBackground", false));
