@@ -103,6 +103,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlinx.android.synthetic.main.activity_home.*
 import vi.pdfscanner.activity.DocScannerMainActivity
 import vi.pdfscanner.activity.NoteGroupActivity
@@ -2898,36 +2899,19 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
         }
     }
 
+    /**
+     * Several logged-in accounts are logged out together after one confirmation; a single one is
+     * confirmed on its own.
+     */
     private fun logoutAllNew() {
-        // Number of logged-in accounts still waiting to be logged out
-        var pendingCount = 0
-        var position: Int = 0
-        // This first pass only counts the accounts with user_login == 1, so the count is final
-        // before any decrement is posted.
-        for (user in myAccountDataList) {
-            if (user.user_login == 1) {
-                pendingCount++
+        val totalUser = Ref.IntRef()
+        for (user in myAccountDataList) if (user.user_login == 1) totalUser.element++
+        if (totalUser.element > 1) {
+            runOnUiThread(LogoutAllUserRunnable(this))
+        } else {
+            for ((position, user) in myAccountDataList.withIndex()) {
+                if (user.user_login == 1) runOnUiThread(LogoutAllNewRunnable(this, totalUser, user, position))
             }
-        }
-        // Each logged-in account posts one decrement to the UI thread. The posts run one at a time
-        // there, so only the last one sees zero and calls logoutAllUser. If no account has
-        // user_login == 1, nothing is posted and logoutAllUser is never reached.
-        for (user in myAccountDataList) {
-            if (user.user_login == 1) {
-                runOnUiThread {
-                    pendingCount--
-                    if (pendingCount == 0) {
-                        logoutAllUser()
-                    }
-                }
-            }
-            position++
-        }
-    }
-
-    private fun logoutAllUser() {
-        runOnUiThread {
-            onLogoutAllUserSuccess()
         }
     }
 

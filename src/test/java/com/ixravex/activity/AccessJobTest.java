@@ -210,10 +210,14 @@ public class AccessJobTest extends JobTest {
         HomeActivity again = open(logIn("logout@example.com", "secret1"));
         settle(3000);
         earlierScreensSeen();
+        String second = session().getAccessToken();
         again.findViewById(R.id.ivLogout).performClick();
         popupView(again, R.id.tvLogoutFromAllAccounts).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof LogoutAllNewDialog && ShadowDialog.getLatestDialog().isShowing(), "the logout question");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPos).performClick();
         idleUntil(again::isFinishing, "Home to close");
         assertTrue(session().getAccessToken().isEmpty());
+        assertTrue(postAs(second, "get-profile").contains("\"status\":false"));
     }
 
     @Test
