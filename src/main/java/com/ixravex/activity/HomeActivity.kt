@@ -2180,14 +2180,16 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
         )
     }
 
-    override fun onGetViewTransactionStatus(arrViewTransactionStatus: ArrayList<ViewTransactionStatus>) {
+    // The view model calls this and onUpdateCount from its own thread; the status list that the
+    // screen shows changes on the UI thread, never while it is laid out.
+    override fun onGetViewTransactionStatus(arrViewTransactionStatus: ArrayList<ViewTransactionStatus>) { runOnUiThread {
         this.arrViewTransactionStatus.clear()
         this.arrViewTransactionStatus.addAll(arrViewTransactionStatus)
-        runOnUiThread { viewTransactionListAdapter.notifyDataSetChanged() }
+        viewTransactionListAdapter.notifyDataSetChanged()
         // post() queues the count refresh on the main thread after the adapter notification above,
         // so counts are recomputed on the list just shown.
         findViewById<RecyclerView>(R.id.rvViewTransactionStatus).post { getUpdatedCount() }
-    }
+    } }
 
     override fun onItemClick(
         pos: Int,
@@ -2200,11 +2202,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
         TransactionAllActivity.startActivity(this@HomeActivity, bundle, ArrayList())
     }
 
-    override fun onUpdateCount(arrViewTransactionStatus: ArrayList<ViewTransactionStatus>) {
+    override fun onUpdateCount(arrViewTransactionStatus: ArrayList<ViewTransactionStatus>) { runOnUiThread {
         this.arrViewTransactionStatus.clear()
         this.arrViewTransactionStatus.addAll(arrViewTransactionStatus)
-        runOnUiThread { viewTransactionListAdapter.notifyDataSetChanged() }
-    }
+        viewTransactionListAdapter.notifyDataSetChanged()
+    } }
 
     fun getDialogAlert(): Dialog? {
         return dialogAlert
