@@ -297,7 +297,7 @@ class SaveDataInDBService : Service() {
 
             try {
 
-                dbHelper.deleteTransactionStatus()
+                dbHelper.deletePaymentMode()
                 val total = paymentModeList.size
                 var counter = 0
 

@@ -33,6 +33,7 @@ import com.ixravex.roomDB.DBHelper;
 import com.ixravex.roomDB.entity.Branch;
 import com.ixravex.roomDB.entity.Gullak;
 import com.ixravex.roomDB.entity.PaymentMode;
+import com.ixravex.roomDB.entity.TransactionStatus;
 import com.ixravex.service.SaveDataInDBService;
 import com.ixravex.utils.SessionManager;
 
@@ -246,6 +247,9 @@ public class HomeJobTest extends JobTest {
         List<String> names = new ArrayList<>();
         for (PaymentMode m : onIo(() -> db().getPaymentMode())) names.add(m.getName());
         assertEquals(List.of("Cash", "Cheque", "Bank transfer", "UPI"), names);
+        names.clear();
+        for (TransactionStatus t : onIo(() -> db().getTransactionStatus())) names.add(t.getName());
+        assertEquals(List.of("Draft", "Submitted", "Needs clarity", "Approved", "Rejected", "Received", "Pending", "Cancel and return"), names);
     }
 
     @Test
