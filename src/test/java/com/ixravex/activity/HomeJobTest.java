@@ -266,5 +266,6 @@ public class HomeJobTest extends JobTest {
         assertEquals(FormListActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals(7, opens.getIntExtra("order_id", 0));
         assertEquals(21, opens.getIntExtra("NT", 0));
+        assertTrue("immutable, as Android 12 and later require", shadowOf(n.contentIntent).isImmutable());
     }
 }
