@@ -123,6 +123,12 @@ public class BranchesJobTest extends JobTest {
         users.findViewById(R.id.ivSyncForApi).performClick();
         RecyclerView rows = users.findViewById(R.id.rvUserList);
         idleUntil(() -> row(rows, "Asha Rao") != null && row(rows, "Ravi Kumar") != null, "both users in the list");
+        // the Active/Inactive switch: the inactive users (none), then the active ones again
+        CompoundButton active = users.findViewById(R.id.switchBranchUser);
+        active.performClick();
+        idleUntil(() -> row(rows, "Asha Rao") == null && row(rows, "Ravi Kumar") == null, "the inactive users");
+        active.performClick();
+        idleUntil(() -> row(rows, "Asha Rao") != null && row(rows, "Ravi Kumar") != null, "the active users again");
 
         click(row(rows, "Ravi Kumar"));
         UserEditActivity edit = open(awaitStartedActivity(users));
