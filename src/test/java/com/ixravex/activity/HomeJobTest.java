@@ -11,8 +11,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
@@ -30,8 +33,6 @@ import com.ixravex.R;
 import com.ixravex.application.PiggycoinApplication;
 import com.ixravex.fcm.FirebaseService;
 import com.ixravex.roomDB.DBHelper;
-import com.ixravex.roomDB.entity.Branch;
-import com.ixravex.roomDB.entity.Gullak;
 import com.ixravex.roomDB.entity.PaymentMode;
 import com.ixravex.roomDB.entity.TransactionStatus;
 import com.ixravex.service.SaveDataInDBService;
@@ -109,6 +110,16 @@ public class HomeJobTest extends JobTest {
         return home;
     }
 
+    /** The host's part: the device's connection goes off or comes back (its default network, and the callbacks it calls). */
+    private static void connection(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = cm.getAllNetworks()[0];
+        shadowOf(cm).setDefaultNetworkActive(on);
+        for (ConnectivityManager.NetworkCallback c : shadowOf(cm).getNetworkCallbacks()) {
+            if (on) c.onAvailable(network); else c.onLost(network);
+        }
+    }
+
     private static String text(android.app.Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
 
     @Test
@@ -166,20 +177,21 @@ public class HomeJobTest extends JobTest {
     @Test
     public void syncAllSendsAnOfflineDraftOnce() throws Exception {
         String[] shop = shopWithBranch("sync@example.com");
+        postAs(shop[0], "edit-opening-balance", "merchant_id", shop[1], "cash_balance", "1000", "cash_book_active", "1",
+                "effective_date", LocalDate.now().withDayOfMonth(1).toString(), "is_approve_opening_balance", "1");
         entry(shop, "CrcptO", "100", "draft");
         HomeActivity home = home("sync@example.com");
-        // a receipt saved while offline, as the form stores it (GullakViewModel: draftDB when there is no connection)
-        Branch branch = session().getSelectedBranch();
-        Gullak offline = new Gullak();
-        offline.user_id = session().getUserId();
-        offline.slug = "CrcptO";
-        offline.merchant_id = branch.id;
-        offline.amount = "300";
-        offline.receipt_date = TODAY;
-        offline.transaction_id = 1;
-        offline.status_slug = "draft";
-        offline.draftDB = true;
-        onIo(() -> db().insertGullakData(offline));
+        // a receipt saved as a draft on its form while the device is offline, then the connection is back
+        FormListActivity form = FormsJobTest.formFromCashBookPicker(home, "Cash receipt");
+        connection(false);
+        ((EditText) form.findViewById(R.id.etAmount)).setText("300");
+        FormsJobTest.pick(form, form.findViewById(R.id.etPaymentMode), "Cash");
+        FormsJobTest.pick(form, form.findViewById(R.id.etCrAccountHead), "Sales");
+        FormsJobTest.attachFromGallery(form, FormsJobTest.pickedImage(form));
+        FormsJobTest.clickText(form.findViewById(R.id.rvTransactionStatus), "Draft");
+        form.findViewById(R.id.ivSave).performClick();
+        idleUntil(form::isFinishing, "the form to close");
+        connection(true);
 
         home.onItemClick(504);
         SyncAllActivity sync = open(awaitStartedActivity(home));
