@@ -4,19 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -25,9 +33,8 @@ import com.ixravex.R;
 import com.ixravex.application.PiggycoinApplication;
 import com.ixravex.fcm.FirebaseService;
 import com.ixravex.roomDB.DBHelper;
-import com.ixravex.roomDB.entity.Branch;
-import com.ixravex.roomDB.entity.Gullak;
 import com.ixravex.roomDB.entity.PaymentMode;
+import com.ixravex.roomDB.entity.TransactionStatus;
 import com.ixravex.service.SaveDataInDBService;
 import com.ixravex.utils.SessionManager;
 
@@ -43,6 +50,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
@@ -100,6 +108,16 @@ public class HomeJobTest extends JobTest {
         idleUntil(() -> counts.getAdapter() != null && counts.getAdapter().getItemCount() > 0 && !session().getTrustCode().isEmpty()
                 && text(home, R.id.tvHoTrust).contains(session().getTrustCode()), "the head office and the status counts");
         return home;
+    }
+
+    /** The host's part: the device's connection goes off or comes back (its default network, and the callbacks it calls). */
+    private static void connection(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = cm.getAllNetworks()[0];
+        shadowOf(cm).setDefaultNetworkActive(on);
+        for (ConnectivityManager.NetworkCallback c : shadowOf(cm).getNetworkCallbacks()) {
+            if (on) c.onAvailable(network); else c.onLost(network);
+        }
     }
 
     private static String text(android.app.Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
@@ -162,20 +180,21 @@ public class HomeJobTest extends JobTest {
     @Test
     public void syncAllSendsAnOfflineDraftOnce() throws Exception {
         String[] shop = shopWithBranch("sync@example.com");
+        postAs(shop[0], "edit-opening-balance", "merchant_id", shop[1], "cash_balance", "1000", "cash_book_active", "1",
+                "effective_date", LocalDate.now().withDayOfMonth(1).toString(), "is_approve_opening_balance", "1");
         entry(shop, "CrcptO", "100", "draft");
         HomeActivity home = home("sync@example.com");
-        // a receipt saved while offline, as the form stores it (GullakViewModel: draftDB when there is no connection)
-        Branch branch = session().getSelectedBranch();
-        Gullak offline = new Gullak();
-        offline.user_id = session().getUserId();
-        offline.slug = "CrcptO";
-        offline.merchant_id = branch.id;
-        offline.amount = "300";
-        offline.receipt_date = TODAY;
-        offline.transaction_id = 1;
-        offline.status_slug = "draft";
-        offline.draftDB = true;
-        onIo(() -> db().insertGullakData(offline));
+        // a receipt saved as a draft on its form while the device is offline, then the connection is back
+        FormListActivity form = FormsJobTest.formFromCashBookPicker(home, "Cash receipt");
+        connection(false);
+        ((EditText) form.findViewById(R.id.etAmount)).setText("300");
+        FormsJobTest.pick(form, form.findViewById(R.id.etPaymentMode), "Cash");
+        FormsJobTest.pick(form, form.findViewById(R.id.etCrAccountHead), "Sales");
+        FormsJobTest.attachFromGallery(form, FormsJobTest.pickedImage(form));
+        FormsJobTest.clickText(form.findViewById(R.id.rvTransactionStatus), "Draft");
+        form.findViewById(R.id.ivSave).performClick();
+        idleUntil(form::isFinishing, "the form to close");
+        connection(true);
 
         home.onItemClick(504);
         SyncAllActivity sync = open(awaitStartedActivity(home));
@@ -199,14 +218,20 @@ public class HomeJobTest extends JobTest {
         for (int i = 0; i < 4; i++) ((TextView) set.findViewById(boxes[i])).setText(String.valueOf(i + 1));
         set.findViewById(R.id.ivNext).performClick();
         idleUntil(() -> session().isMpin() == 1, "the MPIN stored");
+        ActivityController<HomeActivity> again = Robolectric.buildActivity(HomeActivity.class, awaitStartedActivity(set)).setup();
+        settle(1000);
 
+        // the user leaves the app: its screens stop (Robolectric left the covered and finished ones running), and the
+        // app-wide lifecycle goes to the background 0.7 s later; five minutes on, the user comes back to Home
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            host.callActivityOnPause(a);
+            host.callActivityOnStop(a);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(1));
         Application app = RuntimeEnvironment.getApplication();
-        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        process.setCurrentState(Lifecycle.State.RESUMED);
-        process.setCurrentState(Lifecycle.State.CREATED);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         while (shadowOf(app).getNextStartedActivity() != null) { }
-        process.setCurrentState(Lifecycle.State.RESUMED);
+        again.start().resume();
         Intent lock = shadowOf(app).getNextStartedActivity();
         assertEquals(MpinActivity.class.getName(), lock.getComponent().getClassName());
         assertTrue(lock.getBooleanExtra("fromBackground", false));
@@ -237,6 +262,9 @@ public class HomeJobTest extends JobTest {
         List<String> names = new ArrayList<>();
         for (PaymentMode m : onIo(() -> db().getPaymentMode())) names.add(m.getName());
         assertEquals(List.of("Cash", "Cheque", "Bank transfer", "UPI"), names);
+        names.clear();
+        for (TransactionStatus t : onIo(() -> db().getTransactionStatus())) names.add(t.getName());
+        assertEquals(List.of("Draft", "Submitted", "Needs clarity", "Approved", "Rejected", "Received", "Pending", "Cancel and return"), names);
     }
 
     @Test
@@ -253,5 +281,6 @@ public class HomeJobTest extends JobTest {
         assertEquals(FormListActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals(7, opens.getIntExtra("order_id", 0));
         assertEquals(21, opens.getIntExtra("NT", 0));
+        assertTrue("immutable, as Android 12 and later require", shadowOf(n.contentIntent).isImmutable());
     }
 }
