@@ -351,6 +351,9 @@ class PettyCashViewModel(val networkService: NetworkService, val dbHelper: DBHel
         gullak.status_slug = transactionStatusSlug
         gullak.date = currentDate
         gullak.expense_date = expenseDate
+        // The form opened again on the saved voucher reads its date and open day (its statuses, its delete).
+        gullak.currentDate = expenseDate
+        if (id == 0) gullak.open_day_date = openDate
         gullak.user_type = userType
         gullak.payer_id = supplierId
         gullak.payer_name = supplierName
