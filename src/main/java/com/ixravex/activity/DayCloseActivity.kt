@@ -443,8 +443,8 @@ class DayCloseActivity : BaseActivity<ActivityDayCloseBinding>(), DayCloseView, 
     }
 
     /**
-     * The view model stores the opened day's balances itself (insertCloseDateWithOpenClosDayBalance), so only the
-     * closed days are fetched again: a second download of the days' balances would race that row and double it.
+     * The view model stores the opened day's balances itself (insertCloseDateWithOpenClosDayBalance, in place of its
+     * downloaded row), so only the closed days are fetched again.
      */
     override fun onCloseDayBook(closeDayBookDate: ArrayList<OpenNextDay>, openDate: String) {
         runOnUiThread { dayCloseViewModel.getMerchantCashInOut(selectedBranch.id) }

@@ -642,11 +642,13 @@ class DBHelper @Inject constructor(@get:JvmName("get_appDB") var appDB: AppDB) {
     }
 
     /*
-    * insert closing balance in day opening after day close
+    * insert closing balance in day opening after day close, in place of the day's row a download stored (the day
+    * total is a sum over the day's rows, so the day is held once)
     */
-    fun insertDateCloseBalances(merchantCashIO: MerchantDayCashIO): List<Long> {
-        return appDB.gullakDao().insertDateCloseBalances(merchantCashIO)
-    }
+    fun insertDateCloseBalances(merchantCashIO: MerchantDayCashIO): List<Long> = appDB.runInTransaction(java.util.concurrent.Callable {
+        appDB.gullakDao().deleteMerchantDayCashIOOfDay(merchantCashIO.userId, merchantCashIO.merchant_id, merchantCashIO.day_book_date)
+        appDB.gullakDao().insertDateCloseBalances(merchantCashIO)
+    })
 
     /*
     * get the cash book open close rows of the user

@@ -999,6 +999,9 @@ interface GullakDao {
     @Query("delete from merchant_days_cash_io where user=(:userId)")
     fun deleteMerchantDayCashIO(userId: Int)
 
+    @Query("delete from MerchantDayCashIO where userId=(:userId) and merchant_id=(:merchantId) and day_book_date=(:dayBookDate)")
+    fun deleteMerchantDayCashIOOfDay(userId: Int, merchantId: Int, dayBookDate: String)
+
     /**
      * REPLACE variant of insertCashBookOpenClose: an existing key is overwritten rather than
      * throwing.

@@ -112,6 +112,8 @@ public final class GullakDao_Impl implements GullakDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteMerchantDayCashIO;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteMerchantDayCashIOOfDay;
+
   private final EntityInsertionAdapter<CashBookOfflineOpenClose> __insertionAdapterOfCashBookOfflineOpenClose_1;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteDayOpen;
@@ -1337,6 +1339,13 @@ public final class GullakDao_Impl implements GullakDao {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM MerchantDayCashIO WHERE userId=?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteMerchantDayCashIOOfDay = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM MerchantDayCashIO WHERE userId=? AND merchant_id=? AND day_book_date=?";
         return _query;
       }
     };
@@ -5418,6 +5427,30 @@ public final class GullakDao_Impl implements GullakDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeleteMerchantDayCashIO.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteMerchantDayCashIOOfDay(final int userId, final int merchantId, final String dayBookDate) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMerchantDayCashIOOfDay.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, userId);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, merchantId);
+    _argIndex = 3;
+    if (dayBookDate == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, dayBookDate);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteMerchantDayCashIOOfDay.release(_stmt);
     }
   }
 
