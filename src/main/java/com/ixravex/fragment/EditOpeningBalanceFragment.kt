@@ -462,6 +462,7 @@ class EditOpeningBalanceFragment : BaseFragment<FragmentOpeningBalanceEditBindin
         // The amount gets an optional currency prefix. editOpeningBalance removes
         // sessionManager.currency again before sending.
         layoutView.findViewById<CustomEditText>(R.id.etOpeningbalance).setText(String.format(if (sessionManager.isShowCurrencySymbol) sessionManager.currency + getString(R.string.amount_format_no_point) else getString(R.string.amount_format_no_point), openingBalance.cB_at_start_FY_mm.toFloat()))
+        layoutView.findViewById<CustomEditText>(R.id.etCashExpenseLimit).setText(openingBalance.daily_cash_expense_limit)
         invoiceFile = openingBalance.invoice_file
         // Any file name without ".pdf" is treated as an image and loaded from a private storage
         // URL. If loading fails, Glide shows the upload drawable.

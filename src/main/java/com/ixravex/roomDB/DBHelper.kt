@@ -302,7 +302,7 @@ class DBHelper @Inject constructor(@get:JvmName("get_appDB") var appDB: AppDB) {
                 openingBalance.dop_name,openingBalance.dr_account_head, openingBalance.dr_account_head_name,
                 openingBalance.cr_account_head, openingBalance.cr_account_head_name,
                 openingBalance.payment_mode, openingBalance.payment_mode_name, openingBalance.payment_modes_slug,
-                openingBalance.transaction_id, openingBalance.transaction_status, openingBalance.status_slug)
+                openingBalance.transaction_id, openingBalance.transaction_status, openingBalance.status_slug, openingBalance.daily_cash_expense_limit)
     }
 
     /*

@@ -71,13 +71,30 @@ public class OpeningBalanceJobTest extends JobTest {
         list.findViewById(R.id.ivSave).performClick();
         idleUntil(() -> list.findViewById(R.id.etOpeningbalance) == null, "the form closed after the save");
 
-        JSONArray branches = new JSONObject(CashbookJobTest.postAs(t, "get-opening-balance")).getJSONArray("data");
-        JSONObject second = null;
-        for (int i = 0; i < branches.length(); i++) if ("Second".equals(branches.getJSONObject(i).getString("merchant_name"))) second = branches.getJSONObject(i);
+        JSONObject second = second(t);
         assertEquals("500", second.getString("cash_balance"));
         assertEquals(1, second.getInt("cash_book_active"));
         assertEquals("100", second.getString("daily_cash_expense_limit"));
         assertTrue(second.getInt("dr_account_head") > 0 && second.getInt("cr_account_head") > 0 && !second.getString("invoice_file").isEmpty());
+
+        // opened again from the reloaded list, the form shows the saved limit, and a second save keeps it
+        idleUntil(() -> rows.getAdapter().getItemCount() == 2, "the list reloaded");
+        ((EditText) list.getCurrentFragment().requireView().findViewById(R.id.etFilter)).setText("Second");
+        idleUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1, "the new branch again");
+        rows.getChildAt(0).findViewById(R.id.llFormItem).performClick();
+        idleUntil(() -> list.findViewById(R.id.etCashExpenseLimit) != null, "the opening balance form again");
+        settle(500);
+        assertEquals("100", text(list, R.id.etCashExpenseLimit));
+        list.findViewById(R.id.ivSave).performClick();
+        idleUntil(() -> list.findViewById(R.id.etOpeningbalance) == null, "the form closed after the second save");
+        assertEquals("100", second(t).getString("daily_cash_expense_limit"));
+    }
+
+    /** The server's opening balance of the branch "Second". */
+    private static JSONObject second(String t) throws Exception {
+        JSONArray branches = new JSONObject(CashbookJobTest.postAs(t, "get-opening-balance")).getJSONArray("data");
+        for (int i = 0; i < branches.length(); i++) if ("Second".equals(branches.getJSONObject(i).getString("merchant_name"))) return branches.getJSONObject(i);
+        return null;
     }
 
     private static String text(Activity a, int id) {

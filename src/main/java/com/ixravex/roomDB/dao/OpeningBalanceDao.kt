@@ -44,7 +44,7 @@ interface OpeningBalanceDao {
      * Same columns as updateOpeningBalance except merchant_id, which here selects the row instead
      * of being written.
      */
-    @Query("update opening_balance_branch_info set currency=(:p1), cih_live_balance_color=(:p2), cih_draft_balance_color=(:p3), cash_book_active=(:cash_book_active), approve_opening_balance=(:approve_opening_balance), display_net_balance=(:display_net_balance), effective_date=(:effective_date), invoice_file=(:invoice_file),dop_id=(:dopId),dop_name=(:dopName),dr_account_head_id=(:drAccountHeadId),dr_account_head_name=(:drAccountHeadName),cr_account_head_id=(:crAccountHeadId),cr_account_head_name=(:crAccountHeadName),payment_mode_id=(:paymentModeId),payment_mode_name=(:paymentModeName),payment_mode_slug=(:paymentModeSlug),transaction_id=(:transactionId),transaction_name=(:transactionName),transaction_slug=(:transactionSlug) where user_id=(:userId) and merchant_id=(:merchant_id)")
+    @Query("update opening_balance_branch_info set currency=(:p1), cih_live_balance_color=(:p2), cih_draft_balance_color=(:p3), cash_book_active=(:cash_book_active), approve_opening_balance=(:approve_opening_balance), display_net_balance=(:display_net_balance), effective_date=(:effective_date), invoice_file=(:invoice_file),dop_id=(:dopId),dop_name=(:dopName),dr_account_head_id=(:drAccountHeadId),dr_account_head_name=(:drAccountHeadName),cr_account_head_id=(:crAccountHeadId),cr_account_head_name=(:crAccountHeadName),payment_mode_id=(:paymentModeId),payment_mode_name=(:paymentModeName),payment_mode_slug=(:paymentModeSlug),transaction_id=(:transactionId),transaction_name=(:transactionName),transaction_slug=(:transactionSlug), daily_cash_expense_limit=(:dailyCashExpenseLimit) where user_id=(:userId) and merchant_id=(:merchant_id)")
     fun updateOpeningBalanceRow(
         merchant_id: Int,
         p1: String,
@@ -67,7 +67,8 @@ interface OpeningBalanceDao {
         paymentModeSlug: String,
         transactionId: Int,
         transactionName: String,
-        transactionSlug: String
+        transactionSlug: String,
+        dailyCashExpenseLimit: String
     )
 
     @Insert

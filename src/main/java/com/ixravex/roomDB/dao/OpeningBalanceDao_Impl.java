@@ -280,7 +280,7 @@ public final class OpeningBalanceDao_Impl implements OpeningBalanceDao {
         // bound at 12. Columns not named here, including dop_slug, contact fields and
         // enterprise_accounting, keep their stored values. Rows are matched on userId and
         // merchant_id, and if none match, nothing is written or inserted.
-        final String _query = "UPDATE openingbalance SET CB_Start_FY=? , CB_Start_month=? , CB_at_start_FY_mm=? , cash_book_active=? , approve_opening_balance=? , display_net_balance=? , effective_date=? , invoice_file=?, reason_list_id=?,dop_name=? , dop_name=? ,dop_name=? ,cr_account_head=? ,cr_account_head_name=? ,dr_account_head=? ,dr_account_head_name=? ,payment_mode=? ,payment_mode_name=? ,payment_modes_slug=? ,transaction_id=? ,transaction_status=? ,status_slug=? WHERE userId=? AND merchant_id=?";
+        final String _query = "UPDATE openingbalance SET CB_Start_FY=? , CB_Start_month=? , CB_at_start_FY_mm=? , cash_book_active=? , approve_opening_balance=? , display_net_balance=? , effective_date=? , invoice_file=?, reason_list_id=?,dop_name=? , dop_name=? ,dop_name=? ,cr_account_head=? ,cr_account_head_name=? ,dr_account_head=? ,dr_account_head_name=? ,payment_mode=? ,payment_mode_name=? ,payment_modes_slug=? ,transaction_id=? ,transaction_status=? ,status_slug=? ,daily_cash_expense_limit=? WHERE userId=? AND merchant_id=?";
         return _query;
       }
     };
@@ -399,9 +399,9 @@ public final class OpeningBalanceDao_Impl implements OpeningBalanceDao {
       int reason_list_id, String dop_name, int dr_account_head, String dr_account_head_name,
       int cr_account_head, String cr_account_head_name, int payment_mode,
       String payment_mode_name, String payment_modes_slug, int transaction_id,
-      String transaction_status, String status_slug) {
+      String transaction_status, String status_slug, String daily_cash_expense_limit) {
     __db.assertNotSuspendingTransaction();
-    // All 24 placeholders are rebound on every call, so no value carries over from a previous use
+    // All 25 placeholders are rebound on every call, so no value carries over from a previous use
     // of the shared statement.
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateOpeningBalanceRow.acquire();
     if (CB_Start_FY == null) {
@@ -487,10 +487,15 @@ public final class OpeningBalanceDao_Impl implements OpeningBalanceDao {
     } else {
       _stmt.bindString(22, status_slug);
     }
-    // The WHERE arguments come after the 22 SET values. If no row has this userId and merchant_id
+    if (daily_cash_expense_limit == null) {
+      _stmt.bindNull(23);
+    } else {
+      _stmt.bindString(23, daily_cash_expense_limit);
+    }
+    // The WHERE arguments come after the 23 SET values. If no row has this userId and merchant_id
     // pair, the call has no effect.
-    _stmt.bindLong(23, user_id);
-    _stmt.bindLong(24, merchant_id);
+    _stmt.bindLong(24, user_id);
+    _stmt.bindLong(25, merchant_id);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
