@@ -2312,8 +2312,18 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
         return fragment != null && fragment.isVisible
     }
 
+    /**
+     * The month pages reload their entries and balances: back from a form, or after the drafts page's sync, whose
+     * result comes on a background thread.
+     */
     fun refreshMyData() {
+        runOnUiThread { supportFragmentManager.fragments.filterIsInstance<CashbookListFragment>().forEach { it.onRefreshData("") } }
+    }
 
+    override fun onRestart() {
+        super.onRestart()
+        // Back from a screen shown over the cash book, e.g. a form Home opened from "+".
+        refreshMyData()
     }
 
     override fun onItemClick(position: Int, isScan: Boolean) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -91,6 +93,34 @@ public class CashbookJobTest extends FormsJobTest {
         assertTrue(cb.getCurrentFragment() instanceof CashbookListFragment && ((RadioButton) cb.findViewById(R.id.radioCashBookDraft)).isChecked());
     }
 
+    @Test
+    public void anEntryAddedThroughThePlusIsListedWhenTheUserComesBack() throws Exception {
+        HomeActivity home = home();
+        home.onItemClick(79);
+        ActivityController<CashbookListActivity> book = Robolectric.buildActivity(CashbookListActivity.class, awaitStartedActivity(home)).setup();
+        View month = book.get().getCurrentFragment().requireView();
+        RecyclerView rows = month.findViewById(R.id.rvForms);
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2, "the month's two entries");
+        book.get().findViewById(R.id.ivAddForms).performClick();
+        clickText(ShadowDialog.getLatestDialog().findViewById(R.id.rvTransactionForms), "Cash receipt");
+        FormListActivity form = open(awaitStartedActivity(home)); // Home opens the form over the cash book
+        book.pause().stop(); // the host's part: the cash book is hidden while the form shows
+        frames(3000);
+        ((EditText) form.findViewById(R.id.etAmount)).setText("300");
+        pick(form, form.findViewById(R.id.etPaymentMode), "Cash");
+        pick(form, form.findViewById(R.id.etCrAccountHead), "Sales");
+        attachFromGallery(form, pickedImage(form));
+        clickText(form.findViewById(R.id.rvTransactionStatus), "Submitted");
+        form.findViewById(R.id.ivSave).performClick();
+        frames(1000);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        frames(3000);
+        form.finish(); // back to the cash book
+        book.restart().start().resume();
+        idleUntil(() -> rows.getAdapter().getItemCount() == 3, "the new entry on the month's page");
+        idleUntil(() -> text(month, R.id.tvMonthClosingBalance).contains("1450"), "the month's new closing balance");
+    }
+
     /** The drafts tab's list (the last tab, moved to as a user swipes there). */
     private static RecyclerView drafts(CashbookListActivity cb) {
         ViewPager pager = cb.findViewById(R.id.viewPager);
@@ -121,6 +151,15 @@ public class CashbookJobTest extends FormsJobTest {
 
     /** The user of branchWithEntries logged in, and the cash book opened from Home's drawer. */
     private static CashbookListActivity openCashBook() throws IOException {
+        HomeActivity home = home();
+        home.onItemClick(79);
+        CashbookListActivity cb = open(awaitStartedActivity(home));
+        settle(1000);
+        return cb;
+    }
+
+    /** The user of branchWithEntries logged in on Home, with the reference data Home starts filled in. */
+    private static HomeActivity home() throws IOException {
         String email = "cb@example.com";
         if (user == null) user = branchWithEntries(email, "submitted");
         HomeActivity home = open(logIn(email, "secret1"));
@@ -129,10 +168,7 @@ public class CashbookJobTest extends FormsJobTest {
         do fill = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); while (fill != null && !String.valueOf(fill.getComponent()).contains(SaveDataInDBService.class.getName()));
         if (fill != null) Robolectric.buildService(SaveDataInDBService.class, fill).create().startCommand(0, 1);
         settle(2000);
-        home.onItemClick(79);
-        CashbookListActivity cb = open(awaitStartedActivity(home));
-        settle(1000);
-        return cb;
+        return home;
     }
 
     /**
