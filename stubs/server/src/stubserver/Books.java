@@ -387,7 +387,8 @@ final class Books {
         try { return LocalDate.parse(yearMonth + "01", DateTimeFormatter.BASIC_ISO_DATE); } catch (Exception e) { return LocalDate.now().withDayOfMonth(1); }
     }
 
-    private static String fyMonth(LocalDate d) { return String.valueOf((d.getMonthValue() + 8) % 12 + 1); }
+    /** FY_month as the app reads and writes it: the calendar month (4 for April), the filter's month ids too. */
+    private static String fyMonth(LocalDate d) { return String.valueOf(d.getMonthValue()); }
 
     /** Every date (yyyy-MM-dd or dd-MM-yyyy) found in the text. */
     private static List<LocalDate> dates(String text) {

@@ -327,6 +327,18 @@ class TrialBalanceActivity : BaseActivity<ActivityTrialBalanceBinding>(), Report
                 fiscalYearName, enterpriseId, fromDate, toDate)
     }
 
+    // Handler named in fragment_filter: the filter's taps go to the filter.
+    fun onClickOfFragmentViews(view: View) {
+        getOnInteractionWithFragment()?.onClickOfFragmentView(view)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Pickers of the filter (DifferentListActivity) answer the fragment that asked.
+        if (requestCode == 111 && resultCode == Activity.RESULT_OK)
+            supportFragmentManager.findFragmentByTag(data?.getStringExtra("tag"))?.onActivityResult(requestCode, resultCode, data)
+    }
+
     override fun onGetFilterData(
         parentMerchantId: Int, subMerchantId: Int, parentMerchantName: String, subMerchantName: String,
         parentMerchantAshramName: String, subMerchantAshramName: String, mFiscalYear: String, fromDate: String, toDate: String,

@@ -12,6 +12,10 @@ import android.widget.TextView;
 import com.ixravex.JobTest;
 import com.ixravex.R;
 
+import java.time.LocalDate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,6 +52,33 @@ public class TrialBalanceJobTest extends JobTest {
         Dialog ledger = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) ledger.findViewById(R.id.tvMonthTrx)).getText().toString().startsWith("Donations"));
         assertTrue(row(ledger.findViewById(R.id.tbLedgerAccount)).contains("Cash in hand |  | 250.00 | "));
+    }
+
+    @Test
+    public void theFilterPicksABranchAndShowsItsRows() throws Exception {
+        String t = CashbookJobTest.branchWithEntries("tbf@example.com", "approved");
+        // the filter keeps the payment mode Cash (its preset here), which the entries above don't carry: a cash receipt of 40
+        Matcher branch = Pattern.compile("\"merchant_id\":(\\d+)").matcher(postAs(t, "get-opening-balance"));
+        assertTrue(branch.find());
+        postAs(t, "CrcptG", "merchant_id", branch.group(1), "amount", "40", "status", "approved", "payment_mode", "1",
+                "receipt_date", LocalDate.now().withDayOfMonth(1).format(CashbookJobTest.DAY), "dr_account_head", "1", "cr_account_head", "10");
+        HomeActivity home = open(logIn("tbf@example.com", "secret1"));
+        settle(3000);
+        home.onItemClick(170);
+        TrialBalanceActivity tb = open(awaitStartedActivity(home));
+        TableLayout table = tb.findViewById(R.id.tLInvoice);
+        idleUntil(() -> table.getChildCount() > 0 && row(table.getChildAt(table.getChildCount() - 1)).startsWith("Total"), "the report");
+        tb.findViewById(R.id.ivFilter).performClick();
+        settle(300);
+        form(tb, "FilterFragment").findViewById(R.id.etBranch).performClick();
+        pick(tb, "Main");
+        View before = table.getChildAt(table.getChildCount() - 1);
+        form(tb, "FilterFragment").findViewById(R.id.btnFilter).performClick();
+        idleUntil(() -> table.getChildAt(table.getChildCount() - 1) != before
+                && row(table.getChildAt(table.getChildCount() - 1)).startsWith("Total"), "the report of the picked branch");
+        assertEquals(View.GONE, tb.findViewById(R.id.tvNoData).getVisibility());
+        assertTrue(row(table), row(table).contains("Donations | 0.00 | 40.00 | ") && row(table).contains("Cash in hand | 40.00 | 0.00 | "));
+        assertEquals("Total | 40.00 | 40.00 | ", row(table.getChildAt(table.getChildCount() - 1)));
     }
 
     /** The texts of a row (or a table), each followed by " | ". */
