@@ -277,10 +277,13 @@ class CashbookListFragment : BaseFragment<FragmentCashbookListBinding>(), Fragme
         activity?.runOnUiThread(OpenLimitDialogRunnable(this, data))
     }
 
+    /** Called on a background thread: the lists the adapter shows change on the main thread, before its notify. */
     override fun onGetCashBook(data: ArrayList<CashBook>) {
-        arrCashBookSearch.clear()
-        arrCashBookSearch.addAll(data)
-        onFilter()
+        activity?.runOnUiThread {
+            arrCashBookSearch.clear()
+            arrCashBookSearch.addAll(data)
+            onFilter()
+        }
     }
 
     override fun onGetCashBookFromDB(data: ArrayList<CashBook>) {
@@ -292,9 +295,11 @@ class CashbookListFragment : BaseFragment<FragmentCashbookListBinding>(), Fragme
     }
 
     override fun onGetCashBookDraft(data: ArrayList<Gullak>) {
-        arrCashBookDraftSearch.clear()
-        arrCashBookDraftSearch.addAll(data)
-        onFilter()
+        activity?.runOnUiThread {
+            arrCashBookDraftSearch.clear()
+            arrCashBookDraftSearch.addAll(data)
+            onFilter()
+        }
     }
 
     override fun onGetCashBookDraftDate(data: ArrayList<Gullak>) {
