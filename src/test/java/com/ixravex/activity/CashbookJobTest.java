@@ -95,7 +95,8 @@ public class CashbookJobTest extends FormsJobTest {
 
     @Test
     public void anEntryAddedThroughThePlusIsListedWhenTheUserComesBack() throws Exception {
-        HomeActivity home = home();
+        branchWithEntries("plus@example.com", "submitted"); // a user of its own: this test adds an entry
+        HomeActivity home = home("plus@example.com");
         home.onItemClick(79);
         ActivityController<CashbookListActivity> book = Robolectric.buildActivity(CashbookListActivity.class, awaitStartedActivity(home)).setup();
         View month = book.get().getCurrentFragment().requireView();
@@ -151,17 +152,16 @@ public class CashbookJobTest extends FormsJobTest {
 
     /** The user of branchWithEntries logged in, and the cash book opened from Home's drawer. */
     private static CashbookListActivity openCashBook() throws IOException {
-        HomeActivity home = home();
+        if (user == null) user = branchWithEntries("cb@example.com", "submitted");
+        HomeActivity home = home("cb@example.com");
         home.onItemClick(79);
         CashbookListActivity cb = open(awaitStartedActivity(home));
         settle(1000);
         return cb;
     }
 
-    /** The user of branchWithEntries logged in on Home, with the reference data Home starts filled in. */
-    private static HomeActivity home() throws IOException {
-        String email = "cb@example.com";
-        if (user == null) user = branchWithEntries(email, "submitted");
+    /** A user of branchWithEntries logged in on Home, with the reference data Home starts filled in. */
+    private static HomeActivity home(String email) throws IOException {
         HomeActivity home = open(logIn(email, "secret1"));
         settle(3000);
         Intent fill; // the host's part: the reference-data fill Home starts runs as a device runs a started service
