@@ -44,11 +44,7 @@ public class OpeningBalanceJobTest extends JobTest {
         idleUntil(() -> list.getCurrentFragment() != null && list.getCurrentFragment().getView() != null, "the opening balances tab");
         RecyclerView rows = list.getCurrentFragment().requireView().findViewById(R.id.rvForms);
         idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2, "the two branches");
-        ((EditText) list.getCurrentFragment().requireView().findViewById(R.id.etFilter)).setText("Second");
-        idleUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1, "the new branch");
-        rows.getChildAt(0).findViewById(R.id.llFormItem).performClick();
-        idleUntil(() -> list.findViewById(R.id.etOpeningbalance) != null, "the opening balance form");
-        settle(500);
+        openSecond(list, rows);
         assertEquals("Cash in hand", text(list, R.id.etDrAccountHead));
         assertEquals("Cash", text(list, R.id.etPaymentMode));
 
@@ -79,15 +75,20 @@ public class OpeningBalanceJobTest extends JobTest {
 
         // opened again from the reloaded list, the form shows the saved limit, and a second save keeps it
         idleUntil(() -> rows.getAdapter().getItemCount() == 2, "the list reloaded");
-        ((EditText) list.getCurrentFragment().requireView().findViewById(R.id.etFilter)).setText("Second");
-        idleUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1, "the new branch again");
-        rows.getChildAt(0).findViewById(R.id.llFormItem).performClick();
-        idleUntil(() -> list.findViewById(R.id.etCashExpenseLimit) != null, "the opening balance form again");
-        settle(500);
+        openSecond(list, rows);
         assertEquals("100", text(list, R.id.etCashExpenseLimit));
         list.findViewById(R.id.ivSave).performClick();
         idleUntil(() -> list.findViewById(R.id.etOpeningbalance) == null, "the form closed after the second save");
         assertEquals("100", second(t).getString("daily_cash_expense_limit"));
+    }
+
+    /** The branch "Second" found by the list's search and its opening balance form opened. */
+    private static void openSecond(FormListActivity list, RecyclerView rows) {
+        ((EditText) list.getCurrentFragment().requireView().findViewById(R.id.etFilter)).setText("Second");
+        idleUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1, "the new branch");
+        rows.getChildAt(0).findViewById(R.id.llFormItem).performClick();
+        idleUntil(() -> list.findViewById(R.id.etOpeningbalance) != null, "the opening balance form");
+        settle(500);
     }
 
     /** The server's opening balance of the branch "Second". */

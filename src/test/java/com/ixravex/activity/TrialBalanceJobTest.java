@@ -28,12 +28,8 @@ public class TrialBalanceJobTest extends JobTest {
     @Test
     public void listsTheHeadsWithEqualTotalsAndOpensALedger() throws Exception {
         CashbookJobTest.branchWithEntries("tb@example.com", "approved");
-        HomeActivity home = open(logIn("tb@example.com", "secret1"));
-        settle(3000);
-        home.onItemClick(170);
-        TrialBalanceActivity tb = open(awaitStartedActivity(home));
+        TrialBalanceActivity tb = openReport("tb@example.com");
         TableLayout table = tb.findViewById(R.id.tLInvoice);
-        idleUntil(() -> table.getChildCount() > 0 && row(table.getChildAt(table.getChildCount() - 1)).startsWith("Total"), "the report");
         assertTrue(row(table).contains("Donations | 0.00 | 250.00 | "));
         assertTrue(row(table).contains("Cash in hand | 250.00 | 100.00 | "));
         assertTrue(row(table).contains("Stationery | 100.00 | 0.00 | "));
@@ -62,12 +58,8 @@ public class TrialBalanceJobTest extends JobTest {
         assertTrue(branch.find());
         postAs(t, "CrcptG", "merchant_id", branch.group(1), "amount", "40", "status", "approved", "payment_mode", "1",
                 "receipt_date", LocalDate.now().withDayOfMonth(1).format(CashbookJobTest.DAY), "dr_account_head", "1", "cr_account_head", "10");
-        HomeActivity home = open(logIn("tbf@example.com", "secret1"));
-        settle(3000);
-        home.onItemClick(170);
-        TrialBalanceActivity tb = open(awaitStartedActivity(home));
+        TrialBalanceActivity tb = openReport("tbf@example.com");
         TableLayout table = tb.findViewById(R.id.tLInvoice);
-        idleUntil(() -> table.getChildCount() > 0 && row(table.getChildAt(table.getChildCount() - 1)).startsWith("Total"), "the report");
         tb.findViewById(R.id.ivFilter).performClick();
         settle(300);
         form(tb, "FilterFragment").findViewById(R.id.etBranch).performClick();
@@ -79,6 +71,17 @@ public class TrialBalanceJobTest extends JobTest {
         assertEquals(View.GONE, tb.findViewById(R.id.tvNoData).getVisibility());
         assertTrue(row(table), row(table).contains("Donations | 0.00 | 40.00 | ") && row(table).contains("Cash in hand | 40.00 | 0.00 | "));
         assertEquals("Total | 40.00 | 40.00 | ", row(table.getChildAt(table.getChildCount() - 1)));
+    }
+
+    /** The trial balance opened from Home's drawer by the user, once its report is shown. */
+    private TrialBalanceActivity openReport(String email) throws Exception {
+        HomeActivity home = open(logIn(email, "secret1"));
+        settle(3000);
+        home.onItemClick(170);
+        TrialBalanceActivity tb = open(awaitStartedActivity(home));
+        TableLayout table = tb.findViewById(R.id.tLInvoice);
+        idleUntil(() -> table.getChildCount() > 0 && row(table.getChildAt(table.getChildCount() - 1)).startsWith("Total"), "the report");
+        return tb;
     }
 
     /** The texts of a row (or a table), each followed by " | ". */
