@@ -174,6 +174,8 @@ class VoucherBookActivity : BaseActivity<ActivityVoucherBooksBinding>(), Voucher
     }
 
     override fun onDeleteAgentTypeSuccess(message: String) {
+        // Refetch so the list drops the deleted item.
+        updateData()
     }
 
 }

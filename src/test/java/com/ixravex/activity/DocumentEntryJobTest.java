@@ -2,25 +2,40 @@ package com.ixravex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravex.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import vi.pdfscanner.activity.FilterActivity;
+import vi.pdfscanner.activity.NoteGroupActivity;
+
 /**
- * Job 16: an entry started from a document, as the scanner's last screen hands the picked image to Home: the
- * donation box receipt opens with the image attached and is saved with it.
+ * Job 16: an entry started from a document: a page scanned from Home's scanner row, its group's Done, and the
+ * donation box receipt picked for it; the form opens with the image attached and is saved with it.
  */
 public class DocumentEntryJobTest extends FormsJobTest {
 
     @Test
-    public void entryFromPickedImage() throws Exception {
+    public void entryFromScannedImage() throws Exception {
         HomeActivity home = homeWithBranch("doc@example.com");
-        home.onGetSelectedImageFile(true, pickedImage(home), 70, 65);
+        home.onItemClick(505);
+        FilterActivity filter = DocumentsJobTest.scanPage(awaitStartedActivity(home), Uri.fromFile(pickedImage(home)));
+        NoteGroupActivity group = open(shadowOf(filter).getNextStartedActivity());
+        RecyclerView pages = group.findViewById(R.id.rvNotes);
+        String page = ((TextView) pages.getChildAt(0).findViewById(R.id.tvNoteName)).getText().toString();
+        group.findViewById(R.id.btnDone).performClick();
+        frames(500);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Donation box receipt");
         FormListActivity form = open(awaitStartedActivity(home));
         frames(3000);
         View save = form.findViewById(R.id.ivSave);
@@ -34,7 +49,7 @@ public class DocumentEntryJobTest extends FormsJobTest {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
         frames(4000);
         String listed = postAs(token, "get-transaction-listing", "parent_merchant_id", branchId, "slug", "CrcptG", "start", "0");
-        assertTrue(listed, listed.contains("\"amount\":\"120\"") && listed.contains("receipt.jpeg"));
+        assertTrue(listed + " " + page, listed.contains("\"amount\":\"120\"") && listed.contains(page));
         String tab = texts(form.getWindow().getDecorView());
         assertTrue(tab, tab.contains("₹120|Main|"));
     }

@@ -187,7 +187,7 @@ public class DocumentsJobTest extends JobTest {
     }
 
     /** The scanner from the intent the calling screen built: one page picked from the gallery, filtered and saved. */
-    private static FilterActivity scanPage(Intent scan, Uri page) {
+    static FilterActivity scanPage(Intent scan, Uri page) {
         DocScannerMainActivity scanner = open(scan);
         ShadowActivity.IntentForResult pick = shadowOf(scanner).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());

@@ -184,7 +184,7 @@ public class MastersJobTest extends JobTest {
     }
 
     @Test
-    public void voucherBookAddedWithItsTypeAndEdited() throws Exception {
+    public void voucherBookAddedWithItsTypeEditedAndDeleted() throws Exception {
         HomeActivity home = home();
         VoucherBookActivity books = fromDrawer(home, 203);
         RecyclerView list = books.findViewById(R.id.rvVoucherBook);
@@ -215,6 +215,11 @@ public class MastersJobTest extends JobTest {
         idleUntil(() -> row(list, "Petty cash book two") != null, "the edited book in the list");
         String held = serverGet("get-voucher-book-by-ho");
         assertTrue(held, held.contains("\"name\":\"Petty cash book two\"") && !held.contains("\"name\":\"Petty cash book\""));
+
+        click(rowOf(row(list, "Petty cash book two")).findViewById(R.id.tvDelete));
+        awaitDialog(books.getString(R.string.are_you_sure)).findViewById(R.id.btnPos).performClick();
+        idleUntil(() -> row(list, "Petty cash book two") == null, "the deleted book gone from the list");
+        assertFalse(serverGet("get-voucher-book-by-ho").contains("Petty cash book two"));
     }
 
     // ---------------------------------------------------------------- as a user does
