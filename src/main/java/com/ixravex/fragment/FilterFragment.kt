@@ -1445,7 +1445,6 @@ class FilterFragment : Fragment(), OnInteractionWithFragment {
         try {
             // Order and month checks run only when both dates are filled in.
             if (layoutView.findViewById<CustomEditText>(R.id.etFromDate).text.toString().trim().isNotEmpty()) {
-                toDate = sdf.format(sdf.parse("$dayOfMonth-${monthOfYear + 1}-$year"))
                 val temp = sdf.format(sdf.parse("$dayOfMonth-${monthOfYear + 1}-$year"))
                 val convertedTemp = sdf.parse(temp)
 
@@ -1463,6 +1462,7 @@ class FilterFragment : Fragment(), OnInteractionWithFragment {
                 if (fromDatePartList.compareTo(convertedTemp) > 0) {
                     showCustomAlert(getString(R.string.from_date_not_greater))
                 } else {
+                    toDate = temp
                     // Months are compared as unpadded strings such as "3", which match because
                     // both come from the same expression.
                     if (fromMonth != toMonth) {

@@ -1585,7 +1585,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
     fun getMessages() {
 
         GlobalScope.launch(Dispatchers.IO) {
-            getMessagesFromDB()
+            HomeViewModelGetMessagesCheck(this@HomeViewModel).run()
         }
     }
 

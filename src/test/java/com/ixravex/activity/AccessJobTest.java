@@ -214,6 +214,7 @@ public class AccessJobTest extends JobTest {
         again.findViewById(R.id.ivLogout).performClick();
         popupView(again, R.id.tvLogoutFromAllAccounts).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof LogoutAllNewDialog && ShadowDialog.getLatestDialog().isShowing(), "the logout question");
+        assertEquals("Do you want to log out?", shownAlert());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPos).performClick();
         idleUntil(again::isFinishing, "Home to close");
         assertTrue(session().getAccessToken().isEmpty());

@@ -65,11 +65,15 @@ public class FilterJobTest extends JobTest {
         assertEquals("Donation box receipt", ((TextView) filter.findViewById(R.id.etTransactionType)).getText().toString());
         pickDate(filter, R.id.etFromDate, first);
         pickDate(filter, R.id.etToDate, first);
+        pickDate(filter, R.id.etToDate, first.minusDays(1));
+        assertEquals(all.getString(R.string.from_date_not_greater), shownAlert());
 
         filter.findViewById(R.id.btnFilter).performClick();
         idleUntil(() -> entries.isShown() && entries.getAdapter().getItemCount() == 1, "only the receipt");
         settle(300);
         assertEquals("CrcptG", ((TextView) entries.getChildAt(0).findViewById(R.id.tvTransactionType)).getText().toString());
+        String day = first.format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+        assertTrue(((TextView) all.getCurrentFragment().requireView().findViewById(R.id.tvFilteredText)).getText().toString().contains(day + " to " + day));
     }
 
     /** Taps a date field of the filter and sets {@code day} on the calendar it opens. */
