@@ -218,8 +218,8 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
 
 
         linearAction = view?.findViewById<LinearLayout>(R.id.linearAction)
-        // noteGroup is read from the database only here, and loadFiles builds scan entries from
-        // this copy.
+        // noteGroup is read from the database here and again after a rename, and loadFiles
+        // builds scan entries from this copy.
         noteGroup = ArrayList(DBManager.getInstance().allNoteGroups)
         selectedFilePath.clear()
         selectedFilePathEdit.clear()
@@ -409,6 +409,7 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
                         Environment.getExternalStorageDirectory()
                             .toString() + "/" + sessionManager.getRootFolder() + "/" + formatedName + ".jpeg"
                     )
+                    noteGroup = ArrayList(DBManager.getInstance().allNoteGroups)
 
                     if (s3 != null) {
                         // The object stored under the previous name (selectedFileName) is removed
@@ -420,13 +421,19 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
                     uploadToAWS(file!!, groupId, imageMode)
                 }
             }
-            // After the dialog closes, both adapters' flags are reset and the edit selection is
-            // dropped before the lists are rebuilt from disk. myLocalBatchAdapter must already
-            // exist (onFolderClick creates it), or this access throws.
+            // After the dialog closes, both adapters' flags are reset and the selection is
+            // dropped, its icons hidden as after the last untick, before the lists are rebuilt
+            // from disk. myLocalBatchAdapter must already exist (onFolderClick creates it), or
+            // this access throws.
             dialog.dismiss()
             myLocalBatchAdapter.flag = false
             myLocalAdapter.flag = false
+            selectedFilePath.clear()
+            selectedFilePathNew.clear()
             selectedFilePathEdit.clear()
+            linearAction?.visibility = View.GONE
+            if (activity is MybookActivity) for (icon in arrayOf(R.id.ivEdit, R.id.ivShare, R.id.ivPdf))
+                (activity as MybookActivity?)!!.findViewById<View>(icon).visibility = View.GONE
             loadFiles()
         }
         // The positive button is wired up after showing so that the dialog only closes from the listener

@@ -175,6 +175,7 @@ public class DocumentsJobTest extends JobTest {
         assertTrue(properties.isShowing());
         assertTrue(text(properties.getWindow().getDecorView(), R.id.etImagesName).startsWith("receipt-"));
         assertTrue(text(properties.getWindow().getDecorView(), R.id.etTime).startsWith(new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date())));
+        assertTrue(properties.findViewById(R.id.etTime).isShown() && properties.findViewById(R.id.etSize).isShown());
     }
 
     /** The host's part: a picture the gallery hands back (a JPEG on the device). */
@@ -246,6 +247,23 @@ public class DocumentsJobTest extends JobTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** A long press puts the list in selection mode, and the row is ticked. */
+    private static void tick(View row) {
+        longPress(row.findViewById(R.id.llmain));
+        shadowOf(Looper.getMainLooper()).idle();
+        row.findViewById(R.id.chkShare).performClick();
+    }
+
+    /** The edit icon renames the ticked file to the name typed. */
+    private static void rename(MybookActivity mybook, String name) {
+        mybook.findViewById(R.id.ivEdit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog rename = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.rename_et)).setText(name);
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(1000);
+    }
+
     /** My files from Home (508) with its scan folder opened, showing the two scanned pages and their group. */
     private static MybookActivity myScans(HomeActivity home) {
         home.onItemClick(508);
@@ -268,9 +286,7 @@ public class DocumentsJobTest extends JobTest {
         RecyclerView scans = mybook.findViewById(R.id.rvScan);
         String page = text(scans.getChildAt(0), R.id.tvName);
         assertEquals(View.GONE, mybook.findViewById(R.id.ivPdf).getVisibility()); // nothing ticked, no PDF to make
-        longPress(scans.getChildAt(0).findViewById(R.id.llmain));
-        shadowOf(Looper.getMainLooper()).idle();
-        scans.getChildAt(0).findViewById(R.id.chkShare).performClick();
+        tick(scans.getChildAt(0));
         assertEquals(View.VISIBLE, mybook.findViewById(R.id.ivPdf).getVisibility()); // a PDF of the ticked page
         mybook.findViewById(R.id.ivPdf).performClick();
         Intent[] viewer = new Intent[1];
@@ -280,12 +296,7 @@ public class DocumentsJobTest extends JobTest {
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("/Count 1"));
         View edit = mybook.findViewById(R.id.ivEdit);
         assertEquals(View.VISIBLE, edit.getVisibility());
-        edit.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        androidx.appcompat.app.AlertDialog rename = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) rename.findViewById(R.id.rename_et)).setText("Invoice April");
-        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(1000);
+        rename(mybook, "Invoice April");
 
         File scanFolder = new File(Constants.INSTANCE.getMY_SCAN_FILE_PATH());
         assertTrue(new File(scanFolder, "Invoice April.jpeg").exists());
@@ -297,33 +308,34 @@ public class DocumentsJobTest extends JobTest {
             for (int i = 0; i < scans.getChildCount(); i++) if (text(scans.getChildAt(i), R.id.tvName).equals("Invoice April.jpeg")) return true;
             return false;
         }, "the renamed page listed");
+        assertEquals(View.GONE, edit.getVisibility()); // the selection starts empty again
+        tick(scans.getChildAt(1));
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        scans.getChildAt(1).findViewById(R.id.chkShare).performClick(); // unticked on the same screen
+        assertEquals(View.GONE, edit.getVisibility());
+        String other = text(scans.getChildAt(1), R.id.tvName);
+        tick(scans.getChildAt(1));
+        rename(mybook, "  "); // a blank name renames nothing
+        assertTrue(new File(scanFolder, other).exists());
+        assertFalse(new File(scanFolder, ".jpeg").exists());
+        assertEquals(View.GONE, edit.getVisibility());
 
-        // opened again: a blank name renames nothing; the group's first page (its row shows it) deleted leaves the list and the notes
+        // opened again: the group's first page (its row shows it) renamed, then deleted on the same screen, leaves the list and the notes
         MybookActivity again = myScans(home);
         RecyclerView pages = again.findViewById(R.id.rvScan);
         String first = text(pages.getChildAt(2), R.id.tvName);
-        int at = text(pages.getChildAt(0), R.id.tvName).equals(first) ? 0 : 1;
-        longPress(pages.getChildAt(at).findViewById(R.id.llmain));
-        shadowOf(Looper.getMainLooper()).idle();
-        pages.getChildAt(at).findViewById(R.id.chkShare).performClick();
-        again.findViewById(R.id.ivEdit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        androidx.appcompat.app.AlertDialog blank = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) blank.findViewById(R.id.rename_et)).setText("  ");
-        blank.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(500);
-        assertTrue(new File(scanFolder, first).exists());
-        assertFalse(new File(scanFolder, ".jpeg").exists());
-
-        tap(pages.getChildAt(at).findViewById(R.id.llmain));
+        tick(pages.getChildAt(text(pages.getChildAt(0), R.id.tvName).equals(first) ? 0 : 1));
+        rename(again, "Receipt May");
+        String gone = "Receipt May.jpeg";
+        tap(pages.getChildAt(text(pages.getChildAt(0), R.id.tvName).equals(gone) ? 0 : 1).findViewById(R.id.llmain));
         ShadowDialog.getLatestDialog().findViewById(R.id.llDelete).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(() -> pages.getChildCount() == 2, "the page and the group left");
-        assertFalse(new File(scanFolder, first).exists());
-        for (int i = 0; i < pages.getChildCount(); i++) assertFalse(first.equals(text(pages.getChildAt(i), R.id.tvName)));
+        assertFalse(new File(scanFolder, gone).exists());
+        for (int i = 0; i < pages.getChildCount(); i++) assertFalse(gone.equals(text(pages.getChildAt(i), R.id.tvName)));
         List<Note> left = DBManager.getInstance().getAllNoteGroups().get(0).notes;
         assertEquals(1, left.size());
-        assertFalse(left.get(0).filePath.endsWith("/" + first));
+        assertFalse(left.get(0).filePath.endsWith("/" + gone));
     }
 
     @Test
@@ -404,6 +416,7 @@ public class DocumentsJobTest extends JobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.llProperties).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.etOrientation) != null, "the properties");
         assertEquals("300*400", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.etOrientation));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.etSize).isShown());
     }
 
     @Test
