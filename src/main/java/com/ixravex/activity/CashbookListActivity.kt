@@ -1439,12 +1439,11 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
             // if more than 1000 ms have passed since the previous tap. lastClickTime is updated
             // even for ignored taps, so taps at 0, 800 and 1600 ms open the dialog only once.
             if (lastClickTime > 0) {
-                // Assumes the current fragment is CashbookListFragment; any other fragment makes
-                // the cast throw.
+                // Only a month page (CashbookListFragment) has limits; the drafts page ignores the tap.
                 if (SystemClock.elapsedRealtime() - lastClickTime > 1000)
-                    (getCurrentFragment() as CashbookListFragment).showLimitDialog()
+                    (getCurrentFragment() as? CashbookListFragment)?.showLimitDialog()
             } else {
-                (getCurrentFragment() as CashbookListFragment).showLimitDialog()
+                (getCurrentFragment() as? CashbookListFragment)?.showLimitDialog()
             }
             lastClickTime = SystemClock.elapsedRealtime()
 
@@ -2313,11 +2312,12 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
     }
 
     /**
-     * The month pages reload their entries and balances: back from a form, or after the drafts page's sync, whose
-     * result comes on a background thread.
+     * The month pages reload their entries and balances, and the header its balance: back from a form, or after the
+     * drafts page's sync, whose result comes on a background thread.
      */
     fun refreshMyData() {
         runOnUiThread { supportFragmentManager.fragments.filterIsInstance<CashbookListFragment>().forEach { it.onRefreshData("") } }
+        getBalance()
     }
 
     override fun onRestart() {

@@ -243,8 +243,10 @@ class CashbookListFragment : BaseFragment<FragmentCashbookListBinding>(), Fragme
             host.setListenerOfOnRefreshData(this)
             host.setListenerOfOnFragmentBackPressed(this)
             host.setVisibilityOfFilter(true)
-            host.setVisibilityOfLimit(true)
+            // Checkers get no limit or sync icon.
+            host.setVisibilityOfLimit(sessionManager.isChecker == 0)
             host.setVisibilityOfSummary(true)
+            host.findViewById<View>(R.id.ivSyncCB).visibility = if (sessionManager.isChecker == 0) View.VISIBLE else View.GONE
         }
     }
 

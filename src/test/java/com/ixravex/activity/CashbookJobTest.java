@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixravex.R;
+import com.ixravex.application.PiggycoinApplication;
 import com.ixravex.fragment.CashbookDraftListFragment;
 import com.ixravex.fragment.CashbookListFragment;
 import com.ixravex.service.SaveDataInDBService;
@@ -52,6 +53,22 @@ public class CashbookJobTest extends FormsJobTest {
         assertTrue(text(month, R.id.tvMonthOpeningBalance).contains("1000"));
         assertTrue(text(cb.getWindow().getDecorView(), R.id.tvLiveBalance).contains("1150.00"));
 
+        for (int icon : new int[]{R.id.ivSummary, R.id.ivlimit, R.id.ivSyncCB}) assertTrue(cb.findViewById(icon).isShown());
+        assertTrue(!month.findViewById(R.id.ivSyncCB).isShown() && !month.findViewById(R.id.ivSyncForApiCB).isShown()); // the page's own answer no tap
+        cb.findViewById(R.id.ivSummary).performClick(); // the toolbar's summary, limit and sync icons, as opened
+        String first = LocalDate.now().withDayOfMonth(1).format(DAY);
+        idleUntil(() -> shownAlert().startsWith(cb.getString(R.string.summary_for) + " " + first), "the month's summary");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        cb.findViewById(R.id.ivlimit).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rvShowLimit) != null, "the month's limits");
+        assertTrue(row(ShadowDialog.getLatestDialog().findViewById(R.id.rvShowLimit), "250") != null); // the submitted receipt
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnName).performClick();
+        int listed = rows.getAdapter().getItemCount(), branch = PiggycoinApplication.Companion.appComponent().sessionManager().getSelectedBranch().getId();
+        postAs(user, "CrcptG", "merchant_id", String.valueOf(branch), "amount", "75", "status", "submitted", "receipt_date", first,
+                "dr_account_head", "1", "cr_account_head", "10"); // a receipt made on another device, fetched by the sync
+        cb.findViewById(R.id.ivSyncCB).performClick();
+        idleUntil(() -> rows.getAdapter().getItemCount() == listed + 1, "the other device's receipt after the sync");
+
         View add = cb.findViewById(R.id.ivAddForms);
         assertEquals(View.VISIBLE, add.getVisibility());
         add.performClick();
@@ -67,6 +84,9 @@ public class CashbookJobTest extends FormsJobTest {
     public void draftsTabListsTwoDraftsDeletesOneAndSendsTheOther() throws Exception {
         CashbookListActivity cb = openCashBook();
         idleUntil(() -> drafts(cb).getAdapter() != null && drafts(cb).getAdapter().getItemCount() == 2, "the two drafts");
+        assertTrue(cb.findViewById(R.id.ivlimit).isShown());
+        cb.findViewById(R.id.ivlimit).performClick(); // the drafts page has no limits: the tap is ignored
+        settle(300);
         FormListActivity form = openDraft(cb); // the first draft: deleted from its form's delete icon
         String deleted = ((TextView) form.findViewById(R.id.etAmount)).getText().toString();
         assertTrue(deleted, deleted.equals("40") || deleted.equals("60"));
@@ -120,6 +140,7 @@ public class CashbookJobTest extends FormsJobTest {
         book.restart().start().resume();
         idleUntil(() -> rows.getAdapter().getItemCount() == 3, "the new entry on the month's page");
         idleUntil(() -> text(month, R.id.tvMonthClosingBalance).contains("1450"), "the month's new closing balance");
+        idleUntil(() -> text(book.get().getWindow().getDecorView(), R.id.tvLiveBalance).contains("1450.00"), "the header's new net balance");
     }
 
     /** The drafts tab's list (the last tab, moved to as a user swipes there). */
