@@ -308,6 +308,9 @@ final class Accounts {
                 if (!icon.isEmpty()) m.put("alias_icon", icon);
                 for (Object mine : castList(menu)) if (num(castMap(mine).get("id")) == num(m.get("id"))) alias(m, castMap(mine));
             }
+            // a sub-menu sent as a row of its own (the Aliases screen lists those of 19, 67 and 171 so) goes into its parent's sub_menu by id, over the parent's copy
+            for (Object o : (List<?>) parsed) for (Object mine : castList(menu)) if (castMap(mine).get("sub_menu") instanceof List)
+                for (Object own : castList(castMap(mine).get("sub_menu"))) if (num(castMap(own).get("sub_menu_id")) == num(castMap(o).get("id"))) alias(castMap(o), castMap(own));
             c.user.put("menu", menu);
             c.message = "Menu saved";
         });

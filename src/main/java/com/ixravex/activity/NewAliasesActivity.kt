@@ -117,12 +117,13 @@ class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding>() , MyAliases
             }
         }
         for (menuDataItem in  menuData) {
-            // Children of id 19 go into both lists. The parents 19, 67 and 171 are listed as
-            // themselves as well, so the saved menu keeps the sub-menus that Home promotes.
+            // Children of id 19 go into both lists as one entry, so a rename on screen is sent.
+            // The parents 19, 67 and 171 are listed as themselves as well, so the saved menu
+            // keeps the sub-menus that Home promotes.
             if (menuDataItem.id == 19 && !menuDataItem.sub_menu.isNullOrEmpty()) {
                 for (childMenu in menuDataItem.sub_menu!!) {
                     menuDataList.add(Utils.setSubtoMenuNew(childMenu))
-                    menuDataListOrigional.add(Utils.setSubtoMenuNew(childMenu))
+                    menuDataListOrigional.add(menuDataList.last())
                 }
                 newList.add(menuDataItem)
             }else if(menuDataItem.id == 67) {

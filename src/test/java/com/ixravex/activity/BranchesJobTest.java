@@ -202,6 +202,12 @@ public class BranchesJobTest extends JobTest {
         edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.etName)).setText("Staff");
         edit.findViewById(R.id.btnOk).performClick();
+        // a sub-menu row (Branches' Customers, the screen's second row) is renamed the same way
+        row(menus, "Customers").performClick();
+        edit = ShadowDialog.getLatestDialog();
+        assertEquals("2", ((EditText) edit.findViewById(R.id.etMenuOrder)).getText().toString());
+        ((EditText) edit.findViewById(R.id.etName)).setText("Clients");
+        edit.findViewById(R.id.btnOk).performClick();
         ((CompoundButton) aliases.findViewById(R.id.switchAliasOnOff)).setChecked(true);
         aliases.findViewById(R.id.ivSave).performClick();
         awaitDialog(aliases.getString(R.string.updated)).findViewById(R.id.btnPos).performClick();
@@ -213,10 +219,15 @@ public class BranchesJobTest extends JobTest {
         assertNotNull(row(drawer, "Partners"));
         assertNotNull(row(drawer, "Branches"));
 
-        // the next login takes the menu the server saved: My Books' menu still holds its entries
+        // the next login takes the menu the server saved: the renamed sub-menu in the drawer and on the Aliases screen,
+        // and My Books' menu still holds its entries
         HomeActivity again = open(logIn("aliases@example.com", "secret1"));
         settle(3000);
         while (shadowOf(again).getNextStartedActivity() != null) continue;
+        RecyclerView drawerAgain = again.findViewById(R.id.rvMasterMenuDrawer);
+        idleUntil(() -> row(drawerAgain, "Clients") != null, "the renamed sub-menu in Home's drawer");
+        RecyclerView menusAgain = fromDrawer(again, 506).findViewById(R.id.rvMenu);
+        idleUntil(() -> row(menusAgain, "Clients") != null, "the renamed sub-menu on the Aliases screen");
         MybookActivity books = fromDrawer(again, 508);
         books.findViewById(R.id.ivMenuLine).performClick();
         RecyclerView bookMenu = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
