@@ -53,6 +53,10 @@ public class OpeningBalanceJobTest extends JobTest {
         assertEquals("Please choose a file", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertMsg)).getText().toString());
 
         ((EditText) list.findViewById(R.id.etOpeningbalance)).setText("500");
+        // a daily limit above the head office's (25000) is refused in words that read whole
+        ((EditText) list.findViewById(R.id.etCashExpenseLimit)).setText("30000");
+        list.findViewById(R.id.ivSave).performClick();
+        awaitDialog("The daily cash expense limit is above the head office's limit").findViewById(R.id.btnPos).performClick();
         ((EditText) list.findViewById(R.id.etCashExpenseLimit)).setText("100");
         list.findViewById(R.id.rbActive).performClick();
         list.findViewById(R.id.ivUpload).performClick();
