@@ -588,7 +588,7 @@ final class Books {
         for (Map<String, Object> b : Accounts.visibleBranches(s, c.user)) {
             double ob = dbl(b.get("cash_balance"));
             long dr = num(b.get("dr_account_head")) > 0 ? num(b.get("dr_account_head")) : cash == null ? 0 : num(cash.get("id"));
-            long mode = byMode ? Math.max(1, num(b.get("payment_mode"))) : 0;
+            long mode = byMode ? (num(b.get("payment_mode")) > 0 ? num(b.get("payment_mode")) : 894) : 0; // unset: Cash (894)
             for (long[] h : new long[][]{{dr, 1}, {num(b.get("cr_account_head")), -1}}) {
                 if (ob == 0 || h[0] == 0) continue;
                 String acc = b.get("id") + "|" + h[0] + "|" + mode;

@@ -1063,6 +1063,20 @@ class DifferentListViewModel : BaseViewModel {
 
     fun getPaymentMode() {
         GlobalScope.launch(Dispatchers.IO) {
+            // Fetched while Room holds none (the trial balance's ledger save clears them), as
+            // TrialBalanceViewModel.getPaymentMode does; otherwise read from Room.
+            if (differentListView.isInternetAvailable() && dbHelper.getPaymentMode().isEmpty()) {
+                try {
+                    val response = networkService.requestToGetPaymentMode("")
+                    if (response.status) {
+                        savePaymentModeInDB(response.data)
+                    }
+                } catch (throwable: Throwable) {
+                    differentListView.onHandleException(throwable, false)
+                }
+            } else {
+                getPaymentModeFromDB()
+            }
         }
     }
 

@@ -27,7 +27,7 @@ public class CheckerReviewJobTest extends FormsJobTest {
         String day = LocalDate.now().withDayOfMonth(1).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
         for (String amount : new String[] {"250", "75"})
             postAs(token, "CrcptO", "merchant_id", branchId, "amount", amount, "status", "submitted", "receipt_date", day,
-                    "payment_mode", "1", "dr_account_head", "1", "cr_account_head", "12", "invoice_file", "receipt" + amount + ".jpeg");
+                    "payment_mode", "894", "dr_account_head", "1", "cr_account_head", "12", "invoice_file", "receipt" + amount + ".jpeg");
         postAs(token, "create-user", "email", "checker@example.com", "password", "secret2", "mobile", "9876500000", "fname", "Check",
                 "lname", "Er", "is_checker", "1");
         postAs(token, "assing-branch-checker", "merchant_id", branchId, "checker_id", "2");

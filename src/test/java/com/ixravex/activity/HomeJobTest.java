@@ -261,7 +261,8 @@ public class HomeJobTest extends JobTest {
                 "the fill past the payment modes");
         List<String> names = new ArrayList<>();
         for (PaymentMode m : onIo(() -> db().getPaymentMode())) names.add(m.getName());
-        assertEquals(List.of("Cash", "Cheque", "Bank transfer", "UPI"), names);
+        names.sort(null); // Room gives them in the order of their ids (Cash's is 894)
+        assertEquals(List.of("Bank transfer", "Cash", "Cheque", "UPI"), names);
         names.clear();
         for (TransactionStatus t : onIo(() -> db().getTransactionStatus())) names.add(t.getName());
         assertEquals(List.of("Draft", "Submitted", "Needs clarity", "Approved", "Rejected", "Received", "Pending", "Cancel and return"), names);

@@ -36,11 +36,7 @@ public class TrialBalanceJobTest extends JobTest {
         assertEquals("Total | 350.00 | 350.00 | ", row(table.getChildAt(table.getChildCount() - 1)));
         assertEquals("1150.00", ((TextView) tb.findViewById(R.id.tvClosingBalance)).getText().toString());
 
-        tb.findViewById(R.id.ivDifference).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertMsg) != null,
-                "the server's check of the totals");
-        assertEquals("The Dr and Cr totals match the server: Dr 350, Cr 350.",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertMsg)).getText().toString());
+        assertEquals("The Dr and Cr totals match the server: Dr 350, Cr 350.", checkedTotals(tb));
 
         for (int i = 0; i < table.getChildCount(); i++)
             if (row(table.getChildAt(i)).startsWith("Donations")) table.getChildAt(i).performClick();
@@ -53,24 +49,40 @@ public class TrialBalanceJobTest extends JobTest {
     @Test
     public void theFilterPicksABranchAndShowsItsRows() throws Exception {
         String t = CashbookJobTest.branchWithEntries("tbf@example.com", "approved");
-        // the filter keeps the payment mode Cash (its preset here), which the entries above don't carry: a cash receipt of 40
+        // the payment mode Cash, the filter's preset, which the entries above don't carry: a cash receipt of 40
         Matcher branch = Pattern.compile("\"merchant_id\":(\\d+)").matcher(postAs(t, "get-opening-balance"));
         assertTrue(branch.find());
-        postAs(t, "CrcptG", "merchant_id", branch.group(1), "amount", "40", "status", "approved", "payment_mode", "1",
+        postAs(t, "CrcptG", "merchant_id", branch.group(1), "amount", "40", "status", "approved", "payment_mode", "894",
                 "receipt_date", LocalDate.now().withDayOfMonth(1).format(CashbookJobTest.DAY), "dr_account_head", "1", "cr_account_head", "10");
         TrialBalanceActivity tb = openReport("tbf@example.com");
+        TableLayout table = tb.findViewById(R.id.tLInvoice);
+        filter(tb, null);
+        assertEquals(View.GONE, tb.findViewById(R.id.tvNoData).getVisibility());
+        assertTrue(row(table), row(table).contains("Donations | 0.00 | 40.00 | ") && row(table).contains("Cash in hand | 40.00 | 0.00 | "));
+        assertEquals("Total | 40.00 | 40.00 | ", row(table.getChildAt(table.getChildCount() - 1)));
+        assertEquals("The Dr and Cr totals match the server: Dr 40, Cr 40.", checkedTotals(tb));
+
+        // Cash picked from the filter's picker (the report's ledger has cleared the payment modes from Room) gives the same
+        filter(tb, "Cash");
+        assertEquals("Total | 40.00 | 40.00 | ", row(table.getChildAt(table.getChildCount() - 1)));
+        assertEquals("The Dr and Cr totals match the server: Dr 40, Cr 40.", checkedTotals(tb));
+    }
+
+    /** The filter set for the branch Main, with the payment mode picked when one is named (else its preset), and applied. */
+    private static void filter(TrialBalanceActivity tb, String mode) {
         TableLayout table = tb.findViewById(R.id.tLInvoice);
         tb.findViewById(R.id.ivFilter).performClick();
         settle(300);
         form(tb, "FilterFragment").findViewById(R.id.etBranch).performClick();
         pick(tb, "Main");
+        if (mode != null) {
+            form(tb, "FilterFragment").findViewById(R.id.etPaymentMode).performClick();
+            pick(tb, mode);
+        }
         View before = table.getChildAt(table.getChildCount() - 1);
         form(tb, "FilterFragment").findViewById(R.id.btnFilter).performClick();
         idleUntil(() -> table.getChildAt(table.getChildCount() - 1) != before
-                && row(table.getChildAt(table.getChildCount() - 1)).startsWith("Total"), "the report of the picked branch");
-        assertEquals(View.GONE, tb.findViewById(R.id.tvNoData).getVisibility());
-        assertTrue(row(table), row(table).contains("Donations | 0.00 | 40.00 | ") && row(table).contains("Cash in hand | 40.00 | 0.00 | "));
-        assertEquals("Total | 40.00 | 40.00 | ", row(table.getChildAt(table.getChildCount() - 1)));
+                && row(table.getChildAt(table.getChildCount() - 1)).startsWith("Total"), "the filtered report");
     }
 
     /** The trial balance opened from Home's drawer by the user, once its report is shown. */
@@ -82,6 +94,15 @@ public class TrialBalanceJobTest extends JobTest {
         TableLayout table = tb.findViewById(R.id.tLInvoice);
         idleUntil(() -> table.getChildCount() > 0 && row(table.getChildAt(table.getChildCount() - 1)).startsWith("Total"), "the report");
         return tb;
+    }
+
+    /** The message of the server's check of the totals, asked for by the report's icon. */
+    private static String checkedTotals(TrialBalanceActivity tb) {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        tb.findViewById(R.id.ivDifference).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != shown && ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertMsg) != null,
+                "the server's check of the totals");
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertMsg)).getText().toString();
     }
 
     /** The texts of a row (or a table), each followed by " | ". */
