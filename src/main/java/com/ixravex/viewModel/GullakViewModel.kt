@@ -503,8 +503,8 @@ class GullakViewModel(
             gullak.cr = gullak.amount
         }
         // Only cash entries touch the cash book. Drafts go to insertCashBookOpenClose and
-        // submitted ones to the Live variant; other statuses are skipped. An empty old amount is
-        // passed because the entry is new.
+        // submitted ones to the Live variant; anything else just reports success. An empty old
+        // amount is passed because the entry is new.
         if (gullak.status_slug == "draft" && paymentModeSlug == "cash") {
 
             insertCashBookOpenClose(
@@ -524,7 +524,7 @@ class GullakViewModel(
                 false,
                 oldDate
             )
-        }
+        } else gullakView.onSuccessUpdate()
 
         if (gullak.status_slug == "draft" && paymentModeSlug == "cash") {
 
@@ -601,7 +601,7 @@ class GullakViewModel(
                     gullak.status_slug == "approved") && paymentModeSlug == "cash"
         ) {
             // Reached only when the entry was not a draft before. Statuses outside these three
-            // skip the cash book.
+            // skip the cash book and just report success.
             insertCashBookOpenCloseLive(
                 branch,
                 gullak,
@@ -610,7 +610,7 @@ class GullakViewModel(
                 false,
                 oldDate
             )
-        }
+        } else gullakView.onSuccessUpdate()
 
         // Draft balances change only for cash entries. A status change that did not start from
         // draft leaves them alone.

@@ -8,13 +8,17 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.ixravex.R;
+import com.ixravex.application.PiggycoinApplication;
+import com.ixravex.roomDB.DBHelper;
+
+import java.util.concurrent.CompletableFuture;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 12: a cash receipt entered from the cash book's "+" ("Select to enter"), saved live to the stand-in server,
- * then listed on its form's tab.
+ * then listed on its form's tab; a second one by UPI closes its form too and is stored once.
  */
 public class CashReceiptJobTest extends FormsJobTest {
 
@@ -28,19 +32,35 @@ public class CashReceiptJobTest extends FormsJobTest {
         frames(500);
         assertEquals("Please enter the amount", lastDialogText());
 
-        ((EditText) form.findViewById(R.id.etAmount)).setText("250");
-        pick(form, form.findViewById(R.id.etPaymentMode), "Cash");
-        pick(form, form.findViewById(R.id.etCrAccountHead), "Sales");
-        attachFromGallery(form, pickedImage(form));
-        clickText(form.findViewById(R.id.rvTransactionStatus), "Submitted");
-        save.performClick();
-        frames(1000);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
-        frames(4000);
+        saveReceipt(form, "250", "Cash");
         String listed = postAs(token, "get-transaction-listing", "parent_merchant_id", branchId, "slug", "CrcptO", "start", "0");
         assertTrue(listed, listed.contains("\"amount\":\"250\"") && listed.contains("\"status_slug\":\"submitted\""));
         String tab = texts(form.getWindow().getDecorView());
         assertTrue(tab, tab.contains("₹250|Main|" + java.time.LocalDate.now().withDayOfMonth(1).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")) + "|Submitted|"));
+
+        // A receipt by UPI closes its form too, so it is stored once
+        FormListActivity upi = formFromCashBookPicker(home, "Cash receipt");
+        saveReceipt(upi, "215", "UPI");
+        assertTrue(texts(upi.getWindow().getDecorView()), upi.findViewById(R.id.etAmount) == null);
+        listed = postAs(token, "get-transaction-listing", "parent_merchant_id", branchId, "slug", "CrcptO", "start", "0");
+        assertEquals(listed, 1, listed.split("\"amount\":\"215\"", -1).length - 1);
+        DBHelper db = PiggycoinApplication.Companion.appComponent().dbHelper();
+        int user = PiggycoinApplication.Companion.appComponent().sessionManager().getUserId();
+        assertEquals(1, CompletableFuture.supplyAsync( // Room refuses the main thread
+                () -> db.getGullakBySlug("CrcptO", user).stream().filter(g -> g.amount.equals("215")).count()).join().longValue());
+    }
+
+    /** Fills the receipt form with {@code amount}, {@code mode}, Sales, a photo and Submitted, saves and confirms. */
+    private static void saveReceipt(FormListActivity form, String amount, String mode) throws Exception {
+        ((EditText) form.findViewById(R.id.etAmount)).setText(amount);
+        pick(form, form.findViewById(R.id.etPaymentMode), mode);
+        pick(form, form.findViewById(R.id.etCrAccountHead), "Sales");
+        attachFromGallery(form, pickedImage(form));
+        clickText(form.findViewById(R.id.rvTransactionStatus), "Submitted");
+        form.findViewById(R.id.ivSave).performClick();
+        frames(1000);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        frames(4000);
     }
 
 }
