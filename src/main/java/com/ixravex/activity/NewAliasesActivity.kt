@@ -81,8 +81,8 @@ class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding>() , MyAliases
     private var aliasesMenuAdapter: AliasesMenuAdapter? =
         null
     /**
-     * The list shown and edited. menuDataListOrigional holds the same entries minus the children
-     * of id 67, and menuDataListEnin holds entries kept out of the editor.
+     * The list shown and edited. menuDataListOrigional holds the same entries, and
+     * menuDataListEnin holds entries kept out of the editor.
      */
     var menuDataList = ArrayList<MenuData>()
     var menuDataListOrigional = ArrayList<MenuData>()
@@ -117,9 +117,9 @@ class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding>() , MyAliases
             }
         }
         for (menuDataItem in  menuData) {
-            // Children of id 19 go into both lists as one entry, so a rename on screen is sent.
-            // The parents 19, 67 and 171 are listed as themselves as well, so the saved menu
-            // keeps the sub-menus that Home promotes.
+            // Children of ids 19, 67 and 171 go into both lists as one entry, so a rename on screen
+            // is sent. The parents 19, 67 and 171 are listed as themselves as well, so the saved
+            // menu keeps the sub-menus that Home promotes.
             if (menuDataItem.id == 19 && !menuDataItem.sub_menu.isNullOrEmpty()) {
                 for (childMenu in menuDataItem.sub_menu!!) {
                     menuDataList.add(Utils.setSubtoMenuNew(childMenu))
@@ -129,12 +129,14 @@ class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding>() , MyAliases
             }else if(menuDataItem.id == 67) {
                 for (i in menuDataItem.sub_menu!!.indices){
                     menuDataList.add(Utils.setSubtoMenuNew(menuDataItem.sub_menu!![i]))
+                    menuDataListOrigional.add(menuDataList.last())
                 }
                 newList.add(menuDataItem)
             }else if(menuDataItem.id == 171){
                 for (i in menuDataItem.sub_menu!!.indices){
                     if ((menuDataItem.sub_menu!![i].sub_menu_id == 170)) {
                         menuDataList.add(Utils.setSubtoMenuNew(menuDataItem.sub_menu!![i]))
+                        menuDataListOrigional.add(menuDataList.last())
                     }
                 }
                 newList.add(menuDataItem)

@@ -85,7 +85,11 @@ class MyAliasesViewModel(
                     user.menu = list
                     dbHelper.updateUser(user)
                 } else {
-                    user.menu = menu
+                    // Home and this screen build a sub-menu's row from its parent's sub_menu, so a
+                    // row listed apart takes its alias, icon and order there and is not stored.
+                    val subMenus = menu.flatMap { it.sub_menu.orEmpty() }
+                    for (data in menu) subMenus.filter { it.sub_menu_id == data.id }.forEach { it.alias_name = data.alias_name; it.alias_icon = data.alias_icon; it.menu_order = data.menu_order }
+                    user.menu = ArrayList(menu.filter { data -> subMenus.none { it.sub_menu_id == data.id } })
                     dbHelper.updateUser(user)
                 }
 

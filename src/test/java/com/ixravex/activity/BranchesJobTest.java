@@ -193,6 +193,7 @@ public class BranchesJobTest extends JobTest {
         NewAliasesActivity aliases = fromDrawer(home, 506);
         RecyclerView menus = aliases.findViewById(R.id.rvMenu);
         idleUntil(() -> row(menus, "Users") != null, "the menus to rename");
+        int menuRows = menus.getAdapter().getItemCount();
         row(menus, "Users").performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.etMenuOrder)).setText("");
@@ -202,12 +203,22 @@ public class BranchesJobTest extends JobTest {
         edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.etName)).setText("Staff");
         edit.findViewById(R.id.btnOk).performClick();
-        // a sub-menu row (Branches' Customers, the screen's second row) is renamed the same way
+        // sub-menu rows (Branches' Customers, the screen's second row, and Opening Balance) are renamed the same way
         row(menus, "Customers").performClick();
         edit = ShadowDialog.getLatestDialog();
         assertEquals("2", ((EditText) edit.findViewById(R.id.etMenuOrder)).getText().toString());
         ((EditText) edit.findViewById(R.id.etName)).setText("Clients");
         edit.findViewById(R.id.btnOk).performClick();
+        row(menus, "Opening Balance").performClick();
+        edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.etName)).setText("Opening Figures");
+        edit.findViewById(R.id.btnOk).performClick();
+        // the renames left the rows in place: row 9, Cash book, shows its own order
+        assertEquals("9", ((TextView) rowOf(row(menus, "Cash book")).findViewById(R.id.tvMenuOrder)).getText().toString());
+        row(menus, "Cash book").performClick();
+        edit = ShadowDialog.getLatestDialog();
+        assertEquals("9", ((EditText) edit.findViewById(R.id.etMenuOrder)).getText().toString());
+        edit.findViewById(R.id.btnCancel).performClick();
         ((CompoundButton) aliases.findViewById(R.id.switchAliasOnOff)).setChecked(true);
         aliases.findViewById(R.id.ivSave).performClick();
         awaitDialog(aliases.getString(R.string.updated)).findViewById(R.id.btnPos).performClick();
@@ -218,16 +229,21 @@ public class BranchesJobTest extends JobTest {
         assertNotNull(row(drawer, "Trial Balance"));
         assertNotNull(row(drawer, "Partners"));
         assertNotNull(row(drawer, "Branches"));
+        assertNotNull(row(drawer, "Clients"));
+        // reopened in the same session, the Aliases screen lists each row once
+        RecyclerView reopened = fromDrawer(home, 506).findViewById(R.id.rvMenu);
+        idleUntil(() -> row(reopened, "Clients") != null, "the renamed sub-menu on the reopened Aliases screen");
+        assertEquals(menuRows, reopened.getAdapter().getItemCount());
 
-        // the next login takes the menu the server saved: the renamed sub-menu in the drawer and on the Aliases screen,
+        // the next login takes the menu the server saved: the renamed sub-menus in the drawer and on the Aliases screen,
         // and My Books' menu still holds its entries
         HomeActivity again = open(logIn("aliases@example.com", "secret1"));
         settle(3000);
         while (shadowOf(again).getNextStartedActivity() != null) continue;
         RecyclerView drawerAgain = again.findViewById(R.id.rvMasterMenuDrawer);
-        idleUntil(() -> row(drawerAgain, "Clients") != null, "the renamed sub-menu in Home's drawer");
+        idleUntil(() -> row(drawerAgain, "Clients") != null && row(drawerAgain, "Opening Figures") != null, "the renamed sub-menus in Home's drawer");
         RecyclerView menusAgain = fromDrawer(again, 506).findViewById(R.id.rvMenu);
-        idleUntil(() -> row(menusAgain, "Clients") != null, "the renamed sub-menu on the Aliases screen");
+        idleUntil(() -> row(menusAgain, "Clients") != null && row(menusAgain, "Opening Figures") != null, "the renamed sub-menus on the Aliases screen");
         MybookActivity books = fromDrawer(again, 508);
         books.findViewById(R.id.ivMenuLine).performClick();
         RecyclerView bookMenu = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
