@@ -880,6 +880,7 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
             dialogAlert?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             dialogAlert!!.findViewById<LinearLayout>(R.id.llMetaData).visibility = View.GONE
             dialogAlert!!.findViewById<LinearLayout>(R.id.llImagesMetaData).visibility = View.VISIBLE
+            dialogAlert!!.findViewById<LinearLayout>(R.id.llImagesMp).visibility = View.VISIBLE
             val exif = ExifInterface(path)
             val size2 = AppUtility.calculateFileSize(path)
             val orientation = exif.getAttribute(ExifInterface.TAG_IMAGE_WIDTH) + " * " + exif.getAttribute(ExifInterface.TAG_IMAGE_LENGTH)
@@ -905,7 +906,7 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
                 val sizeInKb = "$roundKb "
                 dialogAlert!!.findViewById<CustomEditText>(R.id.etSize).setText("$sizeInKb" + "MB")
             } else {
-                val roundKb = "$kb "
+                val roundKb = "$size2 "
                 dialogAlert!!.findViewById<CustomEditText>(R.id.etSize).setText("$roundKb" + "KB")
             }
             val roundMP = Utils.roundOffDecimal(megaPixels.toDouble())

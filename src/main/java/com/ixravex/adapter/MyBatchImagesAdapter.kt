@@ -89,6 +89,9 @@ class MyBatchImagesAdapter(
                 }
             })
             chk = itemView.findViewById(R.id.chkShare)
+            // Out of selection mode nothing is selected, so the box is unticked without telling the fragment.
+            itemView.chkShare.setOnCheckedChangeListener(null)
+            if (!flag) itemView.chkShare.isChecked = false
 
             if (flag) {
                 if (!myLocalScanDataBatchList[adapterPosition].filename.contains("|")) {

@@ -435,6 +435,7 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
             if (activity is MybookActivity) for (icon in arrayOf(R.id.ivEdit, R.id.ivShare, R.id.ivPdf))
                 (activity as MybookActivity?)!!.findViewById<View>(icon).visibility = View.GONE
             loadFiles()
+            changeScanTotalOnBack()
         }
         // The positive button is wired up after showing so that the dialog only closes from the listener
         dialog.setOnShowListener {
@@ -1514,6 +1515,7 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
                 ViewGroup.LayoutParams.WRAP_CONTENT)
             dialogAlert!!.findViewById<LinearLayout>(R.id.llMetaData).visibility = View.GONE
             dialogAlert!!.findViewById<LinearLayout>(R.id.llImagesMetaData).visibility = View.VISIBLE
+            dialogAlert!!.findViewById<LinearLayout>(R.id.llImagesMp).visibility = View.VISIBLE
             val btnName = dialogAlert!!.findViewById<CustomButton>(R.id.btnName)
             btnName.text = getString(R.string.document_data)
             val etStorageImages = dialogAlert!!.findViewById<CustomEditText>(R.id.etStorageImages)

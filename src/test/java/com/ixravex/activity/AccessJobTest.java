@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixravex.JobTest;
 import com.ixravex.R;
 import com.ixravex.application.PiggycoinApplication;
+import com.ixravex.roomDB.DBHelper;
 import com.ixravex.utils.SessionManager;
 
 import java.io.File;
@@ -29,6 +30,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.CompletableFuture;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -210,6 +212,8 @@ public class AccessJobTest extends JobTest {
         HomeActivity again = open(logIn("logout@example.com", "secret1"));
         settle(3000);
         earlierScreensSeen();
+        DBHelper db = PiggycoinApplication.Companion.appComponent().dbHelper(); // the messages fetched again, not only left in the process
+        assertTrue(CompletableFuture.supplyAsync(db::getMessages).join().stream().anyMatch(m -> m.getKeyword().equals("msg_logout")));
         String second = session().getAccessToken();
         again.findViewById(R.id.ivLogout).performClick();
         popupView(again, R.id.tvLogoutFromAllAccounts).performClick();

@@ -20,6 +20,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -104,6 +105,7 @@ public class DocumentsJobTest extends JobTest {
         meta.setContentType("image/jpeg");
         meta.addUserMetadata("order_id", orderId);
         meta.addUserMetadata("status", "Submitted");
+        meta.addUserMetadata("amount", "250");
         s3.putObject(s.getS3Bucket(), key, new ByteArrayInputStream(bytes), meta);
     }
 
@@ -176,6 +178,15 @@ public class DocumentsJobTest extends JobTest {
         assertTrue(text(properties.getWindow().getDecorView(), R.id.etImagesName).startsWith("receipt-"));
         assertTrue(text(properties.getWindow().getDecorView(), R.id.etTime).startsWith(new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date())));
         assertTrue(properties.findViewById(R.id.etTime).isShown() && properties.findViewById(R.id.etSize).isShown());
+        tap(docs.getChildAt(1).findViewById(R.id.llmainLayout));
+        ShadowDialog.getLatestDialog().findViewById(R.id.lldataInfile).performClick();
+        assertNoImageFields(ShadowDialog.getLatestDialog());
+    }
+
+    /** An entry's Properties: the entry's fields, none of the picture's. */
+    private static void assertNoImageFields(Dialog entry) {
+        assertTrue(entry.isShowing() && entry.findViewById(R.id.etAmount).isShown());
+        assertFalse(entry.findViewById(R.id.etMp).isShown() || entry.findViewById(R.id.etSize).isShown());
     }
 
     /** The host's part: a picture the gallery hands back (a JPEG on the device). */
@@ -309,8 +320,12 @@ public class DocumentsJobTest extends JobTest {
             return false;
         }, "the renamed page listed");
         assertEquals(View.GONE, edit.getVisibility()); // the selection starts empty again
+        assertEquals(getString(R.string.total_transaction) + " 3", text(mybook.getWindow().getDecorView(), R.id.tvTotalTrx));
         tick(scans.getChildAt(1));
         assertEquals(View.VISIBLE, edit.getVisibility());
+        int ticked = 0;
+        for (int i = 0; i < scans.getChildCount(); i++) if (((CompoundButton) scans.getChildAt(i).findViewById(R.id.chkShare)).isChecked()) ticked++;
+        assertEquals(1, ticked); // the renamed row's box is not left ticked
         scans.getChildAt(1).findViewById(R.id.chkShare).performClick(); // unticked on the same screen
         assertEquals(View.GONE, edit.getVisibility());
         String other = text(scans.getChildAt(1), R.id.tvName);
@@ -327,7 +342,11 @@ public class DocumentsJobTest extends JobTest {
         tick(pages.getChildAt(text(pages.getChildAt(0), R.id.tvName).equals(first) ? 0 : 1));
         rename(again, "Receipt May");
         String gone = "Receipt May.jpeg";
-        tap(pages.getChildAt(text(pages.getChildAt(0), R.id.tvName).equals(gone) ? 0 : 1).findViewById(R.id.llmain));
+        View row = pages.getChildAt(text(pages.getChildAt(0), R.id.tvName).equals(gone) ? 0 : 1).findViewById(R.id.llmain);
+        tap(row);
+        ShadowDialog.getLatestDialog().findViewById(R.id.llProperties).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.etMp).isShown()); // the page's Properties show its MP
+        tap(row);
         ShadowDialog.getLatestDialog().findViewById(R.id.llDelete).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(() -> pages.getChildCount() == 2, "the page and the group left");
@@ -417,6 +436,9 @@ public class DocumentsJobTest extends JobTest {
         idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.etOrientation) != null, "the properties");
         assertEquals("300*400", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.etOrientation));
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.etSize).isShown());
+        tap(docs.getChildAt(1).findViewById(R.id.llmainLayout));
+        ShadowDialog.getLatestDialog().findViewById(R.id.lldataInfile).performClick();
+        assertNoImageFields(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -483,6 +505,11 @@ public class DocumentsJobTest extends JobTest {
         RecyclerView tagged = tags.findViewById(R.id.rvImageList);
         idleUntil(() -> tagged.getChildCount() == 2, "the images tagged Rent");
         assertEquals("Rent", ((TextView) tags.findViewById(R.id.tvToolBarTitle)).getText().toString());
+        tap(tagged.getChildAt(0).findViewById(R.id.llmain));
+        ShadowDialog.getLatestDialog().findViewById(R.id.llProperties).performClick();
+        View properties = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(new File(text(properties, R.id.etStorageImages)).length() / 1024 + " KB", text(properties, R.id.etSize));
+        assertTrue(properties.findViewById(R.id.etMp).isShown());
     }
 
     /**
