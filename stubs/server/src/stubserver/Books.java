@@ -354,12 +354,17 @@ final class Books {
         return d == null ? LocalDate.now() : d;
     }
 
-    /** Cash of the branch before the given day (null = everything so far): opening balance plus the entries before it. */
+    /** Cash of the branch before the given day (null = everything so far): opening balance plus the Cash entries before it. */
     static double at(StubServer s, Map<String, Object> b, LocalDate before, boolean withDraft) {
         long id = num(b.get("id"));
         double v = dbl(b.get("cash_balance"));
-        for (Map<String, Object> t : rows(s, id)) if (before == null || day(t).isBefore(before)) v += effect(t, id, withDraft);
+        for (Map<String, Object> t : rows(s, id)) if ((before == null || day(t).isBefore(before)) && inCash(t)) v += effect(t, id, withDraft);
         return v;
+    }
+
+    /** Whether the entry is in Cash (894; an entry without a mode counts as Cash): other modes leave the cash as it is. */
+    static boolean inCash(Map<String, Object> t) {
+        return num(t.get("payment_mode")) == 0 || num(t.get("payment_mode")) == 894;
     }
 
     static final class Balance {
@@ -449,7 +454,7 @@ final class Books {
         double run = dbl(b.get("cash_balance"));
         List<Object> l = new ArrayList<>();
         for (Map<String, Object> t : rows(s, id)) {
-            double e = effect(t, id, false);
+            double e = inCash(t) ? effect(t, id, false) : 0;
             if (e == 0) continue;
             Map<String, Object> v = gullakView(s, t);
             v.putAll(map("userId", t.get("user_id"), "transaction_type_slug", t.get("slug"), "transaction_slug", t.get("slug"),

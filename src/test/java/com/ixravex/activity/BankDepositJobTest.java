@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.ixravex.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 15: a cash deposit in a bank, entered from the cash book's "+", with the bank account picked from the bank list.
@@ -28,12 +27,7 @@ public class BankDepositJobTest extends FormsJobTest {
         ((EditText) form.findViewById(R.id.etAmountCDB)).setText("300");
         pick(form, form.findViewById(R.id.etBankAccount), "State Bank");
         assertTrue(((TextView) form.findViewById(R.id.etBankAccount)).getText().toString().contains("State Bank"));
-        attachFromGallery(form, pickedImage(form));
-        clickText(form.findViewById(R.id.rvTransactionStatus), "Submitted");
-        form.findViewById(R.id.ivSave).performClick();
-        frames(1000);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
-        frames(4000);
+        submitWithPhoto(form);
         String listed = postAs(token, "get-transaction-listing", "parent_merchant_id", branchId, "slug", "CDB", "start", "0");
         assertTrue(listed, listed.contains("\"amount\":\"300\"") && listed.contains("\"bank_id\":1,"));
     }

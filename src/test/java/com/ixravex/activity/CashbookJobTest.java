@@ -130,12 +130,7 @@ public class CashbookJobTest extends FormsJobTest {
         ((EditText) form.findViewById(R.id.etAmount)).setText("300");
         pick(form, form.findViewById(R.id.etPaymentMode), "Cash");
         pick(form, form.findViewById(R.id.etCrAccountHead), "Sales");
-        attachFromGallery(form, pickedImage(form));
-        clickText(form.findViewById(R.id.rvTransactionStatus), "Submitted");
-        form.findViewById(R.id.ivSave).performClick();
-        frames(1000);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
-        frames(3000);
+        submitWithPhoto(form);
         form.finish(); // back to the cash book
         book.restart().start().resume();
         idleUntil(() -> rows.getAdapter().getItemCount() == 3, "the new entry on the month's page");

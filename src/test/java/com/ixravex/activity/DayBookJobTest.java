@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.ixravex.JobTest;
 import com.ixravex.R;
 import com.ixravex.application.PiggycoinApplication;
 import com.ixravex.roomDB.DBHelper;
@@ -26,9 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
  * The day book (Home's menu 99, job 25), for the branch of CashbookJobTest.branchWithEntries with approved entries:
  * the open day (the 1st) lists its two entries and totals, closing it warns of its drafts and, confirmed, deletes them,
  * closes the day and opens the next with the day's closing as its opening and the day's total (a receipt of 800 made
- * on it elsewhere) held once.
+ * on it elsewhere) held once. A receipt by UPI leaves the day's cash as it was.
  */
-public class DayBookJobTest extends JobTest {
+public class DayBookJobTest extends FormsJobTest {
 
     @Test
     public void closesADayWithEntriesAndOpensTheNext() throws Exception {
@@ -64,6 +64,20 @@ public class DayBookJobTest extends JobTest {
         days.setCurrentItem(1);
         idleUntil(() -> text(day, R.id.tvDayOpeningBalance).endsWith(second + ": 1150.00"), "the opened day shown again");
         assertEquals(day.getString(R.string.day_total2) + ": 800.00", text(day, R.id.tvDayTotalBal));
+    }
+
+    @Test
+    public void aUpiReceiptLeavesTheCash() throws Exception {
+        HomeActivity home = homeWithBranch("upi@example.com");
+        FormListActivity form = formFromCashBookPicker(home, "Cash receipt");
+        ((EditText) form.findViewById(R.id.etAmount)).setText("1200.50");
+        pick(form, form.findViewById(R.id.etPaymentMode), "UPI");
+        pick(form, form.findViewById(R.id.etCrAccountHead), "Sales");
+        submitWithPhoto(form);
+        home.onItemClick(99); // the form stays open (issue 44, item 1): Home's drawer is still there
+        DayCloseActivity day = open(awaitStartedActivity(home));
+        String first = LocalDate.now().withDayOfMonth(1).format(CashbookJobTest.DAY);
+        idleUntil(() -> text(day, R.id.tvDayClosingBalance).endsWith(first + ": 1000.00"), "the day's cash without the UPI receipt");
     }
 
     /** The days' balances Room holds for the day (yyyy-MM-dd); Room refuses the main thread, so read from another. */

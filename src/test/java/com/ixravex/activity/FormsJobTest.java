@@ -63,6 +63,16 @@ public abstract class FormsJobTest extends JobTest {
         frames(1000);
     }
 
+    /** Attaches a picked photo, sends the filled form as Submitted and confirms the figures it shows. */
+    protected static void submitWithPhoto(android.app.Activity form) throws IOException {
+        attachFromGallery(form, pickedImage(form));
+        clickText(form.findViewById(R.id.rvTransactionStatus), "Submitted");
+        form.findViewById(R.id.ivSave).performClick();
+        frames(1000);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        frames(4000);
+    }
+
     /** The host's part: a gallery's picked photo, as a file the app's own picker would have copied. */
     protected static java.io.File pickedImage(android.content.Context context) throws IOException {
         java.io.File f = new java.io.File(context.getCacheDir(), "receipt.jpeg");
