@@ -572,7 +572,7 @@ final class Books {
         Map<String, Object> head = s.store.byId("account_heads", num(p.get("head")));
         int fyMonth = Integer.parseInt(fyMonth(d));
         return (c.n("merchant_id") == 0 || c.n("merchant_id") == num(p.get("merchant_id")))
-                && (c.n("payment_mode_id") == 0 || c.n("payment_mode_id") == num(p.get("payment_mode")))
+                && (c.n("payment_mode_id") == 0 || c.n("payment_mode_id") == num(p.get("payment_mode")) || num(p.get("payment_mode")) == 894) // the app keeps Cash's rows too
                 && (c.n("account_head_id") == 0 || c.n("account_head_id") == num(p.get("head")))
                 && (c.n("account_group_id") == 0 || (head != null && c.n("account_group_id") == num(head.get("account_group_id"))))
                 && (c.p("fiscal_year").isEmpty() || c.p("fiscal_year").equals(StubServer.fiscalYear(d)))

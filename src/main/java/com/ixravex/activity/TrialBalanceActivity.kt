@@ -91,15 +91,18 @@ class TrialBalanceActivity : BaseActivity<ActivityTrialBalanceBinding>(), Report
         fun add(yearMonth: Int, fy: String, dr: Int, cr: Int, opening: Int, closing: Int) {
             this.dr += dr
             this.cr += cr
+            // Rows of the same month (other modes or branches of the head) add up.
             if (yearMonth < firstMonth) {
                 firstMonth = yearMonth
-                this.opening = opening.toDouble()
+                this.opening = 0.0
             }
-            if (yearMonth >= lastMonth) {
+            if (yearMonth == firstMonth) this.opening += opening
+            if (yearMonth > lastMonth) {
                 lastMonth = yearMonth
-                this.closing = closing.toDouble()
+                this.closing = 0.0
                 fiscalYear = fy
             }
+            if (yearMonth == lastMonth) this.closing += closing
         }
     }
 

@@ -52,8 +52,12 @@ public class TrialBalanceJobTest extends JobTest {
         // the payment mode Cash, the filter's preset, which the entries above don't carry: a cash receipt of 40
         Matcher branch = Pattern.compile("\"merchant_id\":(\\d+)").matcher(postAs(t, "get-opening-balance"));
         assertTrue(branch.find());
+        String first = LocalDate.now().withDayOfMonth(1).format(CashbookJobTest.DAY);
         postAs(t, "CrcptG", "merchant_id", branch.group(1), "amount", "40", "status", "approved", "payment_mode", "894",
-                "receipt_date", LocalDate.now().withDayOfMonth(1).format(CashbookJobTest.DAY), "dr_account_head", "1", "cr_account_head", "10");
+                "receipt_date", first, "dr_account_head", "1", "cr_account_head", "10");
+        // and a receipt of 300 by Cheque (mode 2), made elsewhere: cash in hand Dr, sales Cr
+        postAs(t, "CrcptO", "merchant_id", branch.group(1), "amount", "300", "status", "approved", "payment_mode", "2",
+                "receipt_date", first, "dr_account_head", "1", "cr_account_head", "12");
         TrialBalanceActivity tb = openReport("tbf@example.com");
         TableLayout table = tb.findViewById(R.id.tLInvoice);
         filter(tb, null);
@@ -66,6 +70,13 @@ public class TrialBalanceJobTest extends JobTest {
         filter(tb, "Cash");
         assertEquals("Total | 40.00 | 40.00 | ", row(table.getChildAt(table.getChildCount() - 1)));
         assertEquals("The Dr and Cr totals match the server: Dr 40, Cr 40.", checkedTotals(tb));
+
+        // Cheque: its rows and Cash's, as the app keeps them; cash in hand's two rows of the month add up
+        filter(tb, "Cheque");
+        assertEquals("Total | 340.00 | 340.00 | ", row(table.getChildAt(table.getChildCount() - 1)));
+        assertEquals("The Dr and Cr totals match the server: Dr 340, Cr 340.", checkedTotals(tb));
+        assertEquals("1000.00", ((TextView) tb.findViewById(R.id.tvOpeningBalance)).getText().toString());
+        assertEquals("1340.00", ((TextView) tb.findViewById(R.id.tvClosingBalance)).getText().toString());
     }
 
     /** The filter set for the branch Main, with the payment mode picked when one is named (else its preset), and applied. */
