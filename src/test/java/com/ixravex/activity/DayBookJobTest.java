@@ -74,7 +74,7 @@ public class DayBookJobTest extends FormsJobTest {
         pick(form, form.findViewById(R.id.etPaymentMode), "UPI");
         pick(form, form.findViewById(R.id.etCrAccountHead), "Sales");
         submitWithPhoto(form);
-        home.onItemClick(99); // the form stays open (issue 44, item 1): Home's drawer is still there
+        home.onItemClick(99); // the day book, from Home's drawer
         DayCloseActivity day = open(awaitStartedActivity(home));
         String first = LocalDate.now().withDayOfMonth(1).format(CashbookJobTest.DAY);
         idleUntil(() -> text(day, R.id.tvDayClosingBalance).endsWith(first + ": 1000.00"), "the day's cash without the UPI receipt");
