@@ -1083,7 +1083,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
             findViewById<TabLayout>(R.id.tabLayout).tabMode = TabLayout.MODE_FIXED
         }
         // Opens on the newest month.
-        findViewById<ViewPager>(R.id.viewPager).currentItem = subMenuListMonth.size - 1
+        findViewById<ViewPager>(R.id.viewPager).currentItem = subMenuListMonthNew.size - 1
         findViewById<ViewPager>(R.id.viewPager).offscreenPageLimit = 1
         setTabTitle()
     }
@@ -1205,6 +1205,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
 
                 setVisibilityOfSync(true)
                 setVisibilityOfLimit(true)
+                ivSyncCB.visibility = View.VISIBLE
             }
             setVisibilityOfFilter(true)
             setVisibilityOfSyncForApi(false)
@@ -1224,6 +1225,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
             setVisibilityOfSummary(false)
             setVisibilityOfFilter(false)
             setVisibilityOfSync(false)
+            ivSyncCB.visibility = View.GONE
             // selectedMonth must hold two dash-separated parts, which are swapped: "X-Y" becomes
             // "Y-X".
             val late = if (!TextUtils.isEmpty(selectedMonth)) {
@@ -1601,12 +1603,13 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
                 setVisibilityOfRadio(false)
                 setVisibilityOfFolder(false)
 
-                // The from and to dates come from the current fragment, so getCurrentFragment() must be
-                // a CashbookListFragment or the cast throws. The other values are the filter state
-                // kept in this activity's fields.
+                // The from and to dates come from the current page, a month or the drafts. The other
+                // values are the filter state kept in this activity's fields.
+                val page = getCurrentFragment()
                 val instance = FilterFragment.getInstance(
                     parentId, parentBranchName, subId, subBranchName, parentBranchId, subBranchId, fiscalYearName, 81,
-                    (getCurrentFragment() as CashbookListFragment).fromDate, (getCurrentFragment() as CashbookListFragment).toDate,
+                    if (page is CashbookDraftListFragment) page.fromDate else (page as CashbookListFragment).fromDate,
+                    if (page is CashbookDraftListFragment) page.toDate else (page as CashbookListFragment).toDate,
                     transactionStatusId, transactionStatusName, transactionTypeId, transactionTypeName, false, true,
                     paymentModeId, paymentModeName, effectiveDate, transactionMaxDate, supplierId, supplierName, dopId, dopName
                 )
@@ -2262,6 +2265,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
                         setVisibilityOfSummary(true)
                         setVisibilityOfFilter(true)
                         setVisibilityOfSync(true)
+                        findViewById<ImageView>(R.id.ivSyncCB).visibility = if (sessionManager.isChecker == 0) View.VISIBLE else View.GONE
                         setVisibilityOfSyncForApi(false)
                         setVisibilityOfSort(false)
                         setVisibilityOfAttachement(false)
@@ -2312,12 +2316,12 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
     }
 
     /**
-     * The month pages reload their entries and balances, and the header its balance: back from a form, or after the
-     * drafts page's sync, whose result comes on a background thread.
+     * The month pages reload their entries and balances, and the header the server's balance: back from a form, or
+     * after a page's sync, whose result comes on a background thread.
      */
     fun refreshMyData() {
         runOnUiThread { supportFragmentManager.fragments.filterIsInstance<CashbookListFragment>().forEach { it.onRefreshData("") } }
-        getBalance()
+        updateLiveBalance()
     }
 
     override fun onRestart() {

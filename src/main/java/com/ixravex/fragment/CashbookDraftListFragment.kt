@@ -558,6 +558,9 @@ class CashbookDraftListFragment : BaseFragment<FragmentCashbookListBinding>(),
                 !(getSubMenuId() == 75 ||
                         getSubMenuId() == 80 || getSubMenuId() == 81 || getSubMenuId() == 82))
             (activity as CashbookListActivity).setVisibilityOfFilter(true)
+            // The drafts have no summary or limits: the month pages show those icons again.
+            (activity as CashbookListActivity).setVisibilityOfSummary(false)
+            (activity as CashbookListActivity).setVisibilityOfLimit(false)
             (activity as CashbookListActivity).setListenerOfInteractionWithFragment(this)
             (activity as CashbookListActivity).setListenerOfInteractionWithFilter(this)
             (activity as CashbookListActivity).setVisibilityOfFilterSwitch(getSubMenuId() == 81 ||

@@ -243,6 +243,7 @@ class CashbookListFragment : BaseFragment<FragmentCashbookListBinding>(), Fragme
             host.setListenerOfOnRefreshData(this)
             host.setListenerOfOnFragmentBackPressed(this)
             host.setVisibilityOfFilter(true)
+            host.setVisibilityOfFrCashBalance(true) // hidden while the filter shows
             // Checkers get no limit or sync icon.
             host.setVisibilityOfLimit(sessionManager.isChecker == 0)
             host.setVisibilityOfSummary(true)
@@ -264,10 +265,21 @@ class CashbookListFragment : BaseFragment<FragmentCashbookListBinding>(), Fragme
         }
     }
 
-    /** Totals of the month's shown entries by kind, as a message. */
+    /**
+     * Totals of the month's shown entries by kind, as a message. A maker's totals are summed from the month's
+     * entries in Room (onGetGullak), a checker's from the shown cash book rows.
+     */
     fun openTransactionSummary() {
-        fragmentFormListViewModel.getTotalAmountOfReceipts(ArrayList(arrCashBook),
+        if (!isDraft && sessionManager.isChecker == 0) fragmentFormListViewModel.getGullakFromDB()
+        else fragmentFormListViewModel.getTotalAmountOfReceipts(ArrayList(arrCashBook),
             if (isDraft) ArrayList(arrCashBookDraft) else ArrayList(), sessionManager.isChecker, !isDraft)
+    }
+
+    /** The maker's entries in Room: the branch's non-draft ones of the month go to the summary. */
+    override fun onGetGullak(data: ArrayList<Gullak>) {
+        fragmentFormListViewModel.getTotalAmountOfReceipts(ArrayList(), ArrayList(data.filter {
+            it.status_slug != "draft" && (it.merchant_id == parentMerchantId || it.sub_merchant_id == parentMerchantId) && inRange(it.date)
+        }), sessionManager.isChecker, true)
     }
 
     /** The month's totals per status, type and expense head (OpenLimitDialogRunnable). */
@@ -292,8 +304,9 @@ class CashbookListFragment : BaseFragment<FragmentCashbookListBinding>(), Fragme
         onGetCashBook(data)
     }
 
+    /** After the sync every month page lists again with its balances, and the header shows the server's balance. */
     override fun onGetCashBookFromSync(data: ArrayList<CashBook>) {
-        onGetCashBook(data)
+        (activity as? CashbookListActivity)?.refreshMyData()
     }
 
     override fun onGetCashBookDraft(data: ArrayList<Gullak>) {
@@ -437,7 +450,6 @@ class CashbookListFragment : BaseFragment<FragmentCashbookListBinding>(), Fragme
     override fun onGetBranchData(data: HOBranch, parentMerchantId: Int) {}
     override fun onGetOpeningClosingPreviousMonth(openingbal: String, closingbal: String) {}
     override fun onGetOpeningBalance(data: ArrayList<OpeningBalance>) {}
-    override fun onGetGullak(data: ArrayList<Gullak>) {}
     override fun onFailedTransactionList(msg: String, error: Int) {}
     override fun onGetDataFromDB(dataFromDB: List<Gullak>) {}
     override fun onGetFiscalYear(data: ArrayList<CommonData>) {}

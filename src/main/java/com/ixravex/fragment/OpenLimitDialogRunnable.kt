@@ -39,8 +39,8 @@ internal class OpenLimitDialogRunnable(
             fragment.fDate = fragment.sdf.parse(fragment.fromDate)
             fragment.tDate = fragment.sdf.parse(fragment.toDate)
         }
-        // arrCashBook is rebuilt on every run, so results from an earlier run never mix in.
-        fragment.arrCashBook.clear()
+        // The month's entries are totalled in a list of their own: the page's arrCashBook is what its list shows.
+        val arrCashBook = ArrayList<CashBook>()
         for (i in cashBookList.indices) {
             val s = cashBookList[i].date
             // An unparseable date throws out of run(), because this loop is outside the try block
@@ -56,11 +56,11 @@ internal class OpenLimitDialogRunnable(
                         // -1, 0 or 1, so a date between the bounds gives (-1)*(-1)=1 and is kept.
                         // Reversed bounds give 1*1=1, so the range works in either order.
                         if (date == fragment.fDate || date == fragment.tDate) {
-                            fragment.arrCashBook.add(cashBookList[i])
+                            arrCashBook.add(cashBookList[i])
                         } else if (fragment.fDate != null && fragment.tDate != null) {
                             // a positive product means the date lies strictly between fDate and tDate
                             if (fragment.fDate!!.compareTo(date) * date.compareTo(fragment.tDate) > 0) {
-                                fragment.arrCashBook.add(cashBookList[i])
+                                arrCashBook.add(cashBookList[i])
                             }
                         }
                     }
@@ -71,9 +71,9 @@ internal class OpenLimitDialogRunnable(
         // first-seen order.
         val hs = LinkedHashSet<CashBook>()
         hs.clear()
-        hs.addAll(fragment.arrCashBook)
-        fragment.arrCashBook.clear()
-        fragment.arrCashBook.addAll(hs)
+        hs.addAll(arrCashBook)
+        arrCashBook.clear()
+        arrCashBook.addAll(hs)
         // Works on a copy of the activity's list, so changes to that list during this pass do not
         // shift the indices used below.
         val pItems: List<CrDrItem> = ArrayList((fragment.activity as CashbookListActivity).crDrItem)
@@ -120,80 +120,80 @@ internal class OpenLimitDialogRunnable(
         // Status picks the bucket, and within it the first matching type wins. Amounts go through
         // Integer.parseInt, so a non-integer amount throws outside the try block, and the Int sums
         // wrap on overflow.
-        for (i in fragment.arrCashBook.indices) {
-            if (fragment.arrCashBook[i].status_slug == "submitted") {
-                if (fragment.arrCashBook[i].transaction_type_slug == "CrcptG") {
-                    submitedReceiptAmont += Integer.parseInt(fragment.arrCashBook[i].amount)
-                } else if (fragment.arrCashBook[i].transaction_type_slug == "CDB") {
-                    submitedCdbAmont += Integer.parseInt(fragment.arrCashBook[i].amount)
-                } else if (fragment.arrCashBook[i].transaction_type_slug == "Ctfr-MM" &&
-                    (fragment.arrCashBook[i].transfer_status == "Payment" || fragment.arrCashBook[i].transfer_status == "Rejected")
+        for (i in arrCashBook.indices) {
+            if (arrCashBook[i].status_slug == "submitted") {
+                if (arrCashBook[i].transaction_type_slug == "CrcptG") {
+                    submitedReceiptAmont += Integer.parseInt(arrCashBook[i].amount)
+                } else if (arrCashBook[i].transaction_type_slug == "CDB") {
+                    submitedCdbAmont += Integer.parseInt(arrCashBook[i].amount)
+                } else if (arrCashBook[i].transaction_type_slug == "Ctfr-MM" &&
+                    (arrCashBook[i].transfer_status == "Payment" || arrCashBook[i].transfer_status == "Rejected")
                 ) {
-                    submitedBranchPaymentAmont += Integer.parseInt(fragment.arrCashBook[i].amount)
-                } else if (fragment.arrCashBook[i].transaction_type_slug == "Ctfr-MM" &&
-                    (fragment.arrCashBook[i].transfer_status == "Receive" || fragment.arrCashBook[i].transfer_status == "Received" || fragment.arrCashBook[i].transfer_status == "Return")
+                    submitedBranchPaymentAmont += Integer.parseInt(arrCashBook[i].amount)
+                } else if (arrCashBook[i].transaction_type_slug == "Ctfr-MM" &&
+                    (arrCashBook[i].transfer_status == "Receive" || arrCashBook[i].transfer_status == "Received" || arrCashBook[i].transfer_status == "Return")
                 ) {
-                    submitedBranchReceiveAmont += Integer.parseInt(fragment.arrCashBook[i].amount)
-                } else if (fragment.arrCashBook[i].transaction_type_slug == "CexpPV" &&
-                    (fragment.arrCashBook[i].dop_slug == "cash-bill-paid" || fragment.arrCashBook[i].dop_slug == "petty-cash-voucher")
+                    submitedBranchReceiveAmont += Integer.parseInt(arrCashBook[i].amount)
+                } else if (arrCashBook[i].transaction_type_slug == "CexpPV" &&
+                    (arrCashBook[i].dop_slug == "cash-bill-paid" || arrCashBook[i].dop_slug == "petty-cash-voucher")
                 ) {
                     // Petty-cash expenses are not summed into one figure. Each item's amount is
                     // added to every CrDrItemNew whose id equals its dr_account_head, and items
                     // with no matching head are dropped.
-                    for (j in fragment.arrCashBook[i].petty_cash_items.indices) {
+                    for (j in arrCashBook[i].petty_cash_items.indices) {
                         for (ln in cdiListSubmited.indices) {
-                            if (cdiListSubmited[ln].id == fragment.arrCashBook[i].petty_cash_items.get(j).dr_account_head) {
-                                cdiListSubmited[ln].amount += fragment.arrCashBook[i].petty_cash_items.get(j).amount.toInt()
+                            if (cdiListSubmited[ln].id == arrCashBook[i].petty_cash_items.get(j).dr_account_head) {
+                                cdiListSubmited[ln].amount += arrCashBook[i].petty_cash_items.get(j).amount.toInt()
                             }
                         }
                     }
                 }
             }
-            if (fragment.arrCashBook[i].status_slug == "approved") {
-                if (fragment.arrCashBook[i].transaction_type_slug == "CrcptG") {
-                    approvedReceiptAmont += Integer.parseInt(fragment.arrCashBook[i].amount)
-                } else if (fragment.arrCashBook[i].transaction_type_slug == "CDB") {
-                    approvedCdbAmont += Integer.parseInt(fragment.arrCashBook[i].amount)
-                } else if (fragment.arrCashBook[i].transaction_type_slug == "Ctfr-MM" &&
-                    (fragment.arrCashBook[i].transfer_status == "Payment" || fragment.arrCashBook[i].transfer_status == "Rejected")
+            if (arrCashBook[i].status_slug == "approved") {
+                if (arrCashBook[i].transaction_type_slug == "CrcptG") {
+                    approvedReceiptAmont += Integer.parseInt(arrCashBook[i].amount)
+                } else if (arrCashBook[i].transaction_type_slug == "CDB") {
+                    approvedCdbAmont += Integer.parseInt(arrCashBook[i].amount)
+                } else if (arrCashBook[i].transaction_type_slug == "Ctfr-MM" &&
+                    (arrCashBook[i].transfer_status == "Payment" || arrCashBook[i].transfer_status == "Rejected")
                 ) {
-                    approvedBranchPaymentAmont += Integer.parseInt(fragment.arrCashBook[i].amount)
-                } else if (fragment.arrCashBook[i].transaction_type_slug == "Ctfr-MM" &&
-                    (fragment.arrCashBook[i].transfer_status == "Receive" || fragment.arrCashBook[i].transfer_status == "Received" || fragment.arrCashBook[i].transfer_status == "Return")
+                    approvedBranchPaymentAmont += Integer.parseInt(arrCashBook[i].amount)
+                } else if (arrCashBook[i].transaction_type_slug == "Ctfr-MM" &&
+                    (arrCashBook[i].transfer_status == "Receive" || arrCashBook[i].transfer_status == "Received" || arrCashBook[i].transfer_status == "Return")
                 ) {
-                    approvedBranchReceiveAmont += Integer.parseInt(fragment.arrCashBook[i].amount)
-                } else if (fragment.arrCashBook[i].transaction_type_slug == "CexpPV" &&
-                    (fragment.arrCashBook[i].dop_slug == "cash-bill-paid" || fragment.arrCashBook[i].dop_slug == "petty-cash-voucher")
+                    approvedBranchReceiveAmont += Integer.parseInt(arrCashBook[i].amount)
+                } else if (arrCashBook[i].transaction_type_slug == "CexpPV" &&
+                    (arrCashBook[i].dop_slug == "cash-bill-paid" || arrCashBook[i].dop_slug == "petty-cash-voucher")
                 ) {
-                    for (j in fragment.arrCashBook[i].petty_cash_items.indices) {
+                    for (j in arrCashBook[i].petty_cash_items.indices) {
                         for (ln in cdiListApproved.indices) {
-                            if (cdiListApproved[ln].id == fragment.arrCashBook[i].petty_cash_items.get(j).dr_account_head) {
-                                cdiListApproved[ln].amount += fragment.arrCashBook[i].petty_cash_items.get(j).amount.toInt()
+                            if (cdiListApproved[ln].id == arrCashBook[i].petty_cash_items.get(j).dr_account_head) {
+                                cdiListApproved[ln].amount += arrCashBook[i].petty_cash_items.get(j).amount.toInt()
                             }
                         }
                     }
                 }
             }
-            if (fragment.arrCashBook[i].status_slug == "needs-clarity") {
-                if (fragment.arrCashBook[i].transaction_type_slug == "CrcptG") {
-                    needsClarityReceiptAmont += Integer.parseInt(fragment.arrCashBook[i].amount)
-                } else if (fragment.arrCashBook[i].transaction_type_slug == "CDB") {
-                    needsClarityCdbAmont += Integer.parseInt(fragment.arrCashBook[i].amount)
-                } else if (fragment.arrCashBook[i].transaction_type_slug == "Ctfr-MM" &&
-                    (fragment.arrCashBook[i].transfer_status == "Payment" || fragment.arrCashBook[i].transfer_status == "Rejected")
+            if (arrCashBook[i].status_slug == "needs-clarity") {
+                if (arrCashBook[i].transaction_type_slug == "CrcptG") {
+                    needsClarityReceiptAmont += Integer.parseInt(arrCashBook[i].amount)
+                } else if (arrCashBook[i].transaction_type_slug == "CDB") {
+                    needsClarityCdbAmont += Integer.parseInt(arrCashBook[i].amount)
+                } else if (arrCashBook[i].transaction_type_slug == "Ctfr-MM" &&
+                    (arrCashBook[i].transfer_status == "Payment" || arrCashBook[i].transfer_status == "Rejected")
                 ) {
-                    needsClarityBranchPaymentAmont += Integer.parseInt(fragment.arrCashBook[i].amount)
-                } else if (fragment.arrCashBook[i].transaction_type_slug == "Ctfr-MM" &&
-                    (fragment.arrCashBook[i].transfer_status == "Receive" || fragment.arrCashBook[i].transfer_status == "Received" || fragment.arrCashBook[i].transfer_status == "Return")
+                    needsClarityBranchPaymentAmont += Integer.parseInt(arrCashBook[i].amount)
+                } else if (arrCashBook[i].transaction_type_slug == "Ctfr-MM" &&
+                    (arrCashBook[i].transfer_status == "Receive" || arrCashBook[i].transfer_status == "Received" || arrCashBook[i].transfer_status == "Return")
                 ) {
-                    needsClarityBranchReceiveAmont += Integer.parseInt(fragment.arrCashBook[i].amount)
-                } else if (fragment.arrCashBook[i].transaction_type_slug == "CexpPV" &&
-                    (fragment.arrCashBook[i].dop_slug == "cash-bill-paid" || fragment.arrCashBook[i].dop_slug == "petty-cash-voucher")
+                    needsClarityBranchReceiveAmont += Integer.parseInt(arrCashBook[i].amount)
+                } else if (arrCashBook[i].transaction_type_slug == "CexpPV" &&
+                    (arrCashBook[i].dop_slug == "cash-bill-paid" || arrCashBook[i].dop_slug == "petty-cash-voucher")
                 ) {
-                    for (j in fragment.arrCashBook[i].petty_cash_items.indices) {
+                    for (j in arrCashBook[i].petty_cash_items.indices) {
                         for (ln in cdiListNeedsClarity.indices) {
-                            if (cdiListNeedsClarity[ln].id == fragment.arrCashBook[i].petty_cash_items.get(j).dr_account_head) {
-                                cdiListNeedsClarity[ln].amount += fragment.arrCashBook[i].petty_cash_items.get(j).amount.toInt()
+                            if (cdiListNeedsClarity[ln].id == arrCashBook[i].petty_cash_items.get(j).dr_account_head) {
+                                cdiListNeedsClarity[ln].amount += arrCashBook[i].petty_cash_items.get(j).amount.toInt()
                             }
                         }
                     }

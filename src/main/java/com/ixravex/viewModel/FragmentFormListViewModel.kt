@@ -675,6 +675,17 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
         }
     }
 
+    /** Every entry in Room, for the cash book month's summary of a maker (onGetGullak). */
+    fun getGullakFromDB() {
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                fragmentListView.onGetGullak(ArrayList(dbHelper.appDB.gullakDao().getGullakList()))
+            } catch (e: Throwable) {
+                fragmentListView.onHandleException(e, false)
+            }
+        }
+    }
+
     fun getCashBookDraftFromDBDate(userId: Int, startCashBookCount : Int) {
         GlobalScope.launch(Dispatchers.IO) {
             try {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -54,20 +56,33 @@ public class CashbookJobTest extends FormsJobTest {
         assertTrue(text(cb.getWindow().getDecorView(), R.id.tvLiveBalance).contains("1150.00"));
 
         for (int icon : new int[]{R.id.ivSummary, R.id.ivlimit, R.id.ivSyncCB}) assertTrue(cb.findViewById(icon).isShown());
-        assertTrue(!month.findViewById(R.id.ivSyncCB).isShown() && !month.findViewById(R.id.ivSyncForApiCB).isShown()); // the page's own answer no tap
+        for (int icon : new int[]{R.id.ivSyncCB, R.id.ivSyncForApiCB, R.id.ivFilterTransaction}) assertTrue(!month.findViewById(icon).isShown()); // the page's own answer no tap
         cb.findViewById(R.id.ivSummary).performClick(); // the toolbar's summary, limit and sync icons, as opened
         String first = LocalDate.now().withDayOfMonth(1).format(DAY);
         idleUntil(() -> shownAlert().startsWith(cb.getString(R.string.summary_for) + " " + first), "the month's summary");
+        assertTrue(shownAlert(), shownAlert().contains("Cash Receipt: 250.0 (1)") && shownAlert().contains("Expenses: 100.0 (1)")); // a maker's totals
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        ((EditText) month.findViewById(R.id.etFilter)).setText("zzz"); // a search that finds nothing, then the limits
+        idleUntil(() -> rows.getAdapter().getItemCount() == 0, "no rows for the search");
         cb.findViewById(R.id.ivlimit).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rvShowLimit) != null, "the month's limits");
         assertTrue(row(ShadowDialog.getLatestDialog().findViewById(R.id.rvShowLimit), "250") != null); // the submitted receipt
         ShadowDialog.getLatestDialog().findViewById(R.id.btnName).performClick();
+        assertEquals(0, rows.getAdapter().getItemCount()); // the page still lists what the search left
+        month.findViewById(R.id.imgClear).performClick();
+        idleUntil(() -> rows.getAdapter().getItemCount() == 2, "the rows again without the search");
         int listed = rows.getAdapter().getItemCount(), branch = PiggycoinApplication.Companion.appComponent().sessionManager().getSelectedBranch().getId();
         postAs(user, "CrcptG", "merchant_id", String.valueOf(branch), "amount", "75", "status", "submitted", "receipt_date", first,
                 "dr_account_head", "1", "cr_account_head", "10"); // a receipt made on another device, fetched by the sync
         cb.findViewById(R.id.ivSyncCB).performClick();
         idleUntil(() -> rows.getAdapter().getItemCount() == listed + 1, "the other device's receipt after the sync");
+        idleUntil(() -> text(month, R.id.tvMonthClosingBalance).contains("1225"), "the month's closing after the sync");
+        idleUntil(() -> text(cb.getWindow().getDecorView(), R.id.tvLiveBalance).contains("1225.00"), "the header after the sync");
+        cb.findViewById(R.id.ivFolder).performClick(); // the documents folder has its own sync icon
+        settle(500);
+        assertTrue(!cb.findViewById(R.id.ivSyncCB).isShown());
+        cb.findViewById(R.id.ivCashBook).performClick();
+        assertTrue(cb.findViewById(R.id.ivSyncCB).isShown());
 
         View add = cb.findViewById(R.id.ivAddForms);
         assertEquals(View.VISIBLE, add.getVisibility());
@@ -84,9 +99,19 @@ public class CashbookJobTest extends FormsJobTest {
     public void draftsTabListsTwoDraftsDeletesOneAndSendsTheOther() throws Exception {
         CashbookListActivity cb = openCashBook();
         idleUntil(() -> drafts(cb).getAdapter() != null && drafts(cb).getAdapter().getItemCount() == 2, "the two drafts");
-        assertTrue(cb.findViewById(R.id.ivlimit).isShown());
-        cb.findViewById(R.id.ivlimit).performClick(); // the drafts page has no limits: the tap is ignored
+        assertTrue(!cb.findViewById(R.id.ivlimit).isShown() && !cb.findViewById(R.id.ivSummary).isShown()); // no limits or summary of drafts
+        cb.findViewById(R.id.ivFilter).performClick(); // the drafts page's filter, to the 1st
         settle(300);
+        View filter = cb.getSupportFragmentManager().findFragmentByTag("FilterFragment").requireView();
+        filter.findViewById(R.id.etToDate).performClick();
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        DatePickerDialog calendar = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        calendar.updateDate(first.getYear(), first.getMonthValue() - 1, 1);
+        calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(300);
+        filter.findViewById(R.id.btnFilter).performClick();
+        idleUntil(() -> drafts(cb).getAdapter().getItemCount() == 2 && text(cb.getCurrentFragment().requireView(), R.id.tvDefaultCashbookFilter)
+                .endsWith(first.format(DAY) + " to " + first.format(DAY)), "the drafts of the 1st");
         FormListActivity form = openDraft(cb); // the first draft: deleted from its form's delete icon
         String deleted = ((TextView) form.findViewById(R.id.etAmount)).getText().toString();
         assertTrue(deleted, deleted.equals("40") || deleted.equals("60"));
@@ -115,10 +140,12 @@ public class CashbookJobTest extends FormsJobTest {
 
     @Test
     public void anEntryAddedThroughThePlusIsListedWhenTheUserComesBack() throws Exception {
-        branchWithEntries("plus@example.com", "submitted"); // a user of its own: this test adds an entry
+        // A user of its own (this test adds an entry), its cash book from last month: the head office shows the newest month only.
+        branchWithEntries("plus@example.com", "submitted", LocalDate.now().withDayOfMonth(1).minusMonths(1));
         HomeActivity home = home("plus@example.com");
         home.onItemClick(79);
         ActivityController<CashbookListActivity> book = Robolectric.buildActivity(CashbookListActivity.class, awaitStartedActivity(home)).setup();
+        assertTrue(book.get().getCurrentFragment() instanceof CashbookListFragment); // the newest month, not the drafts
         View month = book.get().getCurrentFragment().requireView();
         RecyclerView rows = month.findViewById(R.id.rvForms);
         idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2, "the month's two entries");
@@ -198,6 +225,11 @@ public class CashbookJobTest extends FormsJobTest {
      * API as other screens would; returns the user's token.
      */
     static String branchWithEntries(String email, String status) throws IOException {
+        return branchWithEntries(email, status, LocalDate.now().withDayOfMonth(1));
+    }
+
+    /** As above, its opening balance effective from {@code from}; a start before this month has its days up to yesterday closed. */
+    static String branchWithEntries(String email, String status, LocalDate from) throws IOException {
         registerVerifiedUser(email, "secret1");
         Matcher tok = Pattern.compile("\"access-token\":\"([^\"]+)\"").matcher(post("login", "email", email, "password", "secret1"));
         assertTrue(tok.find());
@@ -206,7 +238,7 @@ public class CashbookJobTest extends FormsJobTest {
                 postAs(t, "create-branch", "ashram_id", "B1", "name", "Main", "parent_branch", "1", "rahebar_id", "1", "city", "Pune"));
         assertTrue(id.find());
         String b = id.group(1);
-        postAs(t, "edit-opening-balance", "merchant_id", b, "cash_balance", "1000", "effective_date", first,
+        postAs(t, "edit-opening-balance", "merchant_id", b, "cash_balance", "1000", "effective_date", from.format(DAY),
                 "is_approve_opening_balance", "1", "cash_book_active", "1");
         postAs(t, "CrcptG", "merchant_id", b, "amount", "250", "status", status, "receipt_date", first,
                 "dr_account_head", "1", "cr_account_head", "10");
@@ -214,6 +246,7 @@ public class CashbookJobTest extends FormsJobTest {
                 "dr_account_head", "20", "cr_account_head", "1");
         postAs(t, "CrcptG", "merchant_id", b, "amount", "40", "status", "draft", "receipt_date", first, "reason_list_id", "1");
         postAs(t, "CrcptG", "merchant_id", b, "amount", "60", "status", "draft", "receipt_date", first, "reason_list_id", "1");
+        if (from.isBefore(LocalDate.now().withDayOfMonth(1))) postAs(t, "day-book-close", "merchant_id", b, "day_book_date", LocalDate.now().minusDays(1).format(DAY));
         return t;
     }
 
