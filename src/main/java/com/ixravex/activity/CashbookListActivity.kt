@@ -206,13 +206,13 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
         this.menuId = menuId
         this.subMenuId = subMenuId
         // Forwards the pick only when documents are attached and menuId is positive. The last
-        // argument is the net balance of the first draft row, or 0 when there are no draft rows.
-        // getCurrentFragment() must be a CashbookListFragment here, or the cast throws.
+        // argument is the net balance of the month page's first draft row, or 0 when there are no
+        // draft rows or the drafts page is current.
         if (subMenuDocs.size > 0 && menuId > 0) {
             DayCloseActivity.onInteractionWithForm!!
                     .onGetSelectedImageFile(menuId, subMenuId, netBalance,
-                (getCurrentFragment() as CashbookListFragment).arrCashBookDraftRevUpdated
-                            .let { if (it.size > 0) (getCurrentFragment() as CashbookListFragment).arrCashBookDraftRevUpdated[0].netBalance else 0f })
+                (getCurrentFragment() as? CashbookListFragment)?.arrCashBookDraftRevUpdated
+                            ?.let { if (it.size > 0) it[0].netBalance else 0f } ?: 0f)
             dialogAlert?.dismiss()
         }
     }

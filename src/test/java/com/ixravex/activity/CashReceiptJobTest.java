@@ -3,9 +3,7 @@ package com.ixravex.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 
 import com.ixravex.R;
 import com.ixravex.application.PiggycoinApplication;
@@ -14,7 +12,6 @@ import com.ixravex.roomDB.DBHelper;
 import java.util.concurrent.CompletableFuture;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 12: a cash receipt entered from the cash book's "+" ("Select to enter"), saved live to the stand-in server,
@@ -48,19 +45,6 @@ public class CashReceiptJobTest extends FormsJobTest {
         int user = PiggycoinApplication.Companion.appComponent().sessionManager().getUserId();
         assertEquals(1, CompletableFuture.supplyAsync( // Room refuses the main thread
                 () -> db.getGullakBySlug("CrcptO", user).stream().filter(g -> g.amount.equals("215")).count()).join().longValue());
-    }
-
-    /** Fills the receipt form with {@code amount}, {@code mode}, Sales, a photo and Submitted, saves and confirms. */
-    private static void saveReceipt(FormListActivity form, String amount, String mode) throws Exception {
-        ((EditText) form.findViewById(R.id.etAmount)).setText(amount);
-        pick(form, form.findViewById(R.id.etPaymentMode), mode);
-        pick(form, form.findViewById(R.id.etCrAccountHead), "Sales");
-        attachFromGallery(form, pickedImage(form));
-        clickText(form.findViewById(R.id.rvTransactionStatus), "Submitted");
-        form.findViewById(R.id.ivSave).performClick();
-        frames(1000);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
-        frames(4000);
     }
 
 }

@@ -100,6 +100,9 @@ public class CashbookJobTest extends FormsJobTest {
         CashbookListActivity cb = openCashBook();
         idleUntil(() -> drafts(cb).getAdapter() != null && drafts(cb).getAdapter().getItemCount() == 2, "the two drafts");
         assertTrue(!cb.findViewById(R.id.ivlimit).isShown() && !cb.findViewById(R.id.ivSummary).isShown()); // no limits or summary of drafts
+        cb.findViewById(R.id.ivAddForms).performClick(); // "+" on the drafts page opens the picked form too
+        clickText(ShadowDialog.getLatestDialog().findViewById(R.id.rvTransactionForms), "Cash receipt");
+        assertTrue(awaitStartedActivity(cb).getComponent().getClassName().endsWith("FormListActivity"));
         cb.findViewById(R.id.ivFilter).performClick(); // the drafts page's filter, to the 1st
         settle(300);
         View filter = cb.getSupportFragmentManager().findFragmentByTag("FilterFragment").requireView();
@@ -154,10 +157,7 @@ public class CashbookJobTest extends FormsJobTest {
         FormListActivity form = open(awaitStartedActivity(home)); // Home opens the form over the cash book
         book.pause().stop(); // the host's part: the cash book is hidden while the form shows
         frames(3000);
-        ((EditText) form.findViewById(R.id.etAmount)).setText("300");
-        pick(form, form.findViewById(R.id.etPaymentMode), "Cash");
-        pick(form, form.findViewById(R.id.etCrAccountHead), "Sales");
-        submitWithPhoto(form);
+        saveReceipt(form, "300", "Cash");
         form.finish(); // back to the cash book
         book.restart().start().resume();
         idleUntil(() -> rows.getAdapter().getItemCount() == 3, "the new entry on the month's page");

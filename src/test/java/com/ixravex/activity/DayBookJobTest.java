@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,10 +69,7 @@ public class DayBookJobTest extends FormsJobTest {
     public void aUpiReceiptLeavesTheCash() throws Exception {
         HomeActivity home = homeWithBranch("upi@example.com");
         FormListActivity form = formFromCashBookPicker(home, "Cash receipt");
-        ((EditText) form.findViewById(R.id.etAmount)).setText("1200.50");
-        pick(form, form.findViewById(R.id.etPaymentMode), "UPI");
-        pick(form, form.findViewById(R.id.etCrAccountHead), "Sales");
-        submitWithPhoto(form);
+        saveReceipt(form, "1200.50", "UPI");
         home.onItemClick(99); // the day book, from Home's drawer
         DayCloseActivity day = open(awaitStartedActivity(home));
         String first = LocalDate.now().withDayOfMonth(1).format(CashbookJobTest.DAY);

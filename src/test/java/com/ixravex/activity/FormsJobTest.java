@@ -73,6 +73,14 @@ public abstract class FormsJobTest extends JobTest {
         frames(4000);
     }
 
+    /** Fills a receipt with {@code amount}, {@code mode} and Sales, and sends it as submitWithPhoto does. */
+    protected static void saveReceipt(android.app.Activity form, String amount, String mode) throws IOException {
+        ((EditText) form.findViewById(R.id.etAmount)).setText(amount);
+        pick(form, form.findViewById(R.id.etPaymentMode), mode);
+        pick(form, form.findViewById(R.id.etCrAccountHead), "Sales");
+        submitWithPhoto(form);
+    }
+
     /** The host's part: a gallery's picked photo, as a file the app's own picker would have copied. */
     protected static java.io.File pickedImage(android.content.Context context) throws IOException {
         java.io.File f = new java.io.File(context.getCacheDir(), "receipt.jpeg");
