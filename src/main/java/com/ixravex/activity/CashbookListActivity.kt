@@ -300,14 +300,14 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
         }
         // Month name as shown in the month list, e.g. "Jan-2021"
         val dateMonth = SimpleDateFormat("MMM", Locale.getDefault()).format(SimpleDateFormat("MM", Locale.getDefault()).parse(fromDate.split("-").toTypedArray()[1]))
-        // Matched by exact string equality against subMenuListMonth names, so those names must use
+        // Matched by exact string equality against subMenuListMonthNew names, so those names must use
         // the same format and default locale.
         val dateMonthYear = "$dateMonth-" + fromDate.split("-").toTypedArray()[2]
         // Moves the pager for any branch. isMonthChanged below does not depend on this loop.
         if (fromFragment) {
-            val count: Int = subMenuListMonth.size
+            val count: Int = subMenuListMonthNew.size
             for (i: Int in 0 until count) {
-                if (subMenuListMonth[i].name == dateMonthYear) {
+                if (subMenuListMonthNew[i].name == dateMonthYear) {
                     findViewById<ViewPager>(R.id.viewPager).currentItem = i
                     break
                 }
@@ -320,9 +320,9 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
             var isMonthChanged = false
             // selectedBranch must already be set, normally by onGetBranchData, or this throws.
             if (selectedBranch!!.id == this.parentId && fromFragment) {
-                val count: Int = subMenuListMonth.size
+                val count: Int = subMenuListMonthNew.size
                 for (i: Int in 0 until count) {
-                    if (subMenuListMonth[i].name == dateMonthYear) {
+                    if (subMenuListMonthNew[i].name == dateMonthYear) {
                         findViewById<ViewPager>(R.id.viewPager).currentItem = i
                         isMonthChanged = true
                         break
@@ -334,9 +334,9 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
                     // The labeled run lets return@setCurrentItem end only the month search, and
                     // the outer branch loop goes on.
                     run setCurrentItem@ {
-                        val count: Int = subMenuListMonth.size
+                        val count: Int = subMenuListMonthNew.size
                         for (i: Int in 0 until count) {
-                            if (subMenuListMonth[i].name == dateMonthYear) {
+                            if (subMenuListMonthNew[i].name == dateMonthYear) {
                                 findViewById<ViewPager>(R.id.viewPager).currentItem = i
                                 isMonthChanged = true
                                 return@setCurrentItem
@@ -1063,10 +1063,10 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
                 if (tab!!.position >= subMenuListMonthNew.size) return
                 val simpleDateFormat = SimpleDateFormat("MMM", Locale.getDefault())
                 val transactionDate = SimpleDateFormat("MM", Locale.getDefault()).format(
-                        simpleDateFormat.parse(subMenuListMonth[tab!!.position].name
+                        simpleDateFormat.parse(subMenuListMonthNew[tab!!.position].name
                                 .split("-").toTypedArray()[0])
                 )
-                selectedMonth = (subMenuListMonth[tab.position].name)
+                selectedMonth = (subMenuListMonthNew[tab.position].name)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {

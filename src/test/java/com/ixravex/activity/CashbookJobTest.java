@@ -163,6 +163,13 @@ public class CashbookJobTest extends FormsJobTest {
         idleUntil(() -> rows.getAdapter().getItemCount() == 3, "the new entry on the month's page");
         idleUntil(() -> text(month, R.id.tvMonthClosingBalance).contains("1450"), "the month's new closing balance");
         idleUntil(() -> text(book.get().getWindow().getDecorView(), R.id.tvLiveBalance).contains("1450.00"), "the header's new net balance");
+        ((ViewPager) book.get().findViewById(R.id.viewPager)).setCurrentItem(1); // the drafts page: its filter moves to the month's page
+        settle(500);
+        book.get().findViewById(R.id.ivFilter).performClick();
+        settle(300);
+        book.get().getSupportFragmentManager().findFragmentByTag("FilterFragment").requireView().findViewById(R.id.btnFilter).performClick();
+        settle(500);
+        assertTrue(book.get().getCurrentFragment() instanceof CashbookListFragment); // the newest month's page
     }
 
     /** The drafts tab's list (the last tab, moved to as a user swipes there). */
