@@ -2284,6 +2284,10 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
                     } else {
                         if (sessionManager.isChecker == 0) {
                             setVisibilityOfFolder(true)
+                            // A maker gets back the sync icon and, with the cash book on and its opening balance
+                            // approved, the draft toggle, both hidden by the filter (toAddFragment).
+                            findViewById<ImageView>(R.id.ivSyncCB).visibility = View.VISIBLE
+                            findViewById<ImageView>(R.id.ivOnline).visibility = if (selectedBranch!!.cash_book_active == 1 && selectedBranch!!.approveOpeningBalance != 0) View.VISIBLE else View.GONE
                         } else {
                             setVisibilityOfFolder(false)
                         }

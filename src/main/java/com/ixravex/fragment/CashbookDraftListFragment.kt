@@ -563,6 +563,8 @@ class CashbookDraftListFragment : BaseFragment<FragmentCashbookListBinding>(),
             (activity as CashbookListActivity).setVisibilityOfLimit(false)
             (activity as CashbookListActivity).setListenerOfInteractionWithFragment(this)
             (activity as CashbookListActivity).setListenerOfInteractionWithFilter(this)
+            // The filter's way back (onFragmentBackPressed) shows this page's controls again.
+            if (isVisibleToUser) (activity as CashbookListActivity).setListenerOfOnFragmentBackPressed(this)
             (activity as CashbookListActivity).setVisibilityOfFilterSwitch(getSubMenuId() == 81 ||
                     getSubMenuId() == 82)
         }

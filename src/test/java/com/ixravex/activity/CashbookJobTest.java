@@ -103,6 +103,12 @@ public class CashbookJobTest extends FormsJobTest {
         cb.findViewById(R.id.ivAddForms).performClick(); // "+" on the drafts page opens the picked form too
         clickText(ShadowDialog.getLatestDialog().findViewById(R.id.rvTransactionForms), "Cash receipt");
         assertTrue(awaitStartedActivity(cb).getComponent().getClassName().endsWith("FormListActivity"));
+        cb.findViewById(R.id.ivFilter).performClick(); // the drafts page's filter closed with back: the page's controls again
+        settle(300);
+        cb.onBackPressed();
+        settle(300);
+        for (int icon : new int[]{R.id.ivFilter, R.id.ivOnline, R.id.ivSyncCB, R.id.tabLayout}) assertTrue(cb.findViewById(icon).isShown());
+        assertTrue(!cb.findViewById(R.id.ivlimit).isShown() && !cb.findViewById(R.id.ivSummary).isShown());
         cb.findViewById(R.id.ivFilter).performClick(); // the drafts page's filter, to the 1st
         settle(300);
         View filter = cb.getSupportFragmentManager().findFragmentByTag("FilterFragment").requireView();
@@ -170,6 +176,7 @@ public class CashbookJobTest extends FormsJobTest {
         book.get().getSupportFragmentManager().findFragmentByTag("FilterFragment").requireView().findViewById(R.id.btnFilter).performClick();
         settle(500);
         assertTrue(book.get().getCurrentFragment() instanceof CashbookListFragment); // the newest month's page
+        for (int icon : new int[]{R.id.ivOnline, R.id.ivSyncCB, R.id.ivlimit, R.id.ivSummary, R.id.tabLayout}) assertTrue(book.get().findViewById(icon).isShown()); // its controls again
     }
 
     /** The drafts tab's list (the last tab, moved to as a user swipes there). */
