@@ -2265,7 +2265,6 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
                         setVisibilityOfSummary(true)
                         setVisibilityOfFilter(true)
                         setVisibilityOfSync(true)
-                        findViewById<ImageView>(R.id.ivSyncCB).visibility = if (sessionManager.isChecker == 0) View.VISIBLE else View.GONE
                         setVisibilityOfSyncForApi(false)
                         setVisibilityOfSort(false)
                         setVisibilityOfAttachement(false)
