@@ -89,9 +89,8 @@ class MyBatchImagesAdapter(
                 }
             })
             chk = itemView.findViewById(R.id.chkShare)
-            // Out of selection mode nothing is selected, so the box is unticked without telling the fragment.
+            // Out of selection mode nothing is selected, so the box is unticked below without telling the fragment.
             itemView.chkShare.setOnCheckedChangeListener(null)
-            if (!flag) itemView.chkShare.isChecked = false
 
             if (flag) {
                 if (!myLocalScanDataBatchList[adapterPosition].filename.contains("|")) {
@@ -101,6 +100,7 @@ class MyBatchImagesAdapter(
                 }
             } else {
                 itemView.chkShare.visibility = View.GONE
+                itemView.chkShare.isChecked = false
             }
 
             itemView.chkShare.setOnCheckedChangeListener { compoundButton, b ->
