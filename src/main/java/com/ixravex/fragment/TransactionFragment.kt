@@ -123,7 +123,7 @@ class TransactionFragment : BaseFragment<FragmentMytxBinding>(), TransactionAllV
      * field can be overwritten.
      */
     private var arrGullakSearch =  ArrayList<Gullak>()
-    private lateinit var sparseArrayGullak: SparseArray<List<Gullak>>
+    private var sparseArrayGullak = SparseArray<List<Gullak>>()
     /**
      * Parses fromDate, toDate and each row's date field. It must be assigned before filteredGullak
      * runs with a non-empty arrGullakSearch.
@@ -496,7 +496,7 @@ class TransactionFragment : BaseFragment<FragmentMytxBinding>(), TransactionAllV
 
         transactionAllViewModel.updateArrTransactionStatus(arrViewTransactionStatus)
 
-        // Assigned before any read below, because sparseArrayGullak is lateinit.
+        // Assigned before any read below.
         sparseArrayGullak = sparseArray
 
         if (transactionStatusId > 0) {
