@@ -596,7 +596,7 @@ final class Accounts {
                 : c.n("parent_branch") == 1 || c.n("is_parent") == 1 || parent == 0 || parent == h || branch(s, c.user, parent) == null;
         b.putAll(map("ashram_id", code, "name", c.p("name"), "address", c.any("full_address", "address"), "city_name", c.any("city", "city_name"),
                 "country_id", c.p("country_id"), "state_id", c.p("state_id"), "city_id", c.p("city_id"), "pincode", c.p("pincode"),
-                "landline", c.p("landline"), "rahebar_id", c.p("rahebar_id"), "rahebar_name", c.p("rahebar_name"), "rahebar_phone", c.p("rahebar_phone"),
+                "landline", c.p("landline"), "rahebar_id", c.n("rahebar_id"), "rahebar_name", c.p("rahebar_name"), "rahebar_phone", c.p("rahebar_phone"),
                 "status", c.has("status") ? c.p("status") : "1", "office_branch_incharge", c.p("office_branch_incharge"),
                 "incharge_branch_no", c.p("incharge_branch_no")));
         if (!edit) {
