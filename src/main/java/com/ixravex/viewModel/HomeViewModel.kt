@@ -945,6 +945,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                         is_update_push_noti_recode, isShowVoucher, tagLimit.toString(),
                         s3Slug, s3Key, s3Secret
                     )
+                    if (isChecker == 0) getViewTransactionStatus(0)
                     PiggycoinApplication.appComponent().sessionManager().setUserStatus(user_status)
                     setLoginInDB(PiggycoinApplication.appComponent().sessionManager().userId)
                     updateMenu(userId, dbHelper.getUser(userId).menu)

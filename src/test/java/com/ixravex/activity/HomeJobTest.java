@@ -139,6 +139,22 @@ public class HomeJobTest extends JobTest {
     }
 
     @Test
+    public void homeStartedAgainFromSplashListsTheStatusCounts() throws Exception {
+        String[] shop = shopWithBranch("again@example.com");
+        entry(shop, "CrcptO", "100", "draft");
+        entry(shop, "CrcptO", "200", "submitted");
+        entry(shop, "CrcptO", "300", "submitted");
+        RecyclerView first = home("again@example.com").findViewById(R.id.rvViewTransactionStatus);
+        idleUntil(() -> "2".equals(TransactionAllJobTest.count(first, "Submitted")), "Submitted 2 after the first login");
+        // the app is opened again, its token kept
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        RecyclerView counts = home(open(shadowOf(splash).getNextStartedActivity())).findViewById(R.id.rvViewTransactionStatus);
+        idleUntil(() -> "2".equals(TransactionAllJobTest.count(counts, "Submitted")), "Submitted 2 again");
+        assertEquals("1", TransactionAllJobTest.count(counts, "Draft"));
+    }
+
+    @Test
     public void bellOpensAlertsWithTheBranchOverItsLimit() throws Exception {
         String[] shop = shopWithBranch("bell@example.com");
         entry(shop, "CrcptO", "60000", "approved");

@@ -52,7 +52,7 @@ public class TransactionAllJobTest extends JobTest {
         return null;
     }
 
-    private static String count(RecyclerView statuses, String status) {
+    static String count(RecyclerView statuses, String status) {
         View row = statusRow(statuses, status);
         return row == null ? "" : ((TextView) row.findViewById(R.id.tvStatusCount)).getText().toString();
     }
