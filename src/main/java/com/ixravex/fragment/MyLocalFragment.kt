@@ -426,14 +426,7 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
             // from disk. myLocalBatchAdapter must already exist (onFolderClick creates it), or
             // this access throws.
             dialog.dismiss()
-            myLocalBatchAdapter.flag = false
-            myLocalAdapter.flag = false
-            selectedFilePath.clear()
-            selectedFilePathNew.clear()
-            selectedFilePathEdit.clear()
-            linearAction?.visibility = View.GONE
-            if (activity is MybookActivity) for (icon in arrayOf(R.id.ivEdit, R.id.ivShare, R.id.ivPdf))
-                (activity as MybookActivity?)!!.findViewById<View>(icon).visibility = View.GONE
+            endSelection()
             loadFiles()
             changeScanTotalOnBack()
         }
@@ -443,6 +436,17 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
         }
         builder.setNegativeButton("Cancel") { dialogInterface, _ -> dialogInterface.dismiss() }
         dialog.show()
+    }
+
+    private fun endSelection() {
+        myLocalBatchAdapter.flag = false
+        myLocalAdapter.flag = false
+        selectedFilePath.clear()
+        selectedFilePathNew.clear()
+        selectedFilePathEdit.clear()
+        linearAction?.visibility = View.GONE
+        if (activity is MybookActivity) for (icon in arrayOf(R.id.ivEdit, R.id.ivShare, R.id.ivPdf))
+            (activity as MybookActivity?)!!.findViewById<View>(icon).visibility = View.GONE
     }
 
     private fun uploadToAWS(file: File, groupId: Int, mode: Boolean) {
@@ -1702,8 +1706,9 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
                 val file1 = File(if (!isScan && isBatch && myLocalScanDataList.size > 0) myLocalScanDataList[position].filePath else myLocalDataList[position].filePath)
                 file1.delete()
                 if (!isScan && isBatch && myLocalScanDataList.size > 0) {
-                    // its note goes too, and the scans are listed again from the folder and the notes
+                    // its note goes too, the selection ends as after a rename, and the scans are listed again from the folder and the notes
                     delete(position)
+                    endSelection()
                     loadFiles()
                     changeScanTotalOnBack()
                 } else {

@@ -342,16 +342,19 @@ public class DocumentsJobTest extends JobTest {
         tick(pages.getChildAt(text(pages.getChildAt(0), R.id.tvName).equals(first) ? 0 : 1));
         rename(again, "Receipt May");
         String gone = "Receipt May.jpeg";
-        View row = pages.getChildAt(text(pages.getChildAt(0), R.id.tvName).equals(gone) ? 0 : 1).findViewById(R.id.llmain);
+        View toGo = pages.getChildAt(text(pages.getChildAt(0), R.id.tvName).equals(gone) ? 0 : 1), row = toGo.findViewById(R.id.llmain);
         tap(row);
         ShadowDialog.getLatestDialog().findViewById(R.id.llProperties).performClick();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.etMp).isShown()); // the page's Properties show its MP
+        tick(toGo); // ticked, then deleted from its sheet: the selection ends with it
         tap(row);
         ShadowDialog.getLatestDialog().findViewById(R.id.llDelete).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(() -> pages.getChildCount() == 2, "the page and the group left");
         assertFalse(new File(scanFolder, gone).exists());
         for (int i = 0; i < pages.getChildCount(); i++) assertFalse(gone.equals(text(pages.getChildAt(i), R.id.tvName)));
+        for (int i = 0; i < pages.getChildCount(); i++) assertFalse(((CompoundButton) pages.getChildAt(i).findViewById(R.id.chkShare)).isChecked());
+        assertEquals(View.GONE, again.findViewById(R.id.ivShare).getVisibility());
         List<Note> left = DBManager.getInstance().getAllNoteGroups().get(0).notes;
         assertEquals(1, left.size());
         assertFalse(left.get(0).filePath.endsWith("/" + gone));
