@@ -601,6 +601,10 @@ final class Books {
                 sums.computeIfAbsent(acc + "|" + start(b).format(YM), k -> new double[2]);
             }
         }
+        // Each account has a row for every month from its first to the current one; a month without postings carries its balance.
+        for (String key : new ArrayList<>(sums.keySet()))
+            for (LocalDate m = monthStart(key.substring(key.lastIndexOf('|') + 1)); !m.isAfter(LocalDate.now()); m = m.plusMonths(1))
+                sums.computeIfAbsent(key.substring(0, key.lastIndexOf('|') + 1) + m.format(YM), k -> new double[2]);
         List<Object> l = new ArrayList<>();
         for (Map.Entry<String, double[]> e : sums.entrySet()) {
             String[] k = e.getKey().split("\\|");

@@ -48,16 +48,17 @@ public class TrialBalanceJobTest extends JobTest {
 
     @Test
     public void theFilterPicksABranchAndShowsItsRows() throws Exception {
-        String t = CashbookJobTest.branchWithEntries("tbf@example.com", "approved");
+        LocalDate last = LocalDate.now().withDayOfMonth(1).minusMonths(1); // the opening balance from last month's 1st
+        String t = CashbookJobTest.branchWithEntries("tbf@example.com", "approved", last);
         // the payment mode Cash, the filter's preset, which the entries above don't carry: a cash receipt of 40
         Matcher branch = Pattern.compile("\"merchant_id\":(\\d+)").matcher(postAs(t, "get-opening-balance"));
         assertTrue(branch.find());
         String first = LocalDate.now().withDayOfMonth(1).format(CashbookJobTest.DAY);
         postAs(t, "CrcptG", "merchant_id", branch.group(1), "amount", "40", "status", "approved", "payment_mode", "894",
                 "receipt_date", first, "dr_account_head", "1", "cr_account_head", "10");
-        // and a receipt of 300 by Cheque (mode 2), made elsewhere: cash in hand Dr, sales Cr
+        // and a receipt of 300 by Cheque (mode 2), made elsewhere last month: cash in hand Dr, sales Cr
         postAs(t, "CrcptO", "merchant_id", branch.group(1), "amount", "300", "status", "approved", "payment_mode", "2",
-                "receipt_date", first, "dr_account_head", "1", "cr_account_head", "12");
+                "receipt_date", last.format(CashbookJobTest.DAY), "dr_account_head", "1", "cr_account_head", "12");
         TrialBalanceActivity tb = openReport("tbf@example.com");
         TableLayout table = tb.findViewById(R.id.tLInvoice);
         filter(tb, null);
@@ -71,11 +72,12 @@ public class TrialBalanceJobTest extends JobTest {
         assertEquals("Total | 40.00 | 40.00 | ", row(table.getChildAt(table.getChildCount() - 1)));
         assertEquals("The Dr and Cr totals match the server: Dr 40, Cr 40.", checkedTotals(tb));
 
-        // Cheque: its rows and Cash's, as the app keeps them; cash in hand's two rows of the month add up
+        // Cheque: its rows and Cash's, as the app keeps them, of this month (the branch's open month, the filter's preset):
+        // no Cheque entry, but cash in hand's Cheque balance of 300 from last month carried in its opening and closing
         filter(tb, "Cheque");
-        assertEquals("Total | 340.00 | 340.00 | ", row(table.getChildAt(table.getChildCount() - 1)));
-        assertEquals("The Dr and Cr totals match the server: Dr 340, Cr 340.", checkedTotals(tb));
-        assertEquals("1000.00", ((TextView) tb.findViewById(R.id.tvOpeningBalance)).getText().toString());
+        assertEquals("Total | 40.00 | 40.00 | ", row(table.getChildAt(table.getChildCount() - 1)));
+        assertEquals("The Dr and Cr totals match the server: Dr 40, Cr 40.", checkedTotals(tb));
+        assertEquals("1300.00", ((TextView) tb.findViewById(R.id.tvOpeningBalance)).getText().toString());
         assertEquals("1340.00", ((TextView) tb.findViewById(R.id.tvClosingBalance)).getText().toString());
     }
 
