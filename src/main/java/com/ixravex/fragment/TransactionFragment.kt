@@ -218,6 +218,7 @@ class TransactionFragment : BaseFragment<FragmentMytxBinding>(), TransactionAllV
                     // Only the fragment currently shown by the activity takes over its listeners
                     if ((activity as TransactionAllActivity).getCurrentFragment()!!.userVisibleHint) {
                         (activity as TransactionAllActivity).setListenerOfInteractionWithFragment(this)
+                        (activity as TransactionAllActivity).setListenerOfInteractionWithFilter(this)
                         (activity as TransactionAllActivity).setListenerOfOnFragmentBackPressed(this)
                         (activity as TransactionAllActivity).setVisibilityOfFilter(true)
                     }
@@ -893,7 +894,7 @@ class TransactionFragment : BaseFragment<FragmentMytxBinding>(), TransactionAllV
 
                         if (isMerchant) {
                             if (TextUtils.isEmpty(fiscalYearName) || fiscalYearName == gullak.fiscal_year) {
-                                if (transactionStatusId == gullak.transaction_id) {
+                                if (paymentModeId == gullak.payment_mode && transactionStatusId == gullak.transaction_id) {
                                     arrGullak.add(gullak)
                                 }
                             }
@@ -1241,7 +1242,7 @@ class TransactionFragment : BaseFragment<FragmentMytxBinding>(), TransactionAllV
 
                             if (isMerchant) {
                                 if (TextUtils.isEmpty(fiscalYearName) || fiscalYearName == gullak.fiscal_year) {
-                                    if (transactionStatusId == gullak.transaction_id) {
+                                    if (paymentModeId == gullak.payment_mode && transactionStatusId == gullak.transaction_id) {
                                         if (gullak.payer_id == supplierId) {
                                             if (gullak.dop_id == dopId) {
                                                 arrGullak.add(gullak)
@@ -1581,7 +1582,7 @@ class TransactionFragment : BaseFragment<FragmentMytxBinding>(), TransactionAllV
 
                             if (isMerchant) {
                                 if (TextUtils.isEmpty(fiscalYearName) || fiscalYearName == gullak.fiscal_year) {
-                                    if (transactionStatusId == gullak.transaction_id) {
+                                    if (paymentModeId == gullak.payment_mode && transactionStatusId == gullak.transaction_id) {
                                         if (gullak.payer_id == supplierId) {
                                                 arrGullak.add(gullak)
                                         }
@@ -1924,7 +1925,7 @@ class TransactionFragment : BaseFragment<FragmentMytxBinding>(), TransactionAllV
 
                             if (isMerchant) {
                                 if (TextUtils.isEmpty(fiscalYearName) || fiscalYearName == gullak.fiscal_year) {
-                                    if (transactionStatusId == gullak.transaction_id) {
+                                    if (paymentModeId == gullak.payment_mode && transactionStatusId == gullak.transaction_id) {
 
                                         if (gullak.dop_id == dopId) {
                                             arrGullak.add(gullak)

@@ -76,6 +76,38 @@ public class FilterJobTest extends JobTest {
         assertTrue(((TextView) all.getCurrentFragment().requireView().findViewById(R.id.tvFilteredText)).getText().toString().contains(day + " to " + day));
     }
 
+    /** After a visit to the summary tab, Submitted and UPI (a receipt posted in UPI) list that receipt only. */
+    @Test
+    public void afterTheSummaryTabAStatusAndModeListThatModesEntries() throws Exception {
+        String token = CashbookJobTest.branchWithEntries("mode@example.com", "submitted");
+        Matcher branch = Pattern.compile("\"merchant_id\":(\\d+)").matcher(postAs(token, "get-opening-balance"));
+        assertTrue(branch.find());
+        postAs(token, "CrcptG", "merchant_id", branch.group(1), "amount", "70", "status", "submitted", "payment_mode", "4",
+                "receipt_date", LocalDate.now().withDayOfMonth(1).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), "dr_account_head", "1", "cr_account_head", "10");
+        HomeActivity home = open(logIn("mode@example.com", "secret1"));
+        settle(3000);
+        TransactionAllActivity all = fromDrawer(home, 98);
+        RecyclerView statuses = all.findViewById(R.id.rvViewTransactionStatus);
+        idleUntil(() -> row(statuses, R.id.tvStatus, "Submitted") != null, "the status counts");
+        row(statuses, R.id.tvStatus, "Submitted").performClick();
+        RecyclerView entries = all.findViewById(R.id.rvSync);
+        idleUntil(() -> entries.isShown() && entries.getAdapter().getItemCount() == 3, "the three submitted entries");
+        androidx.viewpager.widget.ViewPager pager = all.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1); // the summary tab, and back to the list
+        settle(300);
+        pager.setCurrentItem(0);
+        settle(300);
+
+        all.findViewById(R.id.ivFilter).performClick();
+        settle(300);
+        form(all, "FilterFragment").findViewById(R.id.etPaymentMode).performClick();
+        pick(all, "UPI");
+        form(all, "FilterFragment").findViewById(R.id.btnFilter).performClick();
+        idleUntil(() -> entries.isShown() && entries.getAdapter().getItemCount() == 1, "only the UPI receipt");
+        settle(300);
+        assertEquals("₹70", ((TextView) entries.getChildAt(0).findViewById(R.id.tvAmount)).getText().toString());
+    }
+
     /** Taps a date field of the filter and sets {@code day} on the calendar it opens. */
     private static void pickDate(View filter, int field, LocalDate day) {
         filter.findViewById(field).performClick();
