@@ -112,7 +112,9 @@ class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding>() , MyAliases
                 || menuDataItem.id == 507
                 || menuDataItem.id == 505
                 || menuDataItem.id == Constants.MY_BOOKS
-                || menuDataItem.id == 515){
+                || menuDataItem.id == 515
+                || menuDataItem.id == 516
+                || menuDataItem.id == Constants.HELP_MENU){
                 menuDataListEnin.add(menuDataItem)
             }
         }
@@ -390,6 +392,8 @@ class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding>() , MyAliases
                             if (menuDataList[i].id == 67  || (menuDataList[i].id == 79 ) || (menuDataList[i].id == 99 ) || (menuDataList[i].id == 98) || (menuDataList[i].id == 19)){
                                 if (menuDataList[i].sub_menu!!.size > 0){
                                     menuDataList[i].sub_menu!![0].alias_name = dialogAlertLogin!!.etName.text.toString()
+                                    // the sub-menu's listed row, which Save and the server apply over it, takes the name too
+                                    menuDataList.filter { it.id == menuDataList[i].sub_menu!![0].sub_menu_id }.forEach { it.alias_name = dialogAlertLogin!!.etName.text.toString() }
                                 }
                             }else {
                                 menuDataList[i].alias_name = dialogAlertLogin!!.etName.text.toString()

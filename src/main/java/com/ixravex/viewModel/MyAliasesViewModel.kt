@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.ixravex.application.PiggycoinApplication
 import com.ixravex.model.MenuData
 import com.ixravex.networking.NetworkService
 import com.ixravex.roomDB.DBHelper
@@ -70,8 +71,6 @@ class MyAliasesViewModel(
         setIsLoading(true)
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val list = ArrayList<MenuData>()
-                list.clear()
                 val user = dbHelper.getUser(userId)
 
                 if (fromRestore) {
@@ -80,10 +79,7 @@ class MyAliasesViewModel(
                         // This clears the icon on the caller's own MenuData objects, so the
                         // passed-in list changes too.
                         data.alias_icon = ""
-                        list.add(data)
                     }
-                    user.menu = list
-                    dbHelper.updateUser(user)
                 } else {
                     // Home and this screen build a sub-menu's row from its parent's sub_menu, so a
                     // row listed apart takes its alias, icon and order there and is not stored.
@@ -93,7 +89,7 @@ class MyAliasesViewModel(
                     dbHelper.updateUser(user)
                 }
 
-                // Runs only after the local save succeeds, and the server receives menuOrigional,
+                // Runs only after the local save (none on a restore) succeeds, and the server receives menuOrigional,
                 // not the saved menu. Loading stays on until the upload ends.
                 updateMenuInLive(menuOrigional, fromRestore)
             } catch (throwable: Throwable) {
@@ -148,6 +144,8 @@ class MyAliasesViewModel(
 
                 setIsLoading(false)
                 if (response.status) {
+                    // A restore stores the server's menu, as the app's refresh does, before Home or this screen reads it again
+                    if (fromRestore) with(dbHelper.getUser(PiggycoinApplication.appComponent.sessionManager().userId)) { menu = networkService.requestGetMerchant().menu; dbHelper.updateUser(this) }
                     mMyAliasesView.onSuccessAliases(response.message)
                 } else {
                     mMyAliasesView.onFailed(response.message, response.error)

@@ -219,6 +219,11 @@ public class BranchesJobTest extends JobTest {
         edit = ShadowDialog.getLatestDialog();
         assertEquals("9", ((EditText) edit.findViewById(R.id.etMenuOrder)).getText().toString());
         edit.findViewById(R.id.btnCancel).performClick();
+        // a parent's own row is renamed too: row 14, Branches (menu 19)
+        click(menus.findViewHolderForAdapterPosition(13).itemView.findViewById(R.id.tvMenuName));
+        edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.etName)).setText("Outlets");
+        edit.findViewById(R.id.btnOk).performClick();
         ((CompoundButton) aliases.findViewById(R.id.switchAliasOnOff)).setChecked(true);
         aliases.findViewById(R.id.ivSave).performClick();
         awaitDialog(aliases.getString(R.string.updated)).findViewById(R.id.btnPos).performClick();
@@ -228,8 +233,9 @@ public class BranchesJobTest extends JobTest {
         assertEquals(drawerRows, drawer.getAdapter().getItemCount());
         assertNotNull(row(drawer, "Trial Balance"));
         assertNotNull(row(drawer, "Partners"));
-        assertNotNull(row(drawer, "Branches"));
+        assertNotNull(row(drawer, "Outlets"));
         assertNotNull(row(drawer, "Clients"));
+        assertNotNull(row(bookMenu(home), "Tags"));
         // reopened in the same session, the Aliases screen lists each row once
         RecyclerView reopened = fromDrawer(home, 506).findViewById(R.id.rvMenu);
         idleUntil(() -> row(reopened, "Clients") != null, "the renamed sub-menu on the reopened Aliases screen");
@@ -237,17 +243,30 @@ public class BranchesJobTest extends JobTest {
 
         // the next login takes the menu the server saved: the renamed sub-menus in the drawer and on the Aliases screen,
         // and My Books' menu still holds its entries
-        HomeActivity again = open(logIn("aliases@example.com", "secret1"));
+        ActivityController<HomeActivity> againScreen = Robolectric.buildActivity(HomeActivity.class, logIn("aliases@example.com", "secret1")).setup();
+        HomeActivity again = againScreen.get();
         settle(3000);
         while (shadowOf(again).getNextStartedActivity() != null) continue;
         RecyclerView drawerAgain = again.findViewById(R.id.rvMasterMenuDrawer);
-        idleUntil(() -> row(drawerAgain, "Clients") != null && row(drawerAgain, "Opening Figures") != null, "the renamed sub-menus in Home's drawer");
-        RecyclerView menusAgain = fromDrawer(again, 506).findViewById(R.id.rvMenu);
+        idleUntil(() -> row(drawerAgain, "Clients") != null && row(drawerAgain, "Opening Figures") != null && row(drawerAgain, "Outlets") != null, "the renamed menus in Home's drawer");
+        NewAliasesActivity aliasesAgain = fromDrawer(again, 506);
+        RecyclerView menusAgain = aliasesAgain.findViewById(R.id.rvMenu);
         idleUntil(() -> row(menusAgain, "Clients") != null && row(menusAgain, "Opening Figures") != null, "the renamed sub-menus on the Aliases screen");
-        MybookActivity books = fromDrawer(again, 508);
-        books.findViewById(R.id.ivMenuLine).performClick();
-        RecyclerView bookMenu = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView bookMenu = bookMenu(again);
         for (String entry : new String[] {"Invite", "My Account", "Document Scanner", "Tags"}) assertNotNull(entry, row(bookMenu, entry));
+
+        // Restore: Home and the reopened screen show the default menu in the same session, each row once
+        aliasesAgain.findViewById(R.id.btnRestore).performClick();
+        settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPos).performClick();
+        awaitDialog(aliases.getString(R.string.updated)).findViewById(R.id.btnPos).performClick();
+        backTo(againScreen);
+        idleUntil(() -> row(drawerAgain, "Customers") != null && row(drawerAgain, "Opening Balance") != null, "the default menu in Home's drawer");
+        assertEquals(drawerRows, drawerAgain.getAdapter().getItemCount());
+        RecyclerView restored = fromDrawer(again, 506).findViewById(R.id.rvMenu);
+        idleUntil(() -> row(restored, "Customers") != null, "the default menu on the reopened Aliases screen");
+        assertEquals(menuRows, restored.getAdapter().getItemCount());
+        assertNull(row(restored, "Clients"));
     }
 
     @Test
@@ -283,6 +302,12 @@ public class BranchesJobTest extends JobTest {
     private static void backTo(ActivityController<HomeActivity> home) {
         home.pause().stop().restart().start().resume();
         settle(1000);
+    }
+
+    /** My Books' menu (its header's menu icon), opened from Home's drawer. */
+    private static RecyclerView bookMenu(HomeActivity home) {
+        fromDrawer(home, 508).findViewById(R.id.ivMenuLine).performClick();
+        return (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Types a branch's id, name and address, and picks its country, state, city and (if asked) agent. */
