@@ -88,7 +88,7 @@ class AliasesMenuAdapter(val mainMenuData: ArrayList<MenuData>, var isUseAliases
 
                 // These menus take their title from the first sub menu
                 if (mainMenuData[pos].id == 67 || mainMenuData[pos].id == 79 || mainMenuData[pos].id == 99
-                    || mainMenuData[pos].id == 98 || mainMenuData[pos].id == 171) {
+                    || mainMenuData[pos].id == 98 || mainMenuData[pos].id == 171 || mainMenuData[pos].id == 19) {
                     // sub_menu must be non-null for these ids, or the !! throws. With no sub
                     // menus, the title is not set on this bind.
                     if (mainMenuData[pos].sub_menu!!.size > 0) {

@@ -240,6 +240,7 @@ public class BranchesJobTest extends JobTest {
         RecyclerView reopened = fromDrawer(home, 506).findViewById(R.id.rvMenu);
         idleUntil(() -> row(reopened, "Clients") != null, "the renamed sub-menu on the reopened Aliases screen");
         assertEquals(menuRows, reopened.getAdapter().getItemCount());
+        assertEquals("Outlets", ((TextView) reopened.findViewHolderForAdapterPosition(13).itemView.findViewById(R.id.tvMenuName)).getText().toString());
 
         // the next login takes the menu the server saved: the renamed sub-menus in the drawer and on the Aliases screen,
         // and My Books' menu still holds its entries
