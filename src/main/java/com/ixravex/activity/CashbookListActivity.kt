@@ -1200,13 +1200,14 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
                 ivFolder.visibility = View.GONE
             }
             ivCashBook.visibility = View.GONE
-            setVisibilityOfSummary(true)
             if (sessionManager.isChecker == 0) {
 
                 setVisibilityOfSync(true)
-                setVisibilityOfLimit(true)
+                setVisibilityOfLimit(getCurrentFragment() is CashbookListFragment)
                 ivSyncCB.visibility = View.VISIBLE
             }
+            // After setVisibilityOfSync, which shows the summary too: only a month page has one.
+            setVisibilityOfSummary(getCurrentFragment() is CashbookListFragment)
             setVisibilityOfFilter(true)
             setVisibilityOfSyncForApi(false)
             setVisibilityOfSort(false)
@@ -2261,10 +2262,11 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
                         findViewById<CardView>(R.id.cardViewTab).visibility = View.VISIBLE
                         findViewById<FrameLayout>(R.id.frFragmentContainerAws).visibility = View.GONE
 
-                        setVisibilityOfLimit(true)
-                        setVisibilityOfSummary(true)
+                        setVisibilityOfLimit(getCurrentFragment() is CashbookListFragment)
                         setVisibilityOfFilter(true)
                         setVisibilityOfSync(true)
+                        // After setVisibilityOfSync, which shows the summary too: only a month page has one.
+                        setVisibilityOfSummary(getCurrentFragment() is CashbookListFragment)
                         setVisibilityOfSyncForApi(false)
                         setVisibilityOfSort(false)
                         setVisibilityOfAttachement(false)
@@ -2319,11 +2321,14 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
     }
 
     /**
-     * The month pages reload their entries and balances, and the header the server's balance: back from a form, or
-     * after a page's sync, whose result comes on a background thread.
+     * The month pages and the drafts page reload their entries and balances, and the header the server's balance: back
+     * from a form, or after a page's sync, whose result comes on a background thread.
      */
     fun refreshMyData() {
-        runOnUiThread { supportFragmentManager.fragments.filterIsInstance<CashbookListFragment>().forEach { it.onRefreshData("") } }
+        runOnUiThread {
+            supportFragmentManager.fragments.filterIsInstance<CashbookListFragment>().forEach { it.onRefreshData("") }
+            supportFragmentManager.fragments.filterIsInstance<CashbookDraftListFragment>().forEach { it.onRefreshData("") }
+        }
         updateLiveBalance()
     }
 

@@ -275,10 +275,10 @@ class CashbookListFragment : BaseFragment<FragmentCashbookListBinding>(), Fragme
             if (isDraft) ArrayList(arrCashBookDraft) else ArrayList(), sessionManager.isChecker, !isDraft)
     }
 
-    /** The maker's entries in Room: the branch's non-draft ones of the month go to the summary. */
+    /** The maker's entries in Room: the branch's non-draft ones in Cash of the month go to the summary. */
     override fun onGetGullak(data: ArrayList<Gullak>) {
         fragmentFormListViewModel.getTotalAmountOfReceipts(ArrayList(), ArrayList(data.filter {
-            it.status_slug != "draft" && (it.merchant_id == parentMerchantId || it.sub_merchant_id == parentMerchantId) && inRange(it.date)
+            it.status_slug != "draft" && it.payment_modes_slug == "cash" && (it.merchant_id == parentMerchantId || it.sub_merchant_id == parentMerchantId) && inRange(it.date)
         }), sessionManager.isChecker, true)
     }
 

@@ -60,7 +60,7 @@ public class CashbookJobTest extends FormsJobTest {
         cb.findViewById(R.id.ivSummary).performClick(); // the toolbar's summary, limit and sync icons, as opened
         String first = LocalDate.now().withDayOfMonth(1).format(DAY);
         idleUntil(() -> shownAlert().startsWith(cb.getString(R.string.summary_for) + " " + first), "the month's summary");
-        assertTrue(shownAlert(), shownAlert().contains("Cash Receipt: 250.0 (1)") && shownAlert().contains("Expenses: 100.0 (1)")); // a maker's totals
+        assertTrue(shownAlert(), shownAlert().contains("Cash Receipt: 250.0 (1)") && shownAlert().contains("Expenses: 100.0 (1)")); // a maker's totals, in Cash (not the UPI receipt)
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
         ((EditText) month.findViewById(R.id.etFilter)).setText("zzz"); // a search that finds nothing, then the limits
         idleUntil(() -> rows.getAdapter().getItemCount() == 0, "no rows for the search");
@@ -100,6 +100,13 @@ public class CashbookJobTest extends FormsJobTest {
         CashbookListActivity cb = openCashBook();
         idleUntil(() -> drafts(cb).getAdapter() != null && drafts(cb).getAdapter().getItemCount() == 2, "the two drafts");
         assertTrue(!cb.findViewById(R.id.ivlimit).isShown() && !cb.findViewById(R.id.ivSummary).isShown()); // no limits or summary of drafts
+        for (boolean back : new boolean[]{false, true}) { // nor after the documents folder, left by the cash-book icon or back
+            cb.findViewById(R.id.ivFolder).performClick();
+            settle(500);
+            if (back) cb.onBackPressed(); else cb.findViewById(R.id.ivCashBook).performClick();
+            settle(300);
+            assertTrue(back ? "back" : "the cash-book icon", !cb.findViewById(R.id.ivlimit).isShown() && !cb.findViewById(R.id.ivSummary).isShown());
+        }
         cb.findViewById(R.id.ivAddForms).performClick(); // "+" on the drafts page opens the picked form too
         clickText(ShadowDialog.getLatestDialog().findViewById(R.id.rvTransactionForms), "Cash receipt");
         assertTrue(awaitStartedActivity(cb).getComponent().getClassName().endsWith("FormListActivity"));
@@ -150,7 +157,7 @@ public class CashbookJobTest extends FormsJobTest {
     @Test
     public void anEntryAddedThroughThePlusIsListedWhenTheUserComesBack() throws Exception {
         // A user of its own (this test adds an entry), its cash book from last month: the head office shows the newest month only.
-        branchWithEntries("plus@example.com", "submitted", LocalDate.now().withDayOfMonth(1).minusMonths(1));
+        branchWithEntries("plus@example.com", "submitted", LocalDate.now().withDayOfMonth(1).minusMonths(1), "894");
         HomeActivity home = home("plus@example.com");
         home.onItemClick(79);
         ActivityController<CashbookListActivity> book = Robolectric.buildActivity(CashbookListActivity.class, awaitStartedActivity(home)).setup();
@@ -177,6 +184,22 @@ public class CashbookJobTest extends FormsJobTest {
         settle(500);
         assertTrue(book.get().getCurrentFragment() instanceof CashbookListFragment); // the newest month's page
         for (int icon : new int[]{R.id.ivOnline, R.id.ivSyncCB, R.id.ivlimit, R.id.ivSummary, R.id.tabLayout}) assertTrue(book.get().findViewById(icon).isShown()); // its controls again
+        RecyclerView drafts = drafts(book.get()); // the drafts page's "+": a draft of 45, listed on the way back
+        idleUntil(() -> drafts.getAdapter() != null && drafts.getAdapter().getItemCount() == 2, "the two drafts");
+        book.get().findViewById(R.id.ivAddForms).performClick();
+        clickText(ShadowDialog.getLatestDialog().findViewById(R.id.rvTransactionForms), "Cash receipt");
+        FormListActivity draft = open(awaitStartedActivity(book.get()));
+        book.pause().stop();
+        frames(3000);
+        ((EditText) draft.findViewById(R.id.etAmount)).setText("45");
+        pick(draft, draft.findViewById(R.id.etPaymentMode), "Cash");
+        pick(draft, draft.findViewById(R.id.etCrAccountHead), "Sales");
+        attachFromGallery(draft, pickedImage(draft));
+        clickText(draft.findViewById(R.id.rvTransactionStatus), "Draft");
+        draft.findViewById(R.id.ivSave).performClick();
+        idleUntil(draft::isFinishing, "the draft's form to close");
+        book.restart().start().resume();
+        idleUntil(() -> drafts.getAdapter().getItemCount() == 3, "the new draft on the drafts page");
     }
 
     /** The drafts tab's list (the last tab, moved to as a user swipes there). */
@@ -207,9 +230,15 @@ public class CashbookJobTest extends FormsJobTest {
         settle(1000);
     }
 
-    /** The user of branchWithEntries logged in, and the cash book opened from Home's drawer. */
+    /** The user of branchWithEntries in Cash, with a UPI receipt of 1200 of the 1st made elsewhere, logged in, and the cash book opened from Home's drawer. */
     private static CashbookListActivity openCashBook() throws IOException {
-        if (user == null) user = branchWithEntries("cb@example.com", "submitted");
+        if (user == null) {
+            user = branchWithEntries("cb@example.com", "submitted", LocalDate.now().withDayOfMonth(1), "894");
+            Matcher b = Pattern.compile("\"merchant_id\":(\\d+)").matcher(postAs(user, "get-opening-balance"));
+            assertTrue(b.find());
+            postAs(user, "CrcptO", "merchant_id", b.group(1), "amount", "1200", "payment_mode", "4", "status", "submitted",
+                    "receipt_date", LocalDate.now().withDayOfMonth(1).format(DAY), "dr_account_head", "2", "cr_account_head", "11");
+        }
         HomeActivity home = home("cb@example.com");
         home.onItemClick(79);
         CashbookListActivity cb = open(awaitStartedActivity(home));
@@ -234,11 +263,14 @@ public class CashbookJobTest extends FormsJobTest {
      * API as other screens would; returns the user's token.
      */
     static String branchWithEntries(String email, String status) throws IOException {
-        return branchWithEntries(email, status, LocalDate.now().withDayOfMonth(1));
+        return branchWithEntries(email, status, LocalDate.now().withDayOfMonth(1), "0");
     }
 
-    /** As above, its opening balance effective from {@code from}; a start before this month has its days up to yesterday closed. */
-    static String branchWithEntries(String email, String status, LocalDate from) throws IOException {
+    /**
+     * As above, its opening balance effective from {@code from}; a start before this month has its days up to yesterday closed.
+     * The receipt and the expense are in payment mode {@code mode} (894: Cash, as the forms send it; 0: none).
+     */
+    static String branchWithEntries(String email, String status, LocalDate from, String mode) throws IOException {
         registerVerifiedUser(email, "secret1");
         Matcher tok = Pattern.compile("\"access-token\":\"([^\"]+)\"").matcher(post("login", "email", email, "password", "secret1"));
         assertTrue(tok.find());
@@ -250,9 +282,9 @@ public class CashbookJobTest extends FormsJobTest {
         postAs(t, "edit-opening-balance", "merchant_id", b, "cash_balance", "1000", "effective_date", from.format(DAY),
                 "is_approve_opening_balance", "1", "cash_book_active", "1");
         postAs(t, "CrcptG", "merchant_id", b, "amount", "250", "status", status, "receipt_date", first,
-                "dr_account_head", "1", "cr_account_head", "10");
+                "dr_account_head", "1", "cr_account_head", "10", "payment_mode", mode);
         postAs(t, "CexpPV", "merchant_id", b, "amount", "100", "status", status, "expense_date", first,
-                "dr_account_head", "20", "cr_account_head", "1");
+                "dr_account_head", "20", "cr_account_head", "1", "payment_mode", mode);
         postAs(t, "CrcptG", "merchant_id", b, "amount", "40", "status", "draft", "receipt_date", first, "reason_list_id", "1");
         postAs(t, "CrcptG", "merchant_id", b, "amount", "60", "status", "draft", "receipt_date", first, "reason_list_id", "1");
         if (from.isBefore(LocalDate.now().withDayOfMonth(1))) postAs(t, "day-book-close", "merchant_id", b, "day_book_date", LocalDate.now().minusDays(1).format(DAY));
