@@ -49,7 +49,7 @@ public class TrialBalanceJobTest extends JobTest {
     @Test
     public void theFilterPicksABranchAndShowsItsRows() throws Exception {
         LocalDate last = LocalDate.now().withDayOfMonth(1).minusMonths(1); // the opening balance from last month's 1st
-        String t = CashbookJobTest.branchWithEntries("tbf@example.com", "approved", last);
+        String t = CashbookJobTest.branchWithEntries("tbf@example.com", "approved", last, "0");
         // the payment mode Cash, the filter's preset, which the entries above don't carry: a cash receipt of 40
         Matcher branch = Pattern.compile("\"merchant_id\":(\\d+)").matcher(postAs(t, "get-opening-balance"));
         assertTrue(branch.find());
