@@ -33,8 +33,9 @@ public class TransactionAllJobTest extends JobTest {
 
         statusRow(statuses, "Submitted").findViewById(R.id.tvStatus).performClick();
         RecyclerView entries = all.findViewById(R.id.rvSync);
-        idleUntil(() -> entries.getVisibility() == View.VISIBLE && entries.getAdapter().getItemCount() == 2, "the two submitted entries");
-        assertTrue(((TextView) all.getCurrentFragment().requireView().findViewById(R.id.tvFilteredText)).getText().toString().contains("Submitted"));
+        // the list is filled on a background thread before the main thread shows it under the status's label
+        idleUntil(() -> entries.getVisibility() == View.VISIBLE && entries.getAdapter().getItemCount() == 2
+                && ((TextView) all.getCurrentFragment().requireView().findViewById(R.id.tvFilteredText)).getText().toString().contains("Submitted"), "the two submitted entries");
         settle(300);
         View first = entries.getChildAt(0);
         assertEquals("Submitted", ((TextView) first.findViewById(R.id.tvStatus)).getText().toString());
