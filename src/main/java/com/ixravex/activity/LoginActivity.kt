@@ -271,7 +271,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), LoginView,
     }
 
     override fun onMpinSuccess(menuDataList: ArrayList<MenuData>, fromLogin: Boolean, fromWhere: Int, isGroupAccount: Int) {
-        MpinActivity.startActivity(this, menuDataList, "", fromLogin, fromWhere)
+        MpinActivity.startActivity(this, menuDataList, "", fromLogin, fromWhere, diffUser)
     }
 
     override fun onLoginWithOTP(user: User, provider: String) {

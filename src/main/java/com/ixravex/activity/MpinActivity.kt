@@ -30,12 +30,14 @@ class MpinActivity : BaseActivity<ActivityMpinBinding>(), MpinView {
 
 
     companion object {
+        @JvmOverloads
         fun startActivity(
             activity: Activity,
             menuDataList: ArrayList<MenuData>,
             merchantName: String,
             fromLogin: Boolean,
-            fromWhere: Int
+            fromWhere: Int,
+            isDiffUser: Boolean = false
         ) {
             val intent = Intent(activity as Context, MpinActivity::class.java)
             // The new task and clear-task flags leave this screen as the only activity in a fresh
@@ -49,6 +51,7 @@ class MpinActivity : BaseActivity<ActivityMpinBinding>(), MpinView {
             // with that same key. Both sides must change together.
             intent.putExtra("day-book-close", fromLogin)
             intent.putExtra("fromWhere", fromWhere)
+            intent.putExtra("diff_user", isDiffUser)
             activity.startActivity(intent)
             activity.overridePendingTransition(0, 0)
             activity.finish()
@@ -77,6 +80,7 @@ class MpinActivity : BaseActivity<ActivityMpinBinding>(), MpinView {
     lateinit var mpinBinding: ActivityMpinBinding
     private var fromLogin = false
     private var fromBackground = false
+    private var isDiffUser = false
     var finalMpin = ""
     var fromWhere = 0
     private var menuDataList = ArrayList<MenuData>()
@@ -137,6 +141,9 @@ class MpinActivity : BaseActivity<ActivityMpinBinding>(), MpinView {
         }
         if (intent != null && intent.hasExtra("fromWhere")) {
             fromWhere = intent.getIntExtra("fromWhere", 0)
+        }
+        if (intent != null && intent.hasExtra("diff_user")) {
+            isDiffUser = intent.getBooleanExtra("diff_user", false)
         }
         if (intent != null && intent.hasExtra("fromBackground")) {
             fromBackground = intent.getBooleanExtra("fromBackground", false)
@@ -361,7 +368,7 @@ class MpinActivity : BaseActivity<ActivityMpinBinding>(), MpinView {
                         "",
                         true,
                         fromWhere,
-                        false
+                        isDiffUser
                     )
                 } else {
                     showAlert(Utils.getMsg("msg_valid_mpin"))
@@ -463,7 +470,7 @@ class MpinActivity : BaseActivity<ActivityMpinBinding>(), MpinView {
         if (!isUserFound) {
             showAddUserInGroupDialog(msg)
         } else {
-            HomeActivity.startActivity(this, menuDataList, "", true, fromWhere, false);
+            HomeActivity.startActivity(this, menuDataList, "", true, fromWhere, isDiffUser);
         }
     }
 
@@ -482,7 +489,7 @@ class MpinActivity : BaseActivity<ActivityMpinBinding>(), MpinView {
     override fun onInsertMyAccountDataForInGroup() {
         HomeActivity.startActivity(
             this, menuDataList, "", true,
-            fromWhere, false
+            fromWhere, isDiffUser
         )
     }
 
@@ -510,7 +517,7 @@ class MpinActivity : BaseActivity<ActivityMpinBinding>(), MpinView {
                         // dialog object.
                         HomeActivity.startActivity(this@MpinActivity,
                             menuDataList, "", true,
-                            fromWhere, false
+                            fromWhere, isDiffUser
                         )
                     }
                 }

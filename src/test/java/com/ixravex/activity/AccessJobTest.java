@@ -92,6 +92,23 @@ public class AccessJobTest extends JobTest {
     }
 
     @Test
+    public void mpinLoginOnADeviceWithoutTheUsersDataShowsTheBranchAndCounts() throws Exception {
+        registerVerifiedUser("mpinhome@example.com", "secret1");
+        String token = token("mpinhome@example.com", "secret1");
+        Matcher branch = Pattern.compile("\"id\":\"?(\\d+)")
+                .matcher(postAs(token, "create-branch", "ashram_id", "B1", "name", "Main branch", "parent_branch", "1", "rahebar_id", "1"));
+        assertTrue(branch.find());
+        postAs(token, "CrcptO", "slug", "CrcptO", "merchant_id", branch.group(1), "amount", "100", "status", "submitted");
+        postAs(token, "set-mpin", "mpin", "1357");
+        MpinActivity mpin = open(logIn("mpinhome@example.com", "secret1"));
+        typeMpin(mpin, "1357");
+        HomeActivity home = open(awaitStartedActivity(mpin));
+        RecyclerView counts = home.findViewById(R.id.rvViewTransactionStatus);
+        idleUntil(() -> ((TextView) home.findViewById(R.id.tvBranch)).getText().toString().contains("Main branch")
+                && "1".equals(TransactionAllJobTest.count(counts, "Submitted")), "the branch and its Submitted count");
+    }
+
+    @Test
     public void forgotAndResetPasswordThenLogInWithTheNewOne() throws Exception {
         registerVerifiedUser("forgot@example.com", "secret1");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("skip", false)).setup().get();
