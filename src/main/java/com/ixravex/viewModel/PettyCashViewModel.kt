@@ -346,6 +346,7 @@ class PettyCashViewModel(val networkService: NetworkService, val dbHelper: DBHel
         gullak.sub_branch_auto_sweep = if (branch.parent_branch == 1) 1 else branch.auto_sweep
         gullak.autoSwipe1 = branch.auto_sweep
         gullak.amount = totalAmount
+        gullak.dr = totalAmount
         gullak.transaction_status = transactionStatusName
         gullak.transaction_id = transactionStatusId
         gullak.status_slug = transactionStatusSlug
