@@ -423,8 +423,7 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
             }
             // After the dialog closes, both adapters' flags are reset and the selection is
             // dropped, its icons hidden as after the last untick, before the lists are rebuilt
-            // from disk. myLocalBatchAdapter must already exist (onFolderClick creates it), or
-            // this access throws.
+            // from disk.
             dialog.dismiss()
             endSelection()
             loadFiles()
@@ -439,7 +438,7 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
     }
 
     private fun endSelection() {
-        myLocalBatchAdapter.flag = false
+        if (this::myLocalBatchAdapter.isInitialized) myLocalBatchAdapter.flag = false
         myLocalAdapter.flag = false
         selectedFilePath.clear()
         selectedFilePathNew.clear()
@@ -1712,7 +1711,8 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
                     loadFiles()
                     changeScanTotalOnBack()
                 } else {
-                    myLocalDataList.removeAt(position)
+                    endSelection()
+                    loadFiles()
                 }
                 if (this::myLocalBatchAdapter.isInitialized) {
                     myLocalBatchAdapter.notifyDataSetChanged()

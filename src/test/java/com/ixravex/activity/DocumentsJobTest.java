@@ -384,6 +384,40 @@ public class DocumentsJobTest extends JobTest {
     }
 
     @Test
+    public void aTopLevelFileDeletedFromItsSheetLeavesTheFilesOnDiskListedAndCounted() throws Exception {
+        HomeActivity home = homeAfterLogin("delete@example.com", "secret1");
+        home.onItemClick(508);
+        MybookActivity mybook = open(awaitStartedActivity(home));
+        RecyclerView files = mybook.findViewById(R.id.rvLocal);
+        for (int i = 1; i <= 3; i++) { // three pictures imported with the sort icon's Import
+            mybook.findViewById(R.id.ivSort).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.llImport).performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(mybook).getNextStartedActivityForResult();
+            shadowOf(mybook).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture("shop.jpg", 30, 40)));
+            int rows = i + 1;
+            idleUntil(() -> files.getChildCount() == rows, "the scan folder and the imported pictures");
+        }
+
+        tick(files.getChildAt(1)); // one ticked, another deleted from its sheet
+        tap(files.getChildAt(2).findViewById(R.id.llmain));
+        ShadowDialog.getLatestDialog().findViewById(R.id.llDelete).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        List<String> onDisk = new ArrayList<>(), shown = new ArrayList<>();
+        for (File file : new File(Constants.INSTANCE.getFILE_PATH()).listFiles(File::isFile)) onDisk.add(file.getName());
+        for (int i = 1; i < files.getChildCount(); i++) shown.add(text(files.getChildAt(i), R.id.tvName));
+        java.util.Collections.sort(onDisk);
+        java.util.Collections.sort(shown);
+        assertEquals(2, onDisk.size());
+        assertEquals(onDisk, shown); // the scan folder, then the files left
+        TextView header = mybook.findViewById(R.id.tvTotalTrx);
+        assertEquals(getString(R.string.total_transaction) + " 3", header.getText().toString());
+        assertTrue(header.isShown()); // the selection ended, its header stays
+        assertEquals(View.GONE, mybook.findViewById(R.id.ivShare).getVisibility());
+        for (int i = 0; i < files.getChildCount(); i++) assertFalse(files.getChildAt(i).findViewById(R.id.chkShare).isShown());
+    }
+
+    @Test
     public void aBooksDocumentsOpenOnceAccessIsGiven() throws Exception {
         HomeActivity home = homeWithBranch("books@example.com");
         home.onItemClick(508);
