@@ -200,6 +200,7 @@ public class CashbookJobTest extends FormsJobTest {
         idleUntil(draft::isFinishing, "the draft's form to close");
         book.restart().start().resume();
         idleUntil(() -> drafts.getAdapter().getItemCount() == 3, "the new draft on the drafts page");
+        settle(1000); // the return reloads the month's page and the header too, with the same figures: their answers land before the test ends
     }
 
     /** The drafts tab's list (the last tab, moved to as a user swipes there). */
@@ -246,7 +247,7 @@ public class CashbookJobTest extends FormsJobTest {
         return cb;
     }
 
-    /** A user of branchWithEntries logged in on Home, with the reference data Home starts filled in. */
+    /** A user of branchWithEntries logged in on Home, with the reference data Home starts filled in and the cash book's row in its drawer. */
     private static HomeActivity home(String email) throws IOException {
         HomeActivity home = open(logIn(email, "secret1"));
         settle(3000);
@@ -254,6 +255,8 @@ public class CashbookJobTest extends FormsJobTest {
         do fill = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); while (fill != null && !String.valueOf(fill.getComponent()).contains(SaveDataInDBService.class.getName()));
         if (fill != null) Robolectric.buildService(SaveDataInDBService.class, fill).create().startCommand(0, 1);
         settle(2000);
+        RecyclerView drawer = home.findViewById(R.id.rvMasterMenuDrawer); // a user taps the row once the drawer shows it
+        idleUntil(() -> row(drawer, "Cash book") != null, "the cash book's row in Home's drawer");
         return home;
     }
 
