@@ -852,8 +852,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
 
     }
 
-    override fun onGeMenuData(menuData: ArrayList<MenuData>) {
-
+    override fun onGeMenuData(menuData: ArrayList<MenuData>) = runOnUiThread {
+        // Called from the view model's IO thread; on the UI thread, as onUpdateMenu, the two
+        // rebuilds never overlap, so onUpdateMenu is not skipped while this one runs.
         if (!updateMenuCalled) {
             updateMenuCalled = false
             getMenuCalled = true
