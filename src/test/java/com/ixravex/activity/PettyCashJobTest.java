@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 13: a petty-cash voucher with two item lines, entered from the cash book's "+" and saved to the stand-in server,
- * then opened from the cash book's list and deleted.
+ * then counted in the cash book's summary, opened from its list and deleted.
  */
 public class PettyCashJobTest extends FormsJobTest {
 
@@ -61,6 +61,10 @@ public class PettyCashJobTest extends FormsJobTest {
         TextView[] voucher = new TextView[1];
         idleUntil(() -> book.getCurrentFragment() != null && book.getCurrentFragment().getView() != null
                 && (voucher[0] = row(book.getCurrentFragment().requireView().findViewById(R.id.rvForms), "100")) != null, "the voucher in the cash book");
+        book.findViewById(R.id.ivSummary).performClick(); // the maker's summary counts the voucher's amount
+        idleUntil(() -> shownAlert().contains("Expenses:"), "the month's summary");
+        assertTrue(shownAlert(), shownAlert().contains("Expenses: 100.0 (1)"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
         click(voucher[0]);
         FormListActivity saved = open(awaitStartedActivity(book));
         RecyclerView statuses = saved.findViewById(R.id.rvTransactionStatus);
@@ -75,31 +79,5 @@ public class PettyCashJobTest extends FormsJobTest {
         int user = PiggycoinApplication.Companion.appComponent().sessionManager().getUserId();
         assertTrue("Room holds the voucher or a blank row", CompletableFuture.supplyAsync( // Room refuses the main thread
                 () -> db.getGullakBySlug("CexpPV", user).isEmpty() && db.getGullakBySlug("", 0).isEmpty()).join());
-    }
-
-    @Test
-    public void voucherIsCountedWithItsAmountInTheMakersSummary() throws Exception {
-        HomeActivity home = homeWithBranch("pettysum@example.com");
-        FormListActivity form = formFromCashBookPicker(home, "Petty cash voucher");
-        assertEquals("Cash", ((TextView) form.findViewById(R.id.etPaymentMode)).getText().toString());
-        form.findViewById(R.id.tvAddItem).performClick();
-        frames(500);
-        ((EditText) form.findViewById(R.id.etItem)).setText("Courier");
-        pick(form, form.findViewById(R.id.etDrAccountHead), "Travel");
-        ((EditText) form.findViewById(R.id.etAmount)).setText("30");
-        form.findViewById(R.id.btnAdd).performClick();
-        frames(500);
-        clickText(form.findViewById(R.id.rvTransactionStatus), "Submitted");
-        form.findViewById(R.id.ivSave).performClick();
-        frames(1000);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
-        idleUntil(form::isFinishing, "the voucher's form to close");
-
-        CashbookListActivity book = fromDrawer(home, 79); // the maker's summary icon of the cash book
-        idleUntil(() -> book.getCurrentFragment() != null && book.getCurrentFragment().getView() != null
-                && row(book.getCurrentFragment().requireView().findViewById(R.id.rvForms), "30") != null, "the voucher in the cash book");
-        book.findViewById(R.id.ivSummary).performClick();
-        idleUntil(() -> shownAlert().contains("Expenses:"), "the month's summary");
-        assertTrue(shownAlert(), shownAlert().contains("Expenses: 30.0 (1)"));
     }
 }
