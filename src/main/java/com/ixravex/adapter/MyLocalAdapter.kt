@@ -233,6 +233,8 @@ class MyLocalAdapter(
             })
 
             chk = itemView.findViewById<AppCompatCheckBox>(R.id.chkShare)
+            // Out of selection mode nothing is selected, so the box is unticked below without telling the fragment.
+            itemView.findViewById<AppCompatCheckBox>(R.id.chkShare).setOnCheckedChangeListener(null)
 
             if (flag) {
 
@@ -252,6 +254,7 @@ class MyLocalAdapter(
             } else {
 
                 itemView.findViewById<AppCompatCheckBox>(R.id.chkShare).visibility = View.GONE
+                itemView.findViewById<AppCompatCheckBox>(R.id.chkShare).isChecked = false
             }
 
             itemView.findViewById<AppCompatCheckBox>(R.id.chkShare).setOnCheckedChangeListener { _, isChecked ->

@@ -415,6 +415,9 @@ public class DocumentsJobTest extends JobTest {
         assertTrue(header.isShown()); // the selection ended, its header stays
         assertEquals(View.GONE, mybook.findViewById(R.id.ivShare).getVisibility());
         for (int i = 0; i < files.getChildCount(); i++) assertFalse(files.getChildAt(i).findViewById(R.id.chkShare).isShown());
+        longPress(files.getChildAt(1).findViewById(R.id.llmain)); // a new selection starts with no box ticked
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 1; i < files.getChildCount(); i++) assertFalse(((CompoundButton) files.getChildAt(i).findViewById(R.id.chkShare)).isChecked());
     }
 
     @Test
