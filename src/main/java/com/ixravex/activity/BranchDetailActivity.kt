@@ -305,6 +305,7 @@ class BranchDetailActivity : BaseActivity<ActivityBranchDetailBinding>(), Branch
             branchList.clear()
             branchList.addAll(data.parent_branch)
             if (branchList.isNotEmpty() && noSubBranch == 2) noSubBranch = 0
+            binding.chkParent.visibility = if (!isEdit && noSubBranch != 2 && branchList.isNotEmpty()) View.VISIBLE else View.GONE
             setRahebarVisibility()
         }
     }
