@@ -264,9 +264,9 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
                         Constants.FROM_BRANCH_DETAIL = false
                     }
 
-                    // A non-empty rahebarName keeps the filtered list instead of reloading all
-                    // branches.
-                    !TextUtils.isEmpty(rahebarName) || !TextUtils.isEmpty(rahebarName) || !TextUtils.isEmpty(
+                    // A non-empty state, city or rahebar name keeps the filtered list instead of
+                    // reloading all branches.
+                    !TextUtils.isEmpty(stateName) || !TextUtils.isEmpty(cityName) || !TextUtils.isEmpty(
                         rahebarName
                     ) -> getFilterList()
                     else -> branchDetailViewModel.getMerchantForMaker(
@@ -799,9 +799,9 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
         )
 
         // Calendar.add rolls across month and year boundaries. For example, day 3 minus 10 days
-        // lands on a day of the previous month. Empty or non-numeric etDays text throws
-        // NumberFormatException here.
-        date.add(Calendar.DATE, -Integer.parseInt(etDays?.text.toString()))
+        // lands on a day of the previous month. Empty or non-numeric etDays text counts as 0
+        // days.
+        date.add(Calendar.DATE, -(etDays?.text.toString().toIntOrNull() ?: 0))
         // The string is built as day-month-year without zero padding, so sdf must accept that
         // order for parse to succeed.
         filteredDate = sdf.format(sdf.parse((date.get(Calendar.DATE)).toString() + "-" +
@@ -821,9 +821,8 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
         val df = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
         todayDate.set(todayDate.get(Calendar.YEAR), todayDate.get(Calendar.MONTH), todayDate.get(Calendar.DATE))
         val etDays = dialogAlert.findViewById<CustomEditText>(com.ixravex.R.id.etDays)
-        // This runs inside filterBranch's try. Empty or non-numeric etDays text throws, and the
-        // catch then skips showing the dialog.
-        todayDate.add(Calendar.DATE, -Integer.parseInt(etDays.text.toString()))
+        // This runs inside filterBranch's try. Empty or non-numeric etDays text counts as 0 days.
+        todayDate.add(Calendar.DATE, -(etDays.text.toString().toIntOrNull() ?: 0))
 
         // Filter date is today minus the entered number of days
         filteredDate = sdf.format(sdf.parse((todayDate.get(Calendar.DATE)).toString() + "-" +
@@ -869,10 +868,10 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
             fromDate = sdf.format(sdf.parse("$dayOfMonth-${monthOfYear + 1}-$year")!!)
             val calendar = Calendar.getInstance()
             calendar.set(year, monthOfYear, dayOfMonth)
-            // etDays must hold an integer, because only ParseException is caught. Calendar.add
+            // Empty or non-numeric etDays text counts as 0 days. Calendar.add
             // rolls across month and year bounds: day 5 minus 10 days gives the 26th of a
             // preceding 31-day month.
-            calendar.add(Calendar.DATE, -etDays?.text.toString().toInt())
+            calendar.add(Calendar.DATE, -(etDays?.text.toString().toIntOrNull() ?: 0))
 
             filteredDate =
                 sdf.format(sdf.parse("${calendar[Calendar.DATE]}-${calendar[Calendar.MONTH] + 1}-${calendar[Calendar.YEAR]}")!!)
@@ -934,8 +933,8 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
     }
 
     fun openView(view: View) {
-        // hoBranch.parent_branch must have at least one entry, or this line throws.
-        Log.i("rahebar id", "" + hoBranch.parent_branch[0].rahebar_id)
+        // Logs the first parent branch's rahebar id, or null when there is none.
+        Log.i("rahebar id", "" + hoBranch.parent_branch.getOrNull(0)?.rahebar_id)
         when (view) {
             ivAddBranch -> {
                 BranchDetailActivity.startActivity(
@@ -1098,6 +1097,7 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
         setVisibilityOfClear(true, true)
         findViewById<SwitchCompat>(R.id.switchBranchUser).visibility = View.VISIBLE
         super.onBackPressed()
+        isFromBackPress = false
     }
 
     fun selectImage(ivUpload: ImageView) {
@@ -1668,7 +1668,7 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
                     branchList.add(Utils.setBranchDataNew(newBranchListNew[i], sessionManager.userId))
                 }
             } else if ((date1?.before(date) ?: true) && stateId > 0 && cityId > 0 && rahebarId > 0) {
-                if (stateId == newBranchListNew[i].state_id && cityId == newBranchListNew[i].city_id && rahebarId == newBranchListNew[i].rahebar_id.toInt()) {
+                if (stateId == newBranchListNew[i].state_id && cityId == newBranchListNew[i].city_id && rahebarId == newBranchListNew[i].rahebar_id.toIntOrNull()) {
                     branchList.add(Utils.setBranchDataNew(newBranchListNew[i], sessionManager.userId))
                 }
             } else if ((date1?.before(date) ?: true) && stateId == 0 && cityId > 0 && rahebarId == 0) {
@@ -1676,15 +1676,15 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
                     branchList.add(Utils.setBranchDataNew(newBranchListNew[i], sessionManager.userId))
                 }
             } else if ((date1?.before(date) ?: true) && stateId == 0 && cityId == 0 && rahebarId > 0) {
-                if (rahebarId == newBranchListNew[i].rahebar_id.toInt()) {
+                if (rahebarId == newBranchListNew[i].rahebar_id.toIntOrNull()) {
                     branchList.add(Utils.setBranchDataNew(newBranchListNew[i], sessionManager.userId))
                 }
             } else if ((date1?.before(date) ?: true) && stateId == 0 && cityId > 0 && rahebarId > 0) {
-                if (cityId == newBranchListNew[i].city_id && rahebarId == newBranchListNew[i].rahebar_id.toInt()) {
+                if (cityId == newBranchListNew[i].city_id && rahebarId == newBranchListNew[i].rahebar_id.toIntOrNull()) {
                     branchList.add(Utils.setBranchDataNew(newBranchListNew[i], sessionManager.userId))
                 }
             } else if ((date1?.before(date) ?: true) && stateId > 0 && cityId == 0 && rahebarId > 0) {
-                if (stateId == newBranchListNew[i].state_id && rahebarId == newBranchListNew[i].rahebar_id.toInt()) {
+                if (stateId == newBranchListNew[i].state_id && rahebarId == newBranchListNew[i].rahebar_id.toIntOrNull()) {
                     branchList.add(Utils.setBranchDataNew(newBranchListNew[i], sessionManager.userId))
                 }
             } else if ((date1?.before(date) ?: true) && stateId > 0 && cityId == 0 && rahebarId == 0) {
@@ -1769,12 +1769,13 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
                 }
             }
         }
-        // dt is declared outside the loop, so a branch with no date for the current checker mode
-        // keeps the previous branch's dt.
+        // dt is reset for each branch, so a branch with no date for the current checker mode
+        // has an empty dt.
         var dt = ""
         for (i in 0 until newBranchListNew.size) {
+            dt = ""
             // isChecker 0 reads dayCloseDate and isChecker 1 reads dayopenDate; any other value
-            // leaves dt unchanged.
+            // leaves dt empty.
             if (sessionManager.isChecker == 0 && !newBranchListNew[i].dayCloseDate.isNullOrEmpty()) {
                 // The stored date is parsed as yyyy-MM-dd and rewritten in sdf's pattern, then
                 // parsed again below with sdf.
@@ -1799,7 +1800,7 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
                     branchList.add(Utils.setBranchDataNew(newBranchListNew[i], sessionManager.userId))
                 }
             } else if (if (currentDate != null) currentDate.before(dateForLog) && stateId > 0 && cityId > 0 && rahebarId > 0 else stateId > 0 && cityId > 0 && rahebarId > 0) {
-                if (stateId == newBranchListNew[i].state_id && cityId == newBranchListNew[i].city_id && rahebarId == newBranchListNew[i].rahebar_id.toInt()) {
+                if (stateId == newBranchListNew[i].state_id && cityId == newBranchListNew[i].city_id && rahebarId == newBranchListNew[i].rahebar_id.toIntOrNull()) {
                     branchList.add(Utils.setBranchDataNew(newBranchListNew[i], sessionManager.userId))
                 }
             } else if (if (currentDate != null) currentDate.before(dateForLog) && stateId == 0 && cityId > 0 && rahebarId == 0 else stateId == 0 && cityId > 0 && rahebarId == 0) {
@@ -1807,15 +1808,15 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
                     branchList.add(Utils.setBranchDataNew(newBranchListNew[i], sessionManager.userId))
                 }
             } else if (if (currentDate != null) currentDate.before(dateForLog) && stateId == 0 && cityId == 0 && rahebarId > 0 else stateId == 0 && cityId == 0 && rahebarId > 0) {
-                if (rahebarId == newBranchListNew[i].rahebar_id.toInt()) {
+                if (rahebarId == newBranchListNew[i].rahebar_id.toIntOrNull()) {
                     branchList.add(Utils.setBranchDataNew(newBranchListNew[i], sessionManager.userId))
                 }
             } else if (if (currentDate != null) currentDate.before(dateForLog) && stateId == 0 && cityId > 0 && rahebarId > 0 else stateId == 0 && cityId > 0 && rahebarId > 0) {
-                if (cityId == newBranchListNew[i].city_id && rahebarId == newBranchListNew[i].rahebar_id.toInt()) {
+                if (cityId == newBranchListNew[i].city_id && rahebarId == newBranchListNew[i].rahebar_id.toIntOrNull()) {
                     branchList.add(Utils.setBranchDataNew(newBranchListNew[i], sessionManager.userId))
                 }
             } else if (if (currentDate != null) currentDate.before(dateForLog) && stateId > 0 && cityId == 0 && rahebarId > 0 else stateId > 0 && cityId == 0 && rahebarId > 0) {
-                if (stateId == newBranchListNew[i].state_id && rahebarId == newBranchListNew[i].rahebar_id.toInt()) {
+                if (stateId == newBranchListNew[i].state_id && rahebarId == newBranchListNew[i].rahebar_id.toIntOrNull()) {
                     branchList.add(Utils.setBranchDataNew(newBranchListNew[i], sessionManager.userId))
                 }
             } else if (if (currentDate != null) currentDate.before(dateForLog) && stateId > 0 && cityId == 0 && rahebarId == 0 else stateId > 0 && cityId == 0 && rahebarId == 0) {
@@ -1824,21 +1825,21 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
                 }
             } else {
                 // Otherwise match the entered text
-                if (!TextUtils.isEmpty(enteredText) && branchListSearch.size > 0) {
-                    if (branchListSearch[i].ashram_id.contains(enteredText)
-                        || branchListSearch[i].name.lowercase(Locale.getDefault()).contains(enteredText)
-                        || branchListSearch[i].user_name.lowercase(Locale.getDefault())
+                if (!TextUtils.isEmpty(enteredText) && newBranchListNew.size > 0) {
+                    if (newBranchListNew[i].ashram_id.contains(enteredText)
+                        || newBranchListNew[i].name.lowercase(Locale.getDefault()).contains(enteredText)
+                        || newBranchListNew[i].user_name.lowercase(Locale.getDefault())
                             .contains(enteredText)
-                        || (enteredText.length >= 2 && branchListSearch[i].ashram_id.contains(
+                        || (enteredText.length >= 2 && newBranchListNew[i].ashram_id.contains(
                             enteredText
                         ))
-                        || (!TextUtils.isEmpty(branchListSearch[i].checker_username) && branchListSearch[i].checker_username!!.lowercase(
+                        || (!TextUtils.isEmpty(newBranchListNew[i].checker_username) && newBranchListNew[i].checker_username!!.lowercase(
                             Locale.getDefault()
                         ).startsWith(enteredText))
                     ) {
                         branchList.add(
                             Utils.setBranchDataNew(
-                                branchListSearch[i], sessionManager.userId
+                                newBranchListNew[i], sessionManager.userId
                             )
                         )
                         branchDetailViewModel.setIsVisible(branchList.size == 0)
@@ -1869,8 +1870,8 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
                         Locale.getDefault()
                     ).contains(enteredText)
                     || branchListSearch2[i].user_name.lowercase(Locale.getDefault())
-                        .contains(enteredText) || (!TextUtils.isEmpty(branchListSearch[i].checker_username)
-                            && branchListSearch[i].checker_username!!.lowercase(Locale.getDefault()).startsWith(enteredText))
+                        .contains(enteredText) || (!TextUtils.isEmpty(branchListSearch2[i].checker_username)
+                            && branchListSearch2[i].checker_username!!.lowercase(Locale.getDefault()).startsWith(enteredText))
                 ) {
                     branchList.add(branchListSearch2[i])
                     branchDetailViewModel.setIsVisible(branchList.size == 0)

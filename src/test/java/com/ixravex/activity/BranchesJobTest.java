@@ -65,6 +65,40 @@ public class BranchesJobTest extends JobTest {
     }
 
     @Test
+    public void branchListFilteredByStateWithNoDaysKeepsTheFilterWhenShownAgain() throws Exception {
+        registerVerifiedUser("branchfilter@example.com", "secret1");
+        String token = token("branchfilter@example.com", "secret1");
+        for (String[] b : new String[][] {{"0301", "West Depot", "1", "1"}, {"0302", "Lake Market", "2", "3"}}) {
+            postAs(token, "create-branch", "ashram_id", b[0], "name", b[1], "address", "1 Market Road", "country_id", "1", "state_id", b[2],
+                    "city_id", b[3], "pincode", "400001", "rahebar_id", "1", "rahebar_name", "Ravi Sharma", "status", "1");
+        }
+        HomeActivity home = open(logIn("branchfilter@example.com", "secret1"));
+        settle(3000);
+        home.onItemClick(19);
+        ActivityController<BranchListActivity> listScreen = Robolectric.buildActivity(BranchListActivity.class, awaitStartedActivity(home)).setup();
+        BranchListActivity list = listScreen.get();
+        RecyclerView rows = list.findViewById(R.id.rvMerchant);
+        idleUntil(() -> row(rows, "West Depot") != null && row(rows, "Lake Market") != null, "the branches");
+        // the filter's days field left empty, a state picked, then filter
+        list.findViewById(R.id.ivFilter).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        assertNotNull("the filter dialog shows", filter.findViewById(R.id.btnFilter));
+        filter.findViewById(R.id.etState).performClick();
+        listScreen.pause().stop();
+        pick(list, "Maharashtra");
+        listScreen.restart().start().resume();
+        settle(1000);
+        filter.findViewById(R.id.btnFilter).performClick();
+        idleUntil(() -> row(rows, "Lake Market") == null, "the branches of the state");
+        assertNotNull(row(rows, "West Depot"));
+        // shown again after another screen, the list keeps the filter
+        listScreen.pause().stop().restart().start().resume();
+        settle(2000);
+        assertNotNull(row(rows, "West Depot"));
+        assertNull(row(rows, "Lake Market"));
+    }
+
+    @Test
     public void branchesCreatedAndOneEditedWithCheckerAssigned() throws Exception {
         ActivityController<HomeActivity> homeScreen = homeScreen("branches@example.com");
         HomeActivity home = homeScreen.get();
