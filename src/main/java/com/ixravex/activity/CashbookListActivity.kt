@@ -879,6 +879,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
                     return false
                 } else {
                     sessionManager.setSelectedBranch(branch)
+                    selectedBranch = branch
                     displayNetBalance = selectedBranch!!.display_net_balance
                     findViewById<CustomTextView>(R.id.tvBranch).text = String.format(getString(R.string.branch_name_id), sessionManager.shortCode, branch.ashram_id, branch.name, branch.city)
                     getBalance()
@@ -2178,7 +2179,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
 
 
             val decodeOptions = BitmapFactory.Options()
-            var myImg = BitmapFactory.decodeFile(filePath, decodeOptions)
+            var myImg = BitmapFactory.decodeFile(filePath, decodeOptions) ?: return
 
             val metrix = Matrix()
             metrix.postRotate(rotate.toFloat())
