@@ -638,6 +638,7 @@ class DifferentListActivity : BaseActivity<ActivityDifferentListBinding>(), Diff
                             parentList[i].dayopenDate
                     )
                     arrCommon.add(objMonth)
+                    arrCommonSearch.add(objMonth)
                     Log.d("DATE", " Date is : " + parentList[i].startMonthDate)
                     break
                 }
@@ -699,6 +700,7 @@ class DifferentListActivity : BaseActivity<ActivityDifferentListBinding>(), Diff
         // Clearing first makes repeated calls replace the month list instead of adding to it.
         subMenuListMonth.clear()
         arrCommon.clear()
+        arrCommonSearch.clear()
         for (i in 0 until count) {
             monthId = cal[Calendar.MONTH]
             name = monthDate.format(cal.time)
@@ -714,6 +716,7 @@ class DifferentListActivity : BaseActivity<ActivityDifferentListBinding>(), Diff
             objMonth.id = monthsList[i]
             objMonth.name = monthsName[i]
             arrCommon.add(objMonth)
+            arrCommonSearch.add(objMonth)
         }
         // Unlike the other callbacks this does not post to the UI thread, so it must be called on
         // the main thread.
@@ -959,8 +962,8 @@ class DifferentListActivity : BaseActivity<ActivityDifferentListBinding>(), Diff
     }
 
     // A cash_book_active of 0 asks for activation once the opening balance is approved. A value of
-    // 1 needs approval before the same-branch check. Any other value selects this.branch, not the
-    // clicked branch.
+    // 1 needs approval before the same-branch check. Any other value selects the clicked branch
+    // after the same-branch check.
     override fun onSubBranchItemClick(branch: Branch) {
         when {
             branch.cash_book_active == 0 -> {
@@ -974,7 +977,7 @@ class DifferentListActivity : BaseActivity<ActivityDifferentListBinding>(), Diff
                 else canNotChooseSameBranch(branch)
             }
             else -> {
-                canNotChooseSameBranch()
+                canNotChooseSameBranch(branch)
             }
         }
     }
@@ -1045,7 +1048,7 @@ class DifferentListActivity : BaseActivity<ActivityDifferentListBinding>(), Diff
     override fun onBranchItemClick(branch: Branch) {
         when {
             branch.cash_book_active == 0 -> {
-                if(branch.cash_book_active == 0)
+                if(branch.approveOpeningBalance != 0)
                     activateCashBook(Utils.getMsg("msg_cash_deactive"))
                 else {
                     if(branch.approveOpeningBalance == 0) showMsg(Utils.getMsg("branch_approve"))
@@ -1885,7 +1888,7 @@ class DifferentListActivity : BaseActivity<ActivityDifferentListBinding>(), Diff
                     findViewById<RecyclerView>(R.id.rvCommon).visibility = View.VISIBLE
                 }
             }
-            commonListAdapter.notifyDataSetChanged()
+            countryStateCityAdapter.notifyDataSetChanged()
         }
 
     }
@@ -2151,7 +2154,7 @@ class DifferentListActivity : BaseActivity<ActivityDifferentListBinding>(), Diff
         arrCommon!!.clear()
         if (arrCommonSearch!!.size > 0) {
             for (i in arrCommonSearch!!.indices) {
-                if (arrCommonSearch!![i]!!.title!!.lowercase(Locale.getDefault())
+                if (arrCommonSearch!![i]!!.title.ifEmpty { arrCommonSearch!![i]!!.name }.lowercase(Locale.getDefault())
                             .trim { it <= ' ' }.contains(enteredText.trim { it <= ' ' })) {
                     arrCommon!!.add(arrCommonSearch!![i])
                     findViewById<RecyclerView>(R.id.rvCommon).visibility = View.VISIBLE

@@ -95,6 +95,22 @@ public class MastersJobTest extends JobTest {
     }
 
     @Test
+    public void agentTypePickerNarrowsToTheTypedName() throws Exception {
+        HomeActivity home = home();
+        AccountHeadListActivity heads = fromDrawer(home, 134);
+        heads.findViewById(R.id.ivAdd).performClick();
+        settle(300);
+        form(heads, "AddAccountHeadFragment").findViewById(R.id.etAgentType).performClick();
+        DifferentListActivity picker = open(awaitStartedActivity(heads));
+        RecyclerView types = picker.findViewById(R.id.rvCommon);
+        idleUntil(() -> row(types, "Partners") != null, "the agent types");
+        ((EditText) picker.findViewById(R.id.etSearch)).setText("sup");
+        settle(300);
+        assertEquals(1, types.getAdapter().getItemCount());
+        assertTrue(row(types, "Suppliers") != null);
+    }
+
+    @Test
     public void supplierCustomerPartnerAddedEditedDeleted() throws Exception {
         HomeActivity home = home();
         SuppliersActivity suppliers = fromDrawer(home, 167);
