@@ -174,11 +174,9 @@ class EninInviteActivity : BaseActivity<ActivityEninBinding>(), EninView {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // 110 pairs with the READ_CONTACTS request in showContacts, which re-checks the permission
-        // whatever the outcome.
+        // after a grant. A denial is left alone; a tap on the contact icon asks again.
         if (requestCode == 110) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                showContacts()
-            } else {
                 showContacts()
             }
         }
@@ -264,9 +262,12 @@ class EninInviteActivity : BaseActivity<ActivityEninBinding>(), EninView {
                             etMobile.setText(phoneNumber.takeLast(10))
                         }
                     }
+                    phones.close()
+                    c.close()
                     return
                 }
             }
+            c.close()
         }
     }
 
