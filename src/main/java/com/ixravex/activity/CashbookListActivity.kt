@@ -1844,12 +1844,14 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
     }
 
     /**
-     * Only fileUri goes into the bundle; docFile is not saved.
+     * fileUri and docFile's path go into the bundle, so a camera result after recreation finds
+     * docFile.
      */
     override fun onSaveInstanceState(savedInstanceState: Bundle) {
         super.onSaveInstanceState(savedInstanceState)
         // Saving object in the bundle
         savedInstanceState.putParcelable("fileUri", fileUri)
+        savedInstanceState.putString("docFile", docFile?.absolutePath)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
@@ -1857,6 +1859,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
         if (savedInstanceState != null) {
             // Getting object back from the bundle
             fileUri = savedInstanceState.getParcelable("fileUri")
+            savedInstanceState.getString("docFile")?.let { docFile = File(it) }
         }
     }
 
@@ -1957,15 +1960,14 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
                                     Constants.FILE_PATH
                                 ).mkdirs()
                             }
-                            val fileOutputStream = FileOutputStream(docFile!!)
-                            if (inputStream != null) {
-                                copyInputStream(
-                                    inputStream,
-                                    fileOutputStream
-                                )
-                                inputStream.close()
+                            FileOutputStream(docFile!!).use { fileOutputStream ->
+                                inputStream?.use {
+                                    copyInputStream(
+                                        it,
+                                        fileOutputStream
+                                    )
+                                }
                             }
-                            fileOutputStream.close()
                             applyExifInterface(
                                 docFile!!.absolutePath
                             )

@@ -597,11 +597,11 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
         // Both dates are moved to day 01, so the count covers whole months with both ends
         // included.
         val firstDate: Date? =
-            sdf.parse(sessionManager.selectedBranch.effective_date.replace(sessionManager.selectedBranch.effective_date.split("-")[2], "01"))
+            sdf.parse(sessionManager.selectedBranch.effective_date.substringBeforeLast("-") + "-01")
         // Without a day-open date both ends are the effective month, so exactly one entry is
         // built.
         val secondDate: Date =
-            if (!TextUtils.isEmpty(sessionManager.selectedBranch.dayopenDate)) sdf.parse(sessionManager.selectedBranch.dayopenDate.replace(day, "01")) else sdf.parse(sessionManager.selectedBranch.effective_date.replace(day, "01"))
+            if (!TextUtils.isEmpty(sessionManager.selectedBranch.dayopenDate)) sdf.parse(sessionManager.selectedBranch.dayopenDate.substringBeforeLast("-") + "-01") else sdf.parse(sessionManager.selectedBranch.effective_date.substringBeforeLast("-") + "-01")
         // Example: effective 2023-04-15 and day-open 2023-06-20 give 2023-04-01 to 2023-06-01,
         // which is 3 months (Apr, May, Jun).
         val noOfMonths: Int? = secondDate?.let { firstDate?.let { it1 -> monthsBetweenDates(it1, it) } }
@@ -1001,10 +1001,11 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
     }
 
     /**
-     * Appends without clearing, so repeated calls add duplicate entries. A menu 67 entry with a
+     * Clears the list first, so each call replaces the previous entries. A menu 67 entry with a
      * null sub_menu throws here.
      */
     override fun onGeMenuData(menuData: ArrayList<MenuData>) {
+        subList.clear()
         for (data in menuData) {
             if (data.id == 67) {
                 subList.addAll(data.sub_menu!!)
@@ -2216,6 +2217,7 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
     // The activity can be recreated while the camera app is in front. Saving fileUri keeps the
     // output location across that, and a null value is stored as null.
     savedInstanceState.putParcelable("fileUri", fileUri)
+    savedInstanceState.putString("docFile", docFile?.absolutePath)
   }
 
   /**
@@ -2226,6 +2228,7 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
     // The bundle may be null here, so fileUri keeps its current value in that case.
     if (savedInstanceState != null) {
       fileUri = savedInstanceState.getParcelable("fileUri")
+      savedInstanceState.getString("docFile")?.let { docFile = File(it) }
     }
   }
 
@@ -2319,6 +2322,7 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                             getOnInteractionWithFragment()?.onGetImageFile(docFile!!)
                         } else {
                             var input: InputStream? = null
+                            var output: OutputStream? = null
 
                             try {
                                 input = contentResolver?.openInputStream(data.data!!)
@@ -2329,7 +2333,7 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                                 if (!docFile!!.exists()) {
                                     File(Constants.FILE_PATH).mkdirs()
                                 }
-                                val output = FileOutputStream(docFile!!)
+                                output = FileOutputStream(docFile!!)
                                 if (input != null) {
                                     copyInputStream(input, output)
                                     input.close()
@@ -2337,10 +2341,13 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                                 output.close()
                                 val finalPath = docFile?.absolutePath
                                 applyExifInterface(finalPath!!)
-                                // After the copy, the picked source file is deleted and the media
-                                // scanner is pointed at its path, so the gallery drops the entry.
+                                // After the copy, the picked source file is deleted only when it
+                                // lies in the app's own folder, and the media scanner is pointed at
+                                // its path, so the gallery refreshes the entry.
                                 val file = File(Utils.generatePath(this, data.data!!))
-                                file.delete()
+                                if (file.absolutePath.startsWith(File(Constants.FILE_PATH).absolutePath)) {
+                                    file.delete()
+                                }
                                 val imageUri = Uri.fromFile(File(Utils.generatePath(this, data.data!!)))
 
                                 sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, imageUri))
@@ -2348,6 +2355,9 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
                                 ex.printStackTrace()
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                            } finally {
+                                try { input?.close() } catch (e: IOException) { e.printStackTrace() }
+                                try { output?.close() } catch (e: IOException) { e.printStackTrace() }
                             }
                         }
                     }
