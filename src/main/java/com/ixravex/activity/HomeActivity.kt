@@ -876,11 +876,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
                                         || menuData[i].sub_menu!![k].sub_menu_id == 167
                                     ) {
                                         menuDataList.add(
-                                            Utils.setSubtoMenuNew(menuData[i].sub_menu!![j])
+                                            Utils.setSubtoMenuNew(menuData[i].sub_menu!![k])
                                         )
                                     }
                                 }
-
+                                break
                             }
                             menuDataList.add(menuData[i])
                         } else if (menuData[i].id == 171) {
@@ -1794,11 +1794,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
                 val myAccountActUserSc = myAccountArrayList.filter { account: MyAccount -> account.user_id == sessionManager.userId }
                     .sortedBy { it.user_name }
                 myAccountDataList.addAll(myAccountMSc)
-                myAccountDataList.shuffle()
                 if (myAccountActUserSc.isNotEmpty()) {
-                    myAccountDataList.shuffle()
                     myAccountDataList.addAll(myAccountActUserSc)
-                    myAccountDataList.shuffle()
                 }
             }
         }
@@ -2750,7 +2747,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), OnItemClick, HomeView,
             dialogAlertLogin!!.findViewById<CustomTextView>(R.id.tvLoginTitle).text =
                 getString(R.string.welcome) + " " + myAccountDataList[position]!!.user_name
             if (!TextUtils.isEmpty(myAccountDataList[position]!!.profile_images)) {
-                Utils.loadPrivateAwsUrl(this, sessionManager, dialogAlertLogin!!.findViewById<CircleImageView>(R.id.ivProfileImage), sessionManager.userProfileUrl)
+                Utils.loadPrivateAwsUrl(this, sessionManager, dialogAlertLogin!!.findViewById<CircleImageView>(R.id.ivProfileImage), myAccountDataList[position]!!.profile_images)
             }
             dialogAlertLogin!!.findViewById<CustomTextView>(R.id.tvForgotPasswordUser)
                 .setOnClickListener(View.OnClickListener {
