@@ -9,7 +9,7 @@ internal class HomeActivityUpdateMenuPostRunnable : Runnable {
       // Discarding the pooled row views means rows shown after the alias change are built anew
       // rather than taken from the cache.
       outer.activity.findViewById<RecyclerView>(R.id.rvMasterMenuDrawer).recycledViewPool.clear()
-        outer.activity.homeMenuAdapter!!.updateUseAliases(outer.activity.sessionManager.isUseAliases())
+        outer.activity.homeMenuAdapter?.updateUseAliases(outer.activity.sessionManager.isUseAliases())
         if (outer.activity.homeMenuAdapter!=null)
           outer.activity.homeMenuAdapter!!.notifyDataSetChanged()
   }
