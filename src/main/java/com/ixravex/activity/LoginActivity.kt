@@ -332,7 +332,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), LoginView,
     /**
      * Login goes ahead immediately only if RECEIVE_SMS is already granted. Otherwise request code
      * 113 is used, and onRequestPermissionsResult then logs in whatever the user chose. When a
-     * rationale is due, this tap neither requests the permission nor logs in.
+     * rationale is due, the permission is still requested with the same code.
      */
     private fun checkSMSReceivePermission() {
         if (ContextCompat.checkSelfPermission(
@@ -345,6 +345,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), LoginView,
                     Manifest.permission.RECEIVE_SMS
                 )
             ) {
+                ActivityCompat.requestPermissions(
+                    this,
+                    arrayOf(Manifest.permission.RECEIVE_SMS),
+                    /*requestId =*/113
+                )
+            } else {
                 ActivityCompat.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.RECEIVE_SMS),
@@ -381,7 +387,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), LoginView,
             }
             val manager =
                 getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
-            val imei: String = manager!!.imei
+            val imei: String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) manager!!.imei else manager!!.deviceId
             sessionManager.setIMEINumber(imei)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -559,6 +565,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), LoginView,
         super.onStart()
     }
 
+    override fun onStop() {
+        mGoogleApiClient.disconnect()
+        super.onStop()
+    }
+
     override fun onConnectionFailed(connectionResult: ConnectionResult) {
     }
 
@@ -613,7 +624,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), LoginView,
                 profileUrl = acct.photoUrl!!.toString()
             }
 
-            if (acct.email != null || acct.email != "") {
+            if (acct.email != null && acct.email != "") {
                 email = acct.email.toString()
             }
             loginViewModel.socialLogin(profileUrl,email,firstName, lastName,"google",providerId,sessionManager.getFirebaseToken())

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -65,6 +67,22 @@ public class AccessJobTest extends JobTest {
         assertTrue(session().getAccessToken().isEmpty());
         // A sign-in answer (here Google's, cancelled) reaches the screen's own code: the Facebook SDK is initialised.
         login.onActivityResult(100, Activity.RESULT_CANCELED, null);
+    }
+
+    @Test
+    public void loginGoesOnWhenTheSmsPermissionWasDeniedBefore() throws Exception {
+        registerVerifiedUser("sms@example.com", "secret1");
+        // the host's part: the user denied the SMS permission once, so the system now asks for a rationale
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECEIVE_SMS);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECEIVE_SMS, true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("skip", false)).setup().get();
+        ((EditText) login.findViewById(R.id.etUser)).setText("sms@example.com");
+        ((EditText) login.findViewById(R.id.etPassword)).setText("secret1");
+        login.findViewById(R.id.tvLogin).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(login).getLastRequestedPermission();
+        assertTrue(asked != null);
+        login.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        assertEquals(HomeActivity.class.getName(), awaitStartedActivity(login).getComponent().getClassName());
     }
 
     @Test
