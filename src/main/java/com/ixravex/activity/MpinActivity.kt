@@ -194,7 +194,7 @@ class MpinActivity : BaseActivity<ActivityMpinBinding>(), MpinView {
                         findViewById<CustomEditText>(R.id.etMpin1).addTextChangedListener(this)
                         findViewById<CustomEditText>(R.id.etMpin1).setSelection(
                             findViewById<CustomEditText>(
-                                R.id.etMpin4
+                                R.id.etMpin1
                             ).getText().toString().length
                         )
                         findViewById<CustomEditText>(R.id.etMpin2).requestFocus()
@@ -235,7 +235,7 @@ class MpinActivity : BaseActivity<ActivityMpinBinding>(), MpinView {
                         findViewById<CustomEditText>(R.id.etMpin2).addTextChangedListener(this)
                         findViewById<CustomEditText>(R.id.etMpin2).setSelection(
                             findViewById<CustomEditText>(
-                                R.id.etMpin4
+                                R.id.etMpin2
                             ).getText().toString().length
                         )
                         findViewById<CustomEditText>(R.id.etMpin3).requestFocus()
@@ -275,7 +275,7 @@ class MpinActivity : BaseActivity<ActivityMpinBinding>(), MpinView {
                         )
                         findViewById<CustomEditText>(R.id.etMpin3).setSelection(
                             findViewById<CustomEditText>(
-                                R.id.etMpin4
+                                R.id.etMpin3
                             ).getText().toString().length
                         )
                         findViewById<CustomEditText>(R.id.etMpin3).addTextChangedListener(this)
@@ -300,7 +300,7 @@ class MpinActivity : BaseActivity<ActivityMpinBinding>(), MpinView {
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     if (findViewById<CustomEditText>(R.id.etMpin4).getText()
-                            .toString().length == 1
+                            .toString().length >= 1
                     ) {
                         // The last box has no next box, so focus stays on it after it is
                         // rewritten. The listener is detached to avoid re-entry.
@@ -336,16 +336,16 @@ class MpinActivity : BaseActivity<ActivityMpinBinding>(), MpinView {
         var mPin2 = findViewById<CustomEditText>(R.id.etMpin2).text.toString().trim()
         var mPin3 = findViewById<CustomEditText>(R.id.etMpin3).text.toString().trim()
         var mPin4 = findViewById<CustomEditText>(R.id.etMpin4).text.toString().trim()
-        // The four boxes are joined with blanks dropped. For example, "1", "2", "" and "4" give
-        // "124", so an empty box shortens the MPIN instead of being rejected.
-        finalMpin = mPin1 + mPin2 + mPin3 + mPin4
+        // The four boxes are joined. If any box is empty, for example "1", "2", "" and "4", the
+        // MPIN is left empty so it is rejected instead of being shortened.
+        finalMpin = if (mPin1.isEmpty() || mPin2.isEmpty() || mPin3.isEmpty() || mPin4.isEmpty()) "" else mPin1 + mPin2 + mPin3 + mPin4
         // The checks run in priority order: fromLogin, then fromBackground, then fromWhere 3.
         // Those three compare against the stored MPIN here, and only the last branch hands the
         // MPIN to the view model.
         if (fromLogin) {
             if (!TextUtils.isEmpty(finalMpin)) {
                 // The comparison is numeric, so leading zeros vanish: "0123" matches a stored 123.
-                if (finalMpin.toInt() == sessionManager.mpin) {
+                if (finalMpin.toIntOrNull() == sessionManager.mpin) {
                     // When a different previous user exists and groupId is 1, a group-membership
                     // check replaces the direct move to home. Its result arrives in
                     // onCheckAddUserInGroup.
@@ -381,7 +381,7 @@ class MpinActivity : BaseActivity<ActivityMpinBinding>(), MpinView {
         } else if (fromBackground) {
             if (fromBackground) {
                 if (!TextUtils.isEmpty(finalMpin)) {
-                    if (finalMpin.toInt() == sessionManager.mpin) {
+                    if (finalMpin.toIntOrNull() == sessionManager.mpin) {
                         Log.d("MyApp", "YESYES")
                         // This screen was started over the caller without clearing the task, so
                         // finishing it returns to that activity.
@@ -395,7 +395,7 @@ class MpinActivity : BaseActivity<ActivityMpinBinding>(), MpinView {
             }
         } else if (fromWhere == 3) {
             if (!TextUtils.isEmpty(finalMpin)) {
-                if (finalMpin.toInt() == sessionManager.mpin) {
+                if (finalMpin.toIntOrNull() == sessionManager.mpin) {
                     Log.d("MyApp", "YES fromWhere")
                     // The fromWhere 3 path opens home with an empty menu list, no name and
                     // fromWhere 0. It ignores the extras received.
@@ -437,6 +437,7 @@ class MpinActivity : BaseActivity<ActivityMpinBinding>(), MpinView {
         } else {
             startActivity(Intent(this, HomeActivity::class.java))
         }
+        finish()
     }
 
     /*

@@ -110,6 +110,18 @@ public class AccessJobTest extends JobTest {
     }
 
     @Test
+    public void mpinWithABoxLeftEmptyIsRefused() throws Exception {
+        registerVerifiedUser("mpinbox@example.com", "secret1");
+        postAs(token("mpinbox@example.com", "secret1"), "set-mpin", "mpin", "0246");
+        MpinActivity mpin = open(logIn("mpinbox@example.com", "secret1"));
+        int[] boxes = {R.id.etMpin2, R.id.etMpin3, R.id.etMpin4}; // the first box left empty
+        for (int i = 0; i < 3; i++) ((EditText) mpin.findViewById(boxes[i])).setText("246".substring(i, i + 1));
+        mpin.findViewById(R.id.ivNext).performClick();
+        idleUntil(() -> shownAlert().equals("Please enter a valid 4-digit MPIN"), "the message for an empty box");
+        assertNull(shadowOf(mpin).getNextStartedActivity());
+    }
+
+    @Test
     public void mpinLoginOnADeviceWithoutTheUsersDataShowsTheBranchAndCounts() throws Exception {
         registerVerifiedUser("mpinhome@example.com", "secret1");
         String token = token("mpinhome@example.com", "secret1");
