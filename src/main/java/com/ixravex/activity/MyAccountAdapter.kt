@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixravex.R
 import com.ixravex.application.PiggycoinApplication
 import com.ixravex.listerners.OnMyAccountsClick
+import com.ixravex.module.GlideApp
 import com.ixravex.roomDB.entity.MyAccount
 import com.ixravex.utils.Utils
 
@@ -66,6 +67,9 @@ class MyAccountAdapter(private val activity: Activity, private val myAccountData
             if (!TextUtils.isEmpty(account.logo)) {
                 Utils.loadPrivateAwsUrl(activity, PiggycoinApplication.appComponent().sessionManager(),
                     itemView.findViewById<ImageView>(R.id.ivMenu), account.logo)
+            } else {
+                GlideApp.with(activity).clear(itemView.findViewById<ImageView>(R.id.ivMenu))
+                itemView.findViewById<ImageView>(R.id.ivMenu).setImageResource(R.mipmap.ic_launcher_sat_round)
             }
         }
     }
