@@ -281,14 +281,14 @@ class MyAccountsActivity : BaseActivity<ActivityMyaccountsBinding>(), MyAccounts
 
 
        // The loop walks a copy, so removing from myAccountDataList does not shift the indices
-       // being read. A row is removed when another row has the same user_id and login_user_id but
+       // being read. A row is removed when an earlier row has the same user_id and login_user_id but
        // a different aId.
        var unique=ArrayList<MyAccount>()
         unique.addAll(myAccountDataList)
 
         for (i in 0 until unique.size) {
 
-            for (j in 0 until unique.size) {
+            for (j in 0 until i) {
                 val checkFirst = unique[i].user_id==unique[j].user_id
                 val checkUserId = unique[i].login_user_id==unique[j].login_user_id
                 val checkRows = unique[i].aId!=unique[j].aId
@@ -377,6 +377,11 @@ class MyAccountsActivity : BaseActivity<ActivityMyaccountsBinding>(), MyAccounts
         super.onStart()
     }
 
+    override fun onStop() {
+        mGoogleApiClient.disconnect()
+        super.onStop()
+    }
+
     /**
      * [initializeGoogleApi]
      * Init Google
@@ -458,7 +463,7 @@ class MyAccountsActivity : BaseActivity<ActivityMyaccountsBinding>(), MyAccounts
                 }
             }
 
-            if (account.email != null || account.email != "") {
+            if (account.email != null && account.email != "") {
                 email = account.email.toString()
             }
 
