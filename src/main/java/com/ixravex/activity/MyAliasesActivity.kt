@@ -297,11 +297,13 @@ class MyAliasesActivity : BaseActivity<ActivityMyAliasesBinding>(), MyAliasesVie
         // fileUri is kept across recreation, e.g. when the camera app runs and the activity is
         // destroyed and rebuilt.
         savedInstanceState.putParcelable("fileUri", fileUri)
+        savedInstanceState.putString("docFile", docFile?.absolutePath)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
         super.onRestoreInstanceState(savedInstanceState)
         if (savedInstanceState != null) fileUri = savedInstanceState.getParcelable("fileUri")
+        savedInstanceState?.getString("docFile")?.let { docFile = File(it) }
     }
 
 
@@ -353,12 +355,13 @@ class MyAliasesActivity : BaseActivity<ActivityMyAliasesBinding>(), MyAliasesVie
                                     val dir = File(PATH)
                                     dir.mkdirs()
                                 }
-                                val output = FileOutputStream(imageFile)
-                                if (input != null) {
-                                    copyInputStream(input, output)
-                                    input.close()
+                                input.use {
+                                    FileOutputStream(imageFile).use { output ->
+                                        if (input != null) {
+                                            copyInputStream(input, output)
+                                        }
+                                    }
                                 }
-                                output.close()
                                 val path: String = imageFile.absolutePath
                                 applyExifInterface(path)
 
