@@ -375,6 +375,8 @@ class MybookActivity : BaseActivity<ActivityMybookBinding>(), SbookView, OnItemC
                 visibleFragment<MyLocalFragment>("MyLocalFragment")?.loadFiles()
             } catch (e: IOException) {
                 e.printStackTrace()
+                docFile?.delete()
+                runOnUiThread(ShowAlertRunnable(this, e.localizedMessage ?: e.toString()))
             }
         }
     }
