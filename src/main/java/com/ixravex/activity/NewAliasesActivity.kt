@@ -162,7 +162,7 @@ class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding>() , MyAliases
             // Sorts ascending by numeric menu_order. Only a strictly greater order swaps, so
             // entries with equal orders keep their arrival order. Orders 3,1,2 come out as 1,2,3.
             for (j in 0 until newList.size - i - 1) {
-                if (!TextUtils.isEmpty(newList[j].menu_order)){
+                if (!TextUtils.isEmpty(newList[j].menu_order) && !TextUtils.isEmpty(newList[j + 1].menu_order)){
                     if (newList[j].menu_order.toInt() > newList[j + 1].menu_order.toInt()) {
                         val temp: MenuData = newList[j]
                         newList[j] = newList[j + 1]
@@ -285,19 +285,15 @@ class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding>() , MyAliases
                 // The switch state goes into the session immediately, before the update is sent.
                 sessionManager.setUseAliases(switchAliasOnOff.isChecked)
                 // The held-aside entries are appended so the update carries them as well.
+                menuDataList.removeAll(menuDataListEnin)
                 menuDataList.addAll(menuDataListEnin)
 
                 myAliasesViewModel.updateMenu(sessionManager.getUserId(), menuDataList, menuDataListOrigional, false)
             }
             btnRestore ->{
                 var msg = ""
-                // A message from Utils.getMsg for "save_changes" takes precedence. The restore
-                // string is only the fallback.
-                msg = if (!TextUtils.isEmpty(Utils.getMsg("save_changes"))) {
-                    Utils.getMsg("save_changes")
-                } else {
-                    getString(R.string.restore)
-                }
+                // The restore string is used as the prompt.
+                msg = getString(R.string.restore)
                 showAlertToRestore(msg)
             }
         }
@@ -714,12 +710,13 @@ class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding>() , MyAliases
                             if (!file!!.exists()) {
                                 File(Constants.FILE_PATH).mkdirs()
                             }
-                            val fos = FileOutputStream(docFile!!)
-                            if (`is` != null) {
-                                copyInputStream(`is`, fos)
-                                `is`.close()
+                            `is`.use { input ->
+                                FileOutputStream(docFile!!).use { fos ->
+                                    if (input != null) {
+                                        copyInputStream(input, fos)
+                                    }
+                                }
                             }
-                            fos.close()
                             val imagePath = file.absolutePath
                             applyExifInterface(imagePath)
                         } catch (e: FileNotFoundException) {
@@ -836,6 +833,7 @@ class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding>() , MyAliases
                 }
             }
             var bitmapScaled = BitmapFactory.decodeFile(imagePath, BitmapFactory.Options())
+            if (bitmapScaled == null) return
             val matrix = Matrix()
             matrix.postRotate(degree.toFloat())
             bitmapScaled = Bitmap.createBitmap(bitmapScaled, 0, 0, bitmapScaled.width, bitmapScaled.height, matrix, true)
@@ -884,10 +882,11 @@ class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding>() , MyAliases
                     if (whichBtn == findViewById<CustomTextView>(R.id.btnPos).id) {
                         // Cleared so a later back press exits without asking again.
                         changeSaveOnBackPress = false
-                        if (findViewById<SwitchCompat>(R.id.switchAliasOnOff) != null){
-                            sessionManager.setUseAliases(findViewById<SwitchCompat>(R.id.switchAliasOnOff).isChecked)
+                        if (this@NewAliasesActivity.findViewById<SwitchCompat>(R.id.switchAliasOnOff) != null){
+                            sessionManager.setUseAliases(this@NewAliasesActivity.findViewById<SwitchCompat>(R.id.switchAliasOnOff).isChecked)
                         }
 
+                        menuDataList.removeAll(menuDataListEnin)
                         menuDataList.addAll(menuDataListEnin)
 
                         myAliasesViewModel.updateMenu(sessionManager.getUserId(), menuDataList, menuDataListOrigional, false)
@@ -913,7 +912,9 @@ class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding>() , MyAliases
             ) {
                 override fun onBtnClick(whichBtn: Int) {
                     if (whichBtn == findViewById<CustomTextView>(R.id.btnPos).id) {
+                        menuDataList.removeAll(menuDataListEnin)
                         menuDataList.addAll(menuDataListEnin)
+                        menuDataListOrigional.removeAll(menuDataListEnin)
                         menuDataListOrigional.addAll(menuDataListEnin)
 
                         myAliasesViewModel.updateMenu(sessionManager.getUserId(), menuDataList, menuDataListOrigional, true)
@@ -933,12 +934,14 @@ class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding>() , MyAliases
         super.onSaveInstanceState(outState)
         // fileUri is kept across activity recreation.
         outState.putParcelable("fileUri", fileUri)
+        outState.putString("docFile", docFile?.absolutePath)
     }
 
     public override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
         // The framework calls this only with a non-null bundle.
         super.onRestoreInstanceState(savedInstanceState!!)
         fileUri = savedInstanceState.getParcelable("fileUri")
+        savedInstanceState.getString("docFile")?.let { docFile = File(it) }
     }
 
     override fun getLayoutId(): Int {

@@ -305,6 +305,20 @@ public class BranchesJobTest extends JobTest {
     }
 
     @Test
+    public void theAliasSwitchIsKeptWhenBackIsAnsweredWithYes() throws Exception {
+        HomeActivity home = home("aliasswitch@example.com");
+        NewAliasesActivity aliases = fromDrawer(home, 506);
+        RecyclerView menus = aliases.findViewById(R.id.rvMenu);
+        idleUntil(() -> row(menus, "Users") != null, "the menus");
+        ((CompoundButton) aliases.findViewById(R.id.switchAliasOnOff)).setChecked(true);
+        aliases.onBackPressed(); // asks to save the change
+        settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPos).performClick();
+        awaitDialog(aliases.getString(R.string.updated)).findViewById(R.id.btnPos).performClick();
+        assertTrue(PiggycoinApplication.Companion.appComponent().sessionManager().isUseAliases());
+    }
+
+    @Test
     public void helpShowsItsTextAndContacts() throws Exception {
         HomeActivity home = home("help@example.com");
         home.findViewById(R.id.ivHelp).performClick();
