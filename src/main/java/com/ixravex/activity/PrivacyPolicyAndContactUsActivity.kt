@@ -18,6 +18,8 @@ import kotlinx.android.synthetic.main.activity_privacy_policy_and_contact_us.*
 
 class PrivacyPolicyAndContactUsActivity : AppCompatActivity() {
 
+    private var progressDialog: ProgressDialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_privacy_policy_and_contact_us)
@@ -32,6 +34,11 @@ class PrivacyPolicyAndContactUsActivity : AppCompatActivity() {
         } else {
             startWebView("https://app-home.example")
         }
+    }
+
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        super.onDestroy()
     }
 
     private fun startWebView(url: String) {
@@ -52,6 +59,7 @@ class PrivacyPolicyAndContactUsActivity : AppCompatActivity() {
         val progressDialog = ProgressDialog(this)
         progressDialog.setMessage("Loading...")
         progressDialog.show()
+        this.progressDialog = progressDialog
 
         wbPrivacyPolicyAndContactUs.setWebViewClient(object : WebViewClient() {
             // Loading the URL here and returning true keeps every followed link inside this
