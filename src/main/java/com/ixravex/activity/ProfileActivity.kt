@@ -199,8 +199,8 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), EditProfileView,
             mpin = profile.mpin
             // The save request sends set_mpin, so it starts at 0 after every profile load.
             set_mpin = 0
+            swOutsideapp.isChecked = profile.outside_open == 1
         }
-        swOutsideapp.isChecked = profile.outside_open == 1
     }
 
     override fun onGetUser(user: User) {
@@ -305,6 +305,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), EditProfileView,
             }
 
             R.id.ivProfileImage -> {
+                type = 0
                 selectImage()
             }
 
@@ -339,9 +340,9 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), EditProfileView,
                 if (isValid) {
                     sessionManager.userName =
                         etFirstName.text.toString().trim() + " " + etLastName.text.toString().trim()
+                    sessionManager.userEmail =
+                        etEmail.text.toString()
                 }
-                sessionManager.userEmail =
-                    etEmail.text.toString()
 
                 if (isValid) setIvSaveButtonAction()
             }
@@ -592,6 +593,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), EditProfileView,
         swShowBalance.isChecked = sessionManager.showBal
 
         swShowHideTimeStamp.isChecked = sessionManager.hideShowTimeStamp
+        hideShowTimeStamp = if (sessionManager.hideShowTimeStamp) 1 else 0
 
         etPhoneNumberOtp.isEnabled = false
 
@@ -804,17 +806,17 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), EditProfileView,
                 if (!TextUtils.isEmpty(nbDraft)) {
                     when (nbDraft) {
                         "live_balance" -> {
-                            // toHexString of an opaque ARGB int gives eight digits. For example,
+                            // The ARGB int is written as eight zero-padded hex digits. For example,
                             // 0xFF3366CC becomes "#ff3366cc", the #AARRGGBB form Color.parseColor
                             // reads back.
-                            sessionManager.liveColor = "#" + Integer.toHexString(selectedColor)
+                            sessionManager.liveColor = "#" + String.format("%08x", selectedColor)
                             ivCIHLiveColor.setBackgroundColor(
                                 Color.parseColor(sessionManager.liveColor)
                             )
                             sessionManager?.liveColorUpdated = true
                         }
                         "Draft" -> {
-                            sessionManager.draftColor = "#" + Integer.toHexString(selectedColor)
+                            sessionManager.draftColor = "#" + String.format("%08x", selectedColor)
                             ivCIHDraftColor.setBackgroundColor(
                                 Color.parseColor(sessionManager.draftColor)
                             )
@@ -828,26 +830,26 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), EditProfileView,
                     // sub menu ids of the dashboard amount entries
                     when (id) {
                         78 -> {
-                            sessionManager.mmColor = "#" + Integer.toHexString(selectedColor)
+                            sessionManager.mmColor = "#" + String.format("%08x", selectedColor)
                         }
                         64 -> {
-                            sessionManager.pvColor = "#" + Integer.toHexString(selectedColor)
+                            sessionManager.pvColor = "#" + String.format("%08x", selectedColor)
                         }
                         65 -> {
-                            sessionManager.gullakColor = "#" + Integer.toHexString(selectedColor)
+                            sessionManager.gullakColor = "#" + String.format("%08x", selectedColor)
                         }
                         74 -> {
-                            sessionManager.receiptColor = "#" + Integer.toHexString(selectedColor)
+                            sessionManager.receiptColor = "#" + String.format("%08x", selectedColor)
                         }
 
                         75 -> {
-                            sessionManager.ibColor = "#" + Integer.toHexString(selectedColor)
+                            sessionManager.ibColor = "#" + String.format("%08x", selectedColor)
                         }
                         76 -> {
-                            sessionManager.cdbColor = "#" + Integer.toHexString(selectedColor)
+                            sessionManager.cdbColor = "#" + String.format("%08x", selectedColor)
                         }
                         63 -> {
-                            sessionManager.wbColor = "#" + Integer.toHexString(selectedColor)
+                            sessionManager.wbColor = "#" + String.format("%08x", selectedColor)
                         }
                     }
                     amountColorChooserAdapter.updateMenu(arrMenu)
@@ -998,19 +1000,23 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), EditProfileView,
                                 }
                                 // Opening the stream truncates any earlier content, so a second
                                 // pick for the same slot replaces the first image.
-                                val fos: OutputStream = FileOutputStream(file1)
-                                if (inputStream != null) {
-                                    copyInputStream(inputStream!!, fos)
-                                    inputStream!!.close()
+                                inputStream.use {
+                                    val fos: OutputStream = FileOutputStream(file1)
+                                    fos.use {
+                                        if (inputStream != null) {
+                                            copyInputStream(inputStream!!, fos)
+                                        }
+                                    }
                                 }
-                                fos.close()
                                 // The copied file goes through the same EXIF rotation as a camera
                                 // shot, which also shows it in the matching image view.
                                 applyExifInterface(file.absolutePath)
                             } catch (e: FileNotFoundException) {
                                 e.printStackTrace()
+                                deletePickedFile()
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                                deletePickedFile()
                             }
 
                         }
@@ -1090,9 +1096,18 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), EditProfileView,
         }
     }
 
+    private fun deletePickedFile() {
+        when (type) {
+            1 -> docFile?.delete()
+            120 -> logoFile?.delete()
+            else -> profileFile?.delete()
+        }
+    }
+
     private fun selectImage() {
-        // The background image offers three entries and the others offer one. Item 0 goes to the
-        // gallery flow and item 2 removes the background.
+        // The background image offers three entries and the others offer one. For the background,
+        // item 0 takes a photo, item 1 goes to the gallery flow and item 2 removes the background.
+        // The single entry of the others goes to the gallery flow.
         val options = if (type == 120) arrayOf<CharSequence>(getString(R.string.take_photo), getString(R.string.attach), getString(R.string.remove_bg))
         else arrayOf<CharSequence>(getString(R.string.attach))
         val builder = AlertDialog.Builder(this)
@@ -1102,7 +1117,9 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), EditProfileView,
             else -> getString(R.string.upload_profile_image)
         })
         builder.setItems(options) { dialog, item ->
-            if (item == 0) {
+            if (item == 0 && type == 120) {
+                isCameraPermissionGranted()
+            } else if (item == 0 || item == 1) {
                 isReadWritePermissionGranted()
             } else if (item == 2) {
                 removeBackGround()
@@ -1259,7 +1276,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), EditProfileView,
                 ExifInterface.ORIENTATION_ROTATE_180 -> rotate = 180
                 ExifInterface.ORIENTATION_ROTATE_90 -> rotate = 90
             }
-            val bitmap = BitmapFactory.decodeFile(path, BitmapFactory.Options())
+            val bitmap = BitmapFactory.decodeFile(path, BitmapFactory.Options()) ?: return
             val matrix = Matrix()
             matrix.postRotate(rotate.toFloat())
             val rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)

@@ -218,6 +218,43 @@ public class BranchesJobTest extends JobTest {
     }
 
     @Test
+    public void timestampSwitchedOnStaysOnWhenTheProfileIsSavedAgain() throws Exception {
+        HomeActivity home = home("stamp@example.com");
+        home.findViewById(R.id.ivProfile).performClick();
+        ProfileActivity profile = open(awaitStartedActivity(home));
+        idleUntil(() -> ((EditText) profile.findViewById(R.id.etFirstName)).getText().toString().equals("Shop"), "the profile");
+        profile.findViewById(R.id.tvSettings).performClick();
+        profile.findViewById(R.id.swShowHideTimeStamp).performClick();
+        ((EditText) profile.findViewById(R.id.etAddress)).setText("12 Hill Road");
+        ((EditText) profile.findViewById(R.id.etZipCode)).setText("400001");
+        profile.findViewById(R.id.ivSave).performClick();
+        awaitDialog("Profile updated").findViewById(R.id.btnPos).performClick();
+        profile.finish();
+
+        home.findViewById(R.id.ivProfile).performClick();
+        ProfileActivity again = open(awaitStartedActivity(home));
+        EditText first = again.findViewById(R.id.etFirstName);
+        idleUntil(() -> first.getText().toString().equals("Shop"), "the profile again");
+        assertTrue(((CompoundButton) again.findViewById(R.id.swShowHideTimeStamp)).isChecked());
+        first.setText("Asha");
+        again.findViewById(R.id.ivSave).performClick();
+        awaitDialog("Profile updated");
+        String held = serverGet("get-profile");
+        assertTrue(held, held.contains("\"fname\":\"Asha\"") && held.matches("(?s).*\"hide_show_timestamp\":\"?1\\b.*"));
+    }
+
+    @Test
+    public void takePhotoForTheBackgroundOpensTheCamera() throws Exception {
+        HomeActivity home = home("camera@example.com");
+        home.findViewById(R.id.ivProfile).performClick();
+        ProfileActivity profile = open(awaitStartedActivity(home));
+        profile.findViewById(R.id.ivUploadBackground).performClick();
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE,
+                shadowOf(profile).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
     public void menuRenamedShowsUnderItsAliasInHomeDrawer() throws Exception {
         ActivityController<HomeActivity> homeScreen = homeScreen("aliases@example.com");
         HomeActivity home = homeScreen.get();
