@@ -1437,10 +1437,11 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), RegisterView,
                         // "/storage/emulated/0/Download/a.pdf".
                         val path1 = Utils.generatePath(this, uri).replace("/document/raw:","")
                         if (path1.contains(".pdf")){
-                            // A PDF is referenced in place, not copied, and docFile is overwritten
-                            // even when type is not 1.
-                            docFile = File(Utils.generatePath(this, uri).replace("/document/raw:",""))
-                            setPdfPath(docFile!!, type)
+                            // A PDF is referenced in place, not copied, into docFile or logoFile
+                            // according to type.
+                            val pdfFile = File(path1)
+                            if (type == 1) docFile = pdfFile else logoFile = pdfFile
+                            setPdfPath(pdfFile, type)
                         }
                         else {
                             if (type == 1) {
@@ -1526,8 +1527,10 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), RegisterView,
             }
         }
         else{
-            // Every non-OK result clears docFile, whatever the request code. logoFile is kept.
-            docFile=null
+            // A non-OK camera or gallery result for the document clears docFile. logoFile is kept.
+            if (type == 1 && (requestCode == requestCamera || requestCode == 55 || requestCode == requestGallery)) {
+                docFile=null
+            }
         }
     }
 
@@ -1560,7 +1563,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), RegisterView,
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
-            104 -> requestLocationPermission()
+            104 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) requestLocationPermission()
             123 -> {
                 // ACTION_CALL needs the call permission, so the call is only placed once
                 // grantResults[0] is granted.
