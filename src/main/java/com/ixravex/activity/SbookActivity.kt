@@ -508,11 +508,15 @@ class SbookActivity : BaseActivity<ActivitySbookBinding>(), SbookView {
     }
 
     /**
-     * Both grants lead to loading files. If a permission was denied and
+     * A grant for 158 loads files and a grant for 106 opens the gallery. If a permission was denied and
      * shouldShowRequestPermissionRationale returns false for it, the user chose not to be asked
      * again, so the app's settings page is opened. Otherwise the permission is requested again.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        if (requestCode == 106 && grantResults.size > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            chooseFromGallery()
+        }
         if (requestCode == 158) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED) {

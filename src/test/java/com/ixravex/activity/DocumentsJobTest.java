@@ -361,6 +361,26 @@ public class DocumentsJobTest extends JobTest {
     }
 
     @Test
+    public void anImportAskedWithoutStorageAccessOpensTheGalleryOnceGranted() throws Exception {
+        HomeActivity home = homeAfterLogin("ask@example.com", "secret1");
+        home.onItemClick(Constants.MY_FOLDER);
+        SbookActivity sbook = open(awaitStartedActivity(home));
+        sbook.findViewById(R.id.llMyFolders).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] storage = {android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+        sbook.findViewById(R.id.ivSort).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.llImport).performClick();
+        assertEquals(106, shadowOf(sbook).getLastRequestedPermission().requestCode);
+        // the host's part: the user allows both in the system's dialog
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        sbook.onRequestPermissionsResult(106, storage, new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED, android.content.pm.PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult pick = shadowOf(sbook).getNextStartedActivityForResult();
+        assertNotNull("the gallery opens once access is given", pick);
+        assertEquals(105, pick.requestCode);
+    }
+
+    @Test
     public void aFileImportedIntoTheSbookMyFilesIsTickedAndUnticked() throws Exception {
         HomeActivity home = homeAfterLogin("import@example.com", "secret1");
         home.onItemClick(Constants.MY_FOLDER);
