@@ -208,8 +208,8 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
     }
 
     /**
-     * Double-tap is switched off while the viewer is open and switched back on by its close
-     * button.
+     * Double-tap is switched off while the viewer is open and switched back on when it is
+     * dismissed.
      */
     override fun onTagImageDoubleClick(path: String) {
         imageTagsAdapter.updateDoubleTap(false)
@@ -420,12 +420,11 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
                 val tagMaster = TAGMaster()
                 tagMaster.tagName = edtTagNameAdd?.text.toString().trim()
                 tagMaster.tagText = edtTagTextAdd?.text.toString().trim()
-                // The value field must hold a whole number: toInt() throws NumberFormatException
-                // on empty or non-numeric text. createTag, by contrast, falls back to 0.
-                tagMaster.tagValue = edtTagValueAdd?.text.toString().toInt()
-                // The icon is whatever docFile was last set to by a photo or gallery pick. If
+                // Empty or non-numeric text in the value field is saved as 0, as createTag does.
+                tagMaster.tagValue = edtTagValueAdd?.text.toString().toIntOrNull() ?: 0
+                // The icon is the file picked in this dialog by a photo or gallery pick. If
                 // nothing was picked, the tag keeps TAGMaster's own icon value.
-                if (!TextUtils.isEmpty(docFile?.absolutePath)) tagMaster.tagIcon = docFile?.absolutePath!!
+                if (docFile?.exists() == true) tagMaster.tagIcon = docFile?.absolutePath!!
                 tagViewModel.insertTagMaster(tagMaster)
             }
         }
@@ -503,11 +502,14 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
             editTagMaster.id
             editTagMaster.tagName = edtTagName.text.toString().trim()
             editTagMaster.tagText = edtTagTextEdit.text.toString().trim()
-            editTagMaster.tagValue = edtTagValueEdit.text.toString().toInt()
+            editTagMaster.tagValue = edtTagValueEdit.text.toString().toIntOrNull() ?: 0
             if (!TextUtils.isEmpty(docFile?.absolutePath)) editTagMaster.tagIcon = docFile?.absolutePath!!
             // This runs after the docFile check, so a pending "restore default" wins over a newly
             // picked icon.
-            if (tagDefaultIcon) editTagMaster.tagIcon = ""
+            if (tagDefaultIcon) {
+                editTagMaster.tagIcon = ""
+                tagDefaultIcon = false
+            }
             tagViewModel.updateMasterTag(editTagMaster)
         }
         else if (view == this.ivUploadTag) {
@@ -533,6 +535,7 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
      * the rewiring waits for the show listener.
      */
     fun addTagDialog() {
+        docFile = null
         dialogBuilder = AlertDialog.Builder(this)
         val layoutInflater = this.layoutInflater
         val dialogView = layoutInflater.inflate(R.layout.dialog_create_tag, null)
@@ -762,18 +765,27 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
             if (ascendTagDate) {
                 ascendTagDate=false
                 if (imageTagList.size>1) {
-                    imageTagList.sortWith(compareBy { it.taggedDate })
+                    imageTagList.sortWith(compareBy { parseTaggedDate(it.taggedDate) })
                 }
             }
             else {
                 ascendTagDate=true
                 if (imageTagList.size>1) {
-                    imageTagList.sortWith(compareByDescending { it.taggedDate })
+                    imageTagList.sortWith(compareByDescending { parseTaggedDate(it.taggedDate) })
                 }
             }
             imageTagsAdapter.notifyDataSetChanged()
         }
     }
+    private fun parseTaggedDate(date: String?): Date? {
+        if (date == null) return null
+        return try {
+            SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).parse(date)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
     /**
      * The else branch is the image grid only, because this option is hidden while the untagged
      * list is visible.
@@ -852,12 +864,13 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
             showImageView(if (!isUnTagged) imageTagItem.imagePath else unTagImage.filePath)
         }
 
-        // An untagged image has no tag yet, so tagName is cleared (the dialog then shows the
-        // "choose tag" prompt) and the selected image is taken from the file. Tagged images set
-        // these fields in onTagImageClick.
+        // An untagged image has no tag yet, so tagName and tagId are cleared (the dialog then
+        // shows the "choose tag" prompt) and the selected image is taken from the file. Tagged
+        // images set these fields in onTagImageClick.
         tvTagEditUnTag.setOnClickListener {
             if (isUnTagged) {
                 tagName = ""
+                tagId = 0
                 selectedImageName = unTagImage.filename
                 selectedImagePath = unTagImage.filePath
             }
@@ -892,7 +905,7 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
             val dateFormat = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault())
             formattedDate = dateFormat.format(date)
             var formattedTime = formattedDate + " | "
-            val dateFormat1 = SimpleDateFormat("HH:mm aa", Locale.getDefault())
+            val dateFormat1 = SimpleDateFormat("hh:mm aa", Locale.getDefault())
             formattedTime += dateFormat1.format(date)
             dialogAlert!!.findViewById<CustomButton>(R.id.btnName).text = getString(R.string.document_data)
             dialogAlert!!.findViewById<CustomEditText>(R.id.etStorageImages).setText(path)
@@ -979,8 +992,8 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
 
 
     /**
-     * There are two paths. With a tag's images open (mainTagId > 0), the image is saved under
-     * tagId and stamped with today's date as dd-MM-yyyy. With none open, only the untagged flow
+     * There are two paths. With a tag's images open (mainTagId > 0) and a tag chosen (tagId > 0),
+     * the image is saved under tagId and stamped with today's date as dd-MM-yyyy. With none open, only the untagged flow
      * may save, and only after a tag was chosen (tagId > 0), with no date stamp. Either path stops
      * with a message when the value field is empty, and non-numeric text is saved as 0. Everything
      * else falls through to the "choose tag" message.
@@ -989,7 +1002,7 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
         val imageTagDao = ImageTags()
         val tagMaster = TAGMaster()
         tagMaster.tagText = edtTagTextCreate?.text.toString()
-        if(mainTagId>0){
+        if(mainTagId>0 && tagId>0){
             tagMaster.id = tagId
             imageTagDao.tagId = tagId
             imageTagDao.tagName = tagName
@@ -1039,6 +1052,7 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
             imageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             imageDialog.setContentView(R.layout.dialog_profile_image)
             imageDialog.setCancelable(true)
+            imageDialog.setOnDismissListener { imageTagsAdapter.updateDoubleTap(true) }
             val imgProfileDialog = imageDialog.findViewById<ImageView>(R.id.imgProfileDialog)
             val imgClose = imageDialog.findViewById<ImageView>(R.id.imgClose)
             Utils.loadPrivateAwsUrl(
@@ -1070,6 +1084,7 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
         val sdCardAvail = Environment.getExternalStorageState()
         if (sdCardAvail != Environment.MEDIA_MOUNTED) {
             Toast.makeText(this, getString(R.string.no_sdcard), Toast.LENGTH_LONG).show()
+            return
         } else {
             file = File(Constants.FILE_PATH)
             fileScan = File(Constants.MY_SCAN_FILE_PATH)
@@ -1242,15 +1257,17 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // fileUri is kept across recreation, since the activity can be destroyed while the camera
-        // app is in front. It is read back in onRestoreInstanceState.
+        // fileUri and docFile are kept across recreation, since the activity can be destroyed
+        // while the camera or gallery app is in front. They are read back in onRestoreInstanceState.
         outState.putParcelable("fileUri", fileUri)
+        outState.putString("docFile", docFile?.absolutePath)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
         super.onRestoreInstanceState(savedInstanceState)
         if (savedInstanceState != null) {
             fileUri = savedInstanceState.getParcelable("fileUri")
+            savedInstanceState.getString("docFile")?.let { docFile = File(it) }
         }
     }
 
