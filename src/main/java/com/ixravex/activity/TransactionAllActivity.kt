@@ -749,12 +749,14 @@ class TransactionAllActivity : BaseActivity<ActivityTransactionAllBinding>(), Tr
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putParcelable("fileUri", fileUri)
+        docFile?.let { outState.putString("docFile", it.absolutePath) }
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
         super.onRestoreInstanceState(savedInstanceState)
         if (savedInstanceState != null) {
             fileUri = savedInstanceState.getParcelable("fileUri")
+            savedInstanceState.getString("docFile")?.let { docFile = File(it) }
         }
     }
 
@@ -813,22 +815,21 @@ class TransactionAllActivity : BaseActivity<ActivityTransactionAllBinding>(), Tr
                         try {
                             val inputStream: InputStream? =
                                 contentResolver.openInputStream(fUri)
-                            val outputStream: FileOutputStream
                             // A fresh timestamped docFile does not exist yet, so its directory is
                             // created first; FileOutputStream throws FileNotFoundException when
                             // the directory is missing.
                             if (!docFile!!.exists()) {
                                 File(Constants.FILE_PATH).mkdirs()
                             }
-                            outputStream = FileOutputStream(docFile!!)
-
-                            // A null input stream still leaves an empty file, which is passed on
-                            // to applyExifInterface.
-                            if (inputStream != null) {
-                                copyInputStream(inputStream, outputStream)
-                                inputStream.close()
+                            inputStream.use {
+                                FileOutputStream(docFile!!).use { outputStream ->
+                                    // A null input stream still leaves an empty file, which is passed on
+                                    // to applyExifInterface.
+                                    if (inputStream != null) {
+                                        copyInputStream(inputStream, outputStream)
+                                    }
+                                }
                             }
-                            outputStream.close()
                             applyExifInterface(docFile!!.absolutePath)
 
                         } catch (e: FileNotFoundException) {
@@ -1045,7 +1046,7 @@ class TransactionAllActivity : BaseActivity<ActivityTransactionAllBinding>(), Tr
                 ExifInterface.ORIENTATION_ROTATE_180 -> rotate = 180
                 ExifInterface.ORIENTATION_ROTATE_270 -> rotate = 270
             }
-            val imgInputStream: Bitmap = BitmapFactory.decodeFile(path, BitmapFactory.Options())
+            val imgInputStream: Bitmap = BitmapFactory.decodeFile(path, BitmapFactory.Options()) ?: return
             val matrix = Matrix()
             // With rotate 0 the file is still decoded and re-encoded. The re-encoded JPEG carries
             // no orientation tag, so the turn is not applied a second time.
