@@ -276,7 +276,7 @@ class UserEditActivity : BaseActivity<ActivityUserEditBinding>(), BranchDetailVi
                     val transactionTypes = selectedTransactionTypes.joinToString()
                     val defaultAppMenu = selecteddefaultAppMenu.joinToString()
                     val branchId = genarteBranchIDJSONArray()
-                    val showYourTrx = onlyShowYourTransaction
+                    val showYourTrx = if (chkShowYourTrx.isChecked) 1 else 0
                     val instruction = etInstruction.text.toString()
                     val help = etHelp.text.toString()
                     // OTP and status are read from the switches at submit time, not from userList.
@@ -372,10 +372,10 @@ class UserEditActivity : BaseActivity<ActivityUserEditBinding>(), BranchDetailVi
                     dialogAlertForSubmiitedCount?.dismiss()
                     if (transactionTypes) {
                         var selectedCount = 0
-                        // Reads createOrEditUserData[0] only, so at least one AddUser must have
-                        // arrived through useByCreateUser before the close button is pressed. This
+                        // Reads createOrEditUserData[0] only. Before any AddUser has arrived
+                        // through useByCreateUser the count stays 0. This
                         // listener runs outside the surrounding try block.
-                        for (x in 0 until createOrEditUserData[0].TransactionTypes.size) {
+                        for (x in 0 until (createOrEditUserData.firstOrNull()?.TransactionTypes?.size ?: 0)) {
                             if (createOrEditUserData[0].TransactionTypes[x].is_selected == 1) {
                                 selectedCount = selectedCount + 1
                             }
@@ -384,7 +384,7 @@ class UserEditActivity : BaseActivity<ActivityUserEditBinding>(), BranchDetailVi
                     }
                     if (defaultAppMenu) {
                         var selectedCount = 0
-                        for (x in 0 until createOrEditUserData[0].defaultAppMenu.size) {
+                        for (x in 0 until (createOrEditUserData.firstOrNull()?.defaultAppMenu?.size ?: 0)) {
                             if (createOrEditUserData[0].defaultAppMenu[x].is_selected == 1) {
                                 selectedCount = selectedCount + 1
                             }

@@ -176,6 +176,8 @@ public class BranchesJobTest extends JobTest {
         assertEquals(after.getString(R.string.require_otp),
                 ((TextView) rowOf(row(list, "Ravi Kumar")).findViewById(R.id.tvRequireOTP)).getText().toString());
         assertTrue(row(serverGet("get-user-list"), "\"email\":\"ravi@example.com\"").matches(".*\"required_otp\":\"?1\\b.*"));
+        // the own-data option set when the user was added stays after the edit
+        assertTrue(row(serverGet("get-user-list"), "\"email\":\"ravi@example.com\"").matches(".*\"show_only_my_data\":\"?1\\b.*"));
     }
 
     @Test
@@ -432,6 +434,7 @@ public class BranchesJobTest extends JobTest {
         ((EditText) form.findViewById(R.id.etEmail)).setText(email);
         ((EditText) form.findViewById(R.id.etPassword)).setText("pass1234");
         form.findViewById(R.id.switchStatus).performClick();
+        form.findViewById(R.id.chkShowYourTrx).performClick();
         for (int field : new int[] {R.id.etTrxType, R.id.etDefualtMenuAppSide}) {
             form.findViewById(field).performClick();
             settle(300);
