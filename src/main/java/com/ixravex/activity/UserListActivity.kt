@@ -217,8 +217,6 @@ class UserListActivity : BaseActivity<ActivityUserListBinding>(), BranchDetailVi
     }
 
     fun changeView(view: View) {
-        (findViewById<View>(R.id.frFragmentContainer) as FrameLayout).visibility = View.VISIBLE
-        (findViewById<View>(R.id.tvToolBarTitle) as CustomTextView).text = getString(R.string.filter)
         if (view == findViewById<View>(R.id.ivSyncForApi)) {
             (findViewById<View>(R.id.etFilterUser) as CustomEditText).setText("")
             (findViewById<View>(R.id.imgClear) as ImageView).visibility = View.GONE
@@ -227,6 +225,8 @@ class UserListActivity : BaseActivity<ActivityUserListBinding>(), BranchDetailVi
             userListAdapter.notifyDataSetChanged()
             branchDetailViewModel.getUserListForSync(sessionManager.isChecker)
         } else {
+            (findViewById<View>(R.id.frFragmentContainer) as FrameLayout).visibility = View.VISIBLE
+            (findViewById<View>(R.id.tvToolBarTitle) as CustomTextView).text = getString(R.string.filter)
             getOnInteractionWithFragment()?.onClickOfFragmentView(view)
         }
     }
@@ -320,7 +320,7 @@ class UserListActivity : BaseActivity<ActivityUserListBinding>(), BranchDetailVi
             (findViewById<View>(R.id.etFilterUser) as CustomEditText).setText("")
             (findViewById<View>(R.id.imgClear) as ImageView).visibility = View.GONE
             hideKeyboard()
-            (findViewById<View>(R.id.rvUserList) as RecyclerView).visibility = View.GONE
+            (findViewById<View>(R.id.rvUserList) as RecyclerView).visibility = View.VISIBLE
             userListAdapter.notifyDataSetChanged()
         }
     }
@@ -506,7 +506,6 @@ class UserListActivity : BaseActivity<ActivityUserListBinding>(), BranchDetailVi
                         openEmail.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
                         openEmail.type = "text/html"
                         openEmail.setPackage("com.google.android.gm")
-                        startActivity(Intent.createChooser(openEmail, "Send mail"))
                         if (openEmail.resolveActivity(packageManager) != null) {
                             startActivity(openEmail)
                         } else {
@@ -738,6 +737,7 @@ class UserListActivity : BaseActivity<ActivityUserListBinding>(), BranchDetailVi
      * second setChecked(true) changes nothing, so it stops.
      */
     private fun switchActiveStatus(){
+        if (!::userListAdapter.isInitialized) return
         userList.clear()
         if(userListActiveInactive.size >0){
             userListActiveInactive.indices.forEach {
