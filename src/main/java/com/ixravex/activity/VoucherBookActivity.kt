@@ -96,14 +96,14 @@ class VoucherBookActivity : BaseActivity<ActivityVoucherBooksBinding>(), Voucher
     }
 
     override fun onGetVoucherBook(voucherBookList: ArrayList<VoucherTypeHO>) {
-        findViewById<TextView>(R.id.tvNoData).visibility = if (voucherBookList.isEmpty()) View.VISIBLE else View.GONE
-        // The list is cleared and refilled in place rather than reassigned, because this same
-        // instance was handed to the adapter at construction.
-        this.voucherBookList.clear()
-        this.voucherBookList.addAll(voucherBookList)
-        // The refresh is posted to the UI thread because this callback may arrive on another
-        // thread. The guard covers a callback that lands before initUI has assigned the adapter.
         runOnUiThread {
+            findViewById<TextView>(R.id.tvNoData).visibility = if (voucherBookList.isEmpty()) View.VISIBLE else View.GONE
+            // The list is cleared and refilled in place rather than reassigned, because this same
+            // instance was handed to the adapter at construction.
+            this.voucherBookList.clear()
+            this.voucherBookList.addAll(voucherBookList)
+            // The update is posted to the UI thread because this callback may arrive on another
+            // thread. The guard covers a callback that lands before initUI has assigned the adapter.
             if (::typeViewListAdapter.isInitialized) {
                 typeViewListAdapter.notifyDataSetChanged()
             }
@@ -125,7 +125,7 @@ class VoucherBookActivity : BaseActivity<ActivityVoucherBooksBinding>(), Voucher
         super.onResume()
         // The Add button and title are restored only when no fragment is on the back stack, so an
         // open add/edit fragment keeps its own toolbar state.
-        if (fragmentManager.backStackEntryCount <= 0) {
+        if (supportFragmentManager.backStackEntryCount <= 0) {
             setVisibilityOfAdd(true)
             setToolbarTitle(resources.getString(R.string.voucher_books))
         }
