@@ -109,13 +109,13 @@ class AccountHeadAdapter(
                 // An empty or null constraint leaves results.values null, so publishResults also
                 // falls back to the full list.
                 if (TextUtils.isEmpty(constraint)) {
-                    accountHeadList = accountHeadListWhole
+                    results.count = accountHeadListWhole.size
                 } else {
                     // Only whole-name matches count. Case and outer spaces are ignored, so " city
                     // " matches "City" but "cit" does not.
-                    accountHeadList = getFilteredList(constraint.toString())
-                    results.count = accountHeadList.size
-                    results.values = accountHeadList
+                    val filteredList = getFilteredList(constraint.toString())
+                    results.count = filteredList.size
+                    results.values = filteredList
                 }
                 return results
             }
