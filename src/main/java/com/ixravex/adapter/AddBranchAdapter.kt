@@ -34,9 +34,9 @@ class AddBranchAdapter(val context: Context, val branchList: ArrayList<Branch>, 
             itemView.tvExpandBranch.visibility = View.GONE
 
             itemView.cbBranch.setOnClickListener {
-                // The new checked state is not passed, only the branch and its bound position
+                // The new checked state is passed with the branch and its bound position
                 // (given twice).
-                onItemClick.onItemClick(branchList[position],true,false,position, position)
+                onItemClick.onItemClick(branchList[position],itemView.cbBranch.isChecked,false,position, position)
             }
         }
     }
