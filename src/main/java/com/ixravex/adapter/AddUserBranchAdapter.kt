@@ -87,8 +87,8 @@ class AddUserBranchAdapter(
                         branchList[position].sub_branch[i].sub_is_selected=0
                     }
                     isCheckedItem = true
-                    addUserSubBranchAdapter.unselectall()
-                    addUserSubBranchAdapter.notifyDataSetChanged()
+                    (itemView.rvSubBranch.adapter as AddUserSubBranchAdapter).unselectall()
+                    itemView.rvSubBranch.adapter?.notifyDataSetChanged()
                     itemView.tvExpandBranch.text = "+"
                     branchList[adapterPosition].isClickBranch = false
                     itemView.rvSubBranch.visibility = View.GONE
