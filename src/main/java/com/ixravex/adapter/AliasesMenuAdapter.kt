@@ -64,12 +64,19 @@ class AliasesMenuAdapter(val mainMenuData: ArrayList<MenuData>, var isUseAliases
                         )
                     } else {
                         // With a token and any other userStatus, only rows whose is_defualt_menu
-                        // is 0 are greyed here. Other rows get no background from this branch.
+                        // is 0 are greyed here. Other rows are set white.
                         if (mainMenuData[pos].is_defualt_menu == 0) {
                             findViewById<LinearLayout>(R.id.constraintMenu).setBackgroundColor(
                                 ContextCompat.getColor(
                                     context,
                                     R.color.gray_transparent
+                                )
+                            )
+                        } else {
+                            findViewById<LinearLayout>(R.id.constraintMenu).setBackgroundColor(
+                                ContextCompat.getColor(
+                                    context,
+                                    android.R.color.white
                                 )
                             )
                         }
@@ -90,10 +97,13 @@ class AliasesMenuAdapter(val mainMenuData: ArrayList<MenuData>, var isUseAliases
                 if (mainMenuData[pos].id == 67 || mainMenuData[pos].id == 79 || mainMenuData[pos].id == 99
                     || mainMenuData[pos].id == 98 || mainMenuData[pos].id == 171 || mainMenuData[pos].id == 19) {
                     // sub_menu must be non-null for these ids, or the !! throws. With no sub
-                    // menus, the title is not set on this bind.
+                    // menus, the menu's own name is used.
                     if (mainMenuData[pos].sub_menu!!.size > 0) {
                         findViewById<CustomTextView>(R.id.tvMenuName).text =
                             if (isUseAliases && !TextUtils.isEmpty(mainMenuData[pos].sub_menu!![0].alias_name)) mainMenuData[pos].sub_menu!![0].alias_name else mainMenuData[pos].sub_menu!![0].name
+                    } else {
+                        findViewById<CustomTextView>(R.id.tvMenuName).text =
+                            if (isUseAliases && !TextUtils.isEmpty(mainMenuData[pos].alias_name)) mainMenuData[pos].alias_name else mainMenuData[pos].master_menu
                     }
                 } else {
                     findViewById<CustomTextView>(R.id.tvMenuName).text =
