@@ -39,17 +39,15 @@ class AllBranchAdapter(
     private var sessionManager: SessionManager
 ) : SectionedAdapter<RecyclerView.ViewHolder>() {
     /**
-     * One flag for the whole adapter, shared by every header and item row. A tap on any expand
-     * control reads the state left by the last tap on any other row, so one row may collapse on
-     * its first tap.
+     * One flag for the whole adapter, shared by every header and item row. Expand controls read
+     * the state from their own row's views, so one row does not affect another.
      */
     var isClicked = true
     var sdfDate: SimpleDateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
     var sdf: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     /**
-     * Written by every header bind and read by every item bind. Item rows show the name from
-     * whichever header was bound most recently, so the text depends on bind order and not on the
-     * item's own section.
+     * Written by every header bind and, from the item's own section, before every item bind.
+     * Item rows show the name of their own section, whatever the bind order.
      */
     var hobranchName = ""
 
@@ -82,6 +80,7 @@ class AllBranchAdapter(
         // only matters when the list is empty.
         if (mainBranch[section].sub_branch.size > 0) {
             val `object` = mainBranch[section].sub_branch[itemPosition]
+            hobranchName = mainBranch[section].parent_merchant_name
             holder.bind(`object`)
         }
     }
@@ -89,6 +88,7 @@ class AllBranchAdapter(
     override fun onBindSubViewHolder(subItemHolder: RecyclerView.ViewHolder, section: Int, itemPosition: Int, subItemPosition: Int) {
         val holder = subItemHolder as ItemViewHolder
         val `object` = mainBranch[section].sub_branch[itemPosition]
+        hobranchName = mainBranch[section].parent_merchant_name
         holder.bind(`object`)
     }
 
@@ -124,8 +124,7 @@ class AllBranchAdapter(
         fun bind(position: Int) {
             val itemView = itemView
             if (mainBranch.size > 0) {
-                // This must run before any item in this section binds, because the item rows read
-                // it back.
+                // The item rows of this section show the same name.
                 hobranchName = mainBranch[position].parent_merchant_name
                 itemView.tvHoTrustCodeParent.text = java.lang.String.format(
                     itemView.context.getString(R.string.ho_name_format),
@@ -240,6 +239,8 @@ class AllBranchAdapter(
                     val date = mainBranch[position].created_at.split(" ").toTypedArray()[0]
                     val time = mainBranch[position].created_at.split(" ").toTypedArray()[1]
                     itemView.tvAccountHead.text = Utils.dateFormate1(date) + " | " + time
+                } else {
+                    itemView.tvAccountHead.text = ""
                 }
                 itemView.tvBranchUserName.text =
                     itemView.context.getString(R.string.user_name) + " : " + if (!TextUtils.isEmpty(mainBranch[position].user_name)) mainBranch[position].user_name else ""
@@ -259,11 +260,15 @@ class AllBranchAdapter(
                 // ".
                 itemView.tvOpeningBalance.text =
                     ("" + if (!TextUtils.isEmpty(mainBranch[position].effective_date)) Utils.dateFormate1(mainBranch[position].effective_date) else "") + " | " + if (sessionManager.isShowCurrencySymbol) sessionManager.currency + mainBranch[position].opening_balance else mainBranch[position].opening_balance
+                itemView.tvExpandCollapse.text = "+"
+                itemView.tvClosingBalance.visibility = View.GONE
+                itemView.tvDayTotal.visibility = View.GONE
+                itemView.tvNetBalance.visibility = View.GONE
                 itemView.tvExpandCollapse.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
                         // The texts are rebuilt from the bound branch on every expand, so they
                         // reflect the data captured at the last bind.
-                        if (isClicked) {
+                        if (itemView.tvClosingBalance.visibility != View.VISIBLE) {
                             isClicked = false
                             itemView.tvExpandCollapse.text = "-"
                             itemView.tvClosingBalance.visibility = View.VISIBLE
@@ -309,8 +314,7 @@ class AllBranchAdapter(
     inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(subBranch: Branch) {
             val itemView = itemView
-            // hobranchName belongs to the last bound header, not necessarily to this item's
-            // parent.
+            // hobranchName is set from this item's own section just before bind.
             itemView.tvHoTrustCodeSub.text = java.lang.String.format(
                 itemView.context.getString(R.string.ho_name_format),
                 hobranchName,
@@ -392,6 +396,8 @@ class AllBranchAdapter(
                 val date_ = subBranch.created_at.split(" ").toTypedArray()[0]
                 val time_ = subBranch.created_at.split(" ").toTypedArray()[1]
                 itemView.tvSubTimestamp.text = Utils.dateFormate1(date_) + " | " + time_
+            } else {
+                itemView.tvSubTimestamp.text = ""
             }
             itemView.tvSubBranchUserName.text =
                 itemView.context.getString(R.string.user_name) + " : " + if (!TextUtils.isEmpty(subBranch.user_name)) subBranch.user_name else ""
@@ -408,10 +414,14 @@ class AllBranchAdapter(
                 itemView.context.getString(R.string.net_bal) + " : " + (if (!TextUtils.isEmpty(subBranch.dayopenDate)) Utils.dateFormate1(subBranch.dayopenDate) else "") + " : " + if (sessionManager.isShowCurrencySymbol) sessionManager.currency + subBranch.cash_balance else subBranch.cash_balance
             itemView.tvSubOpeningBalance.text =
                 ("" + if (!TextUtils.isEmpty(subBranch.effective_date)) Utils.dateFormate1(subBranch.effective_date) else "") + " : " + if (sessionManager.isShowCurrencySymbol) sessionManager.currency + subBranch.opening_balance else subBranch.opening_balance
+            itemView.tvSubExpandCollapse.text = "+"
+            itemView.tvSubClosingBalance.visibility = View.GONE
+            itemView.tvSubDayTotal.visibility = View.GONE
+            itemView.tvSubNetBalance.visibility = View.GONE
             itemView.tvSubExpandCollapse.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    // This reads and flips the same adapter-wide flag as the header rows.
-                    if (isClicked) {
+                    // This reads the expanded state from this row's own views.
+                    if (itemView.tvSubClosingBalance.visibility != View.VISIBLE) {
                         isClicked = false
                         itemView.tvSubExpandCollapse.text = "-"
                         itemView.tvSubClosingBalance.visibility = View.VISIBLE
