@@ -42,6 +42,8 @@ class BookSelectionAttachAdapter(val myBookData: ArrayList<BookByForm>, var subM
             // list are hidden.
             if (myBookData[position].transaction.size > 0) {
                 itemView.tvExpand.visibility = View.VISIBLE
+                itemView.tvExpand.text = "+"
+                itemView.rvFormSelection.visibility = View.GONE
             } else {
                 itemView.tvExpand.visibility = View.GONE
                 itemView.rvFormSelection.visibility = View.GONE
