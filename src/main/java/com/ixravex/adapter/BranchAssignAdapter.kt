@@ -46,11 +46,10 @@ class BranchAssignAdapter(
             } else {
                 itemView.cbIsCheck.isChecked = false
             }
-            // The flag is cleared after that first bind. From then on the choice lives only in the
-            // checked view and in selected, and a rebind shows the row unchecked.
-            checkerList[adapterPosition].isSelected = false
+            // The flag is kept after that first bind, so a rebind shows the chosen row checked again.
             // Only one radio button stays checked across the list
             itemView.cbIsCheck.setOnClickListener {
+                checkerList.forEach { it.isSelected = false }
                 if (itemView.cbIsCheck.isChecked) {
                     checkerList[adapterPosition].isSelected = true
                 }
