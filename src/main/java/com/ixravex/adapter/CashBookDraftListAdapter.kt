@@ -154,10 +154,10 @@ class CashBookDraftListAdapter(
                         itemView.context.getString(R.string.amount_format_no_point),
                     if (gullakList.size > 0) gullakList[position].amount.toFloat() else 0.0f
                 )
-                // Expenses show an unrotated red arrow and receipts show a green arrow turned 180
-                // degrees. Other slugs leave the arrow as it is.
+                // Expenses and cash deposits show an unrotated red arrow and receipts show a green
+                // arrow turned 180 degrees. Other slugs leave the arrow as it is.
                 when (gullakList[position].slug) {
-                    "CexpPV", "CexpWB", "CashDepositBankFragment" -> {
+                    "CexpPV", "CexpWB", "CDB" -> {
                         itemView.findViewById<ImageView>(R.id.ivCreditDebit).rotation = 0f
                         itemView.findViewById<ImageView>(R.id.ivCreditDebit).setColorFilter(
                             ContextCompat.getColor(itemView.context, R.color.colorRed),
@@ -246,12 +246,13 @@ class CashBookDraftListAdapter(
                                             "/"
                                         )
                                     ) {
-                                        // Shows the sixth "/"-separated segment of the path. For
+                                        // Shows the sixth "/"-separated segment of the path, or the
+                                        // last one when there are fewer. For
                                         // "a/b/c/d/e/f.pdf" that is "f.pdf".
                                         view.findViewById<CustomTextView>(R.id.tvImgPdfUrlPetty).text =
                                             gullakList[position].petty_cash_items[i].invoice_file.split(
                                                 "/"
-                                            )[5]
+                                            ).let { parts -> parts.getOrNull(5) ?: parts.last() }
                                     }
                                     // The full path is kept in a hidden view so the click listener
                                     // below can pass it on.
@@ -273,7 +274,7 @@ class CashBookDraftListAdapter(
                                         view.findViewById<CustomTextView>(R.id.tvImgPdfUrlPetty).text =
                                             gullakList[position].petty_cash_items[i].invoice_file.split(
                                                 "/"
-                                            )[5]
+                                            ).let { parts -> parts.getOrNull(5) ?: parts.last() }
                                     }
                                     view.findViewById<CustomTextView>(R.id.tvImgPdfUrlPettyNotDisplay).text =
                                         gullakList[position].petty_cash_items[i].invoice_file
