@@ -631,9 +631,9 @@ class CashBookListAdapter(var cashBookList: ArrayList<CashBook>,
                     itemView.findViewById<CustomTextView>(R.id.tvQuickCheck)
                             .setOnClickListener {
                                 // Quick check fires only when the gullakList entry at this
-                                // position has an empty cashinout, and it always passes a new
-                                // empty Gullak.
-                                if (TextUtils.isEmpty(gullakList[position].cashinout)) {
+                                // position has an empty cashinout or there is no such entry,
+                                // and it always passes a new empty Gullak.
+                                if (TextUtils.isEmpty(gullakList.getOrNull(position)?.cashinout)) {
                                     onFormListItemClick.onQuickCheck(cashBookList[position],
                                             Gullak(),
                                             permissionRole)
