@@ -113,6 +113,13 @@ class CashbookTrxAmountAdapter(
 
                 // INVISIBLE rather than GONE keeps the toggle's space in the row.
                 itemView.tvExpand.visibility = View.INVISIBLE
+
+                // A reused holder may still be expanded from row 0, so start collapsed.
+                itemView.linearPetty.visibility = View.GONE
+                itemView.linearExp.visibility = View.GONE
+                itemView.rvSubBranch.visibility = View.GONE
+                itemView.tvExpand.text = "+"
+                itemView.tvExpandHead.text = "+"
             }
 
             // setOnClickListener replaces any listener from an earlier bind, so handlers never
