@@ -77,28 +77,28 @@ class CommonListAdapter(
 
             /**
              * The Android Filter calls this off the main thread. The matching list is reassigned
-             * here and again in publishResults.
+             * only in publishResults, on the main thread.
              */
             override fun performFiltering(constraint: CharSequence?): FilterResults? {
                 val results = FilterResults()
 
-                // TextUtils.isEmpty treats null as empty too. On this path results.values stays
-                // null, so publishResults restores the full copy through its elvis fallback.
+                // TextUtils.isEmpty treats null as empty too. On this path results.values carries
+                // the full copy, which publishResults restores.
                 if (TextUtils.isEmpty(constraint)) {
                     when (type) {
 
                         2 -> {
-                            rahebarList=rahebarListWhole
+                            results.values = rahebarListWhole
                         }
                         12 -> {
-                            supplierList=supplierListWhole
+                            results.values = supplierListWhole
                         }
-                        6 -> reasonReceiptList=reasonReceiptListWhole
+                        6 -> results.values = reasonReceiptListWhole
 
-                        11 -> dopList=dopListWhole
-                        21 -> bankList = bankListWhole
+                        11 -> results.values = dopListWhole
+                        21 -> results.values = bankListWhole
                         else -> {
-                            commonList=commonListWhole
+                            results.values = commonListWhole
                         }
 
                     }
@@ -106,30 +106,35 @@ class CommonListAdapter(
                     // Any type not listed here filters commonList through getFilteredList.
                     when (type) {
 
+                        2 -> {
+                            val filtered = getFilteredRahebar(constraint.toString())
+                            results.count = filtered.size
+                            results.values = filtered
+                        }
                         6 -> {
-                        reasonReceiptList=getFilteredReasonReceipt(constraint.toString())
-                        results.count = reasonReceiptList.size
-                        results.values = reasonReceiptList
+                        val filtered = getFilteredReasonReceipt(constraint.toString())
+                        results.count = filtered.size
+                        results.values = filtered
                     }
                         11 -> {
-                            dopList=getFilteredDOP(constraint.toString())
-                            results.count = dopList.size
-                            results.values = dopList
+                            val filtered = getFilteredDOP(constraint.toString())
+                            results.count = filtered.size
+                            results.values = filtered
                         }
                         12 -> {
-                            supplierList=getFilteredSupplier(constraint.toString())
-                            results.count = supplierList.size
-                            results.values = supplierList
+                            val filtered = getFilteredSupplier(constraint.toString())
+                            results.count = filtered.size
+                            results.values = filtered
                         }
                         21 -> {
-                            bankList=getFilteredBank(constraint.toString())
-                            results.count = bankList.size
-                            results.values = bankList
+                            val filtered = getFilteredBank(constraint.toString())
+                            results.count = filtered.size
+                            results.values = filtered
                         }
                         else -> {
-                            commonList=getFilteredList(constraint.toString())
-                            results.count = commonList.size
-                            results.values = commonList
+                            val filtered = getFilteredList(constraint.toString())
+                            results.count = filtered.size
+                            results.values = filtered
                         }
 
                     }
@@ -219,6 +224,24 @@ class CommonListAdapter(
             filteredList.add(lowerData)
 
 
+        }
+
+        return filteredList
+    }
+
+    /**
+     * Prefix match on name only, ignoring case.
+     */
+    private fun getFilteredRahebar(input: String): ArrayList<Rahebar> {
+
+        val filteredList = ArrayList<Rahebar>()
+
+        for (row in rahebarListWhole) {
+            if (!TextUtils.isEmpty(row.name) &&
+                row.name!!.lowercase(Locale.getDefault()).startsWith(input.lowercase(Locale.getDefault()))
+            ) {
+                filteredList.add(row)
+            }
         }
 
         return filteredList
