@@ -63,14 +63,14 @@ class HomeMenuAdapter(val context: Context, val mainMenuData: ArrayList<MenuData
             if (mainMenuData.size > 0) {
                 // update the color of menu
                 if (!TextUtils.isEmpty(PiggycoinApplication.appComponent.sessionManager().getAccessToken())) {
-                    // Background shading uses adapterPosition, while the text, icon and click
-                    // handling below use the position passed to bind.
+                    // Background shading, like the text, icon and click handling below, uses the
+                    // position passed to bind.
                     if (PiggycoinApplication.appComponent.sessionManager().getUserStatus() == 1) {
                         constraintMenu.setBackgroundColor(ContextCompat.getColor(context, android.R.color.white))
-                    } else if (mainMenuData.size > 0 && mainMenuData[adapterPosition].is_defualt_menu == 0) {
-                        if ((mainMenuData[adapterPosition].id == 19) ||
-                                (mainMenuData[adapterPosition].id == 102) ||
-                                (mainMenuData[adapterPosition].id == 504)) {
+                    } else if (mainMenuData.size > 0 && mainMenuData[position].is_defualt_menu == 0) {
+                        if ((mainMenuData[position].id == 19) ||
+                                (mainMenuData[position].id == 102) ||
+                                (mainMenuData[position].id == 504)) {
                             constraintMenu.setBackgroundColor(ContextCompat.getColor(context, android.R.color.white))
                         } else {
                             constraintMenu.setBackgroundColor(ContextCompat.getColor(context, R.color.gray_transparent))
@@ -85,14 +85,19 @@ class HomeMenuAdapter(val context: Context, val mainMenuData: ArrayList<MenuData
                 //adding red * mark if branch not approved
                 if (mainMenuData[position].id == 79 ||
                         mainMenuData[position].id == 99 || mainMenuData[position].id == 98) {
-                    if (mainMenuData[position].sub_menu!!.size > 0) {
+                    if (!mainMenuData[position].sub_menu.isNullOrEmpty()) {
                         tvMenuName.text = if (isUseAliases && !TextUtils.isEmpty(mainMenuData[position].sub_menu!![0].alias_name))
                             mainMenuData[position].sub_menu!![0].alias_name
                         else
                             mainMenuData[position].sub_menu!![0].name
+                    } else {
+                        tvMenuName.text = if (isUseAliases && !TextUtils.isEmpty(mainMenuData[position].alias_name))
+                            mainMenuData[position].alias_name
+                        else
+                            mainMenuData[position].master_menu
                     }
                 } else if (mainMenuData.size > 0 && mainMenuData[position].id == 67) {
-                    if (mainMenuData[position].sub_menu!!.size > 0) {
+                    if (!mainMenuData[position].sub_menu.isNullOrEmpty()) {
                         // The red asterisk is added only when the selected branch has
                         // parent_branch 1 and approveOpeningBalance 0. Every other case shows the
                         // plain sub menu name.
@@ -114,9 +119,14 @@ class HomeMenuAdapter(val context: Context, val mainMenuData: ArrayList<MenuData
                             else
                                 mainMenuData[position].sub_menu!![0].name
                         }
+                    } else {
+                        tvMenuName.text = if (isUseAliases && !TextUtils.isEmpty(mainMenuData[position].alias_name))
+                            mainMenuData[position].alias_name
+                        else
+                            mainMenuData[position].master_menu
                     }
                 } else if (mainMenuData.size > 0 && mainMenuData[position].id == 19) {
-                    if (mainMenuData[position].sub_menu!!.size > 0) {
+                    if (!mainMenuData[position].sub_menu.isNullOrEmpty()) {
                         // The asterisk needs both status 0 on the selected branch and a true
                         // result from isSubBranchApproved. Per that method's doc, a true result
                         // means the branch is not approved.
@@ -132,6 +142,11 @@ class HomeMenuAdapter(val context: Context, val mainMenuData: ArrayList<MenuData
                             else
                                 mainMenuData[position].sub_menu!![0].name
                         }
+                    } else {
+                        tvMenuName.text = if (isUseAliases && !TextUtils.isEmpty(mainMenuData[position].alias_name))
+                            mainMenuData[position].alias_name
+                        else
+                            mainMenuData[position].master_menu
                     }
                 } else {
                     // Ordinary menus use alias_name only when aliases are on and the alias is
@@ -142,6 +157,7 @@ class HomeMenuAdapter(val context: Context, val mainMenuData: ArrayList<MenuData
                         mainMenuData[position].master_menu
                 }
                 //load menu icon
+                GlideApp.with(context).clear(ivMenu)
                 if (isUseAliases && !TextUtils.isEmpty(mainMenuData[position].alias_icon)) {
                     val url = Utils.getPrivateUrlFromAWS(PiggycoinApplication.appComponent.sessionManager(),
                             mainMenuData[position].alias_icon)
@@ -265,9 +281,9 @@ class HomeMenuAdapter(val context: Context, val mainMenuData: ArrayList<MenuData
         // the span covering indexes 6 to 7. An empty input gives just "*", all red.
         val str = str1 + "*"
         val string = SpannableString(str)
-        // The span starts at the first asterisk in the combined string. That is the appended one
-        // only when str1 contains no asterisk.
-        val range = str.indexOf("*")
+        // The span starts at the last asterisk in the combined string, which is always the
+        // appended one.
+        val range = str.lastIndexOf("*")
         string.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorRed)), range, str.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return string
     }
