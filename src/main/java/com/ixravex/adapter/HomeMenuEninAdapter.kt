@@ -79,6 +79,8 @@ class HomeMenuEninAdapter(
                     if(mainMenuData.size>0){
                         if(mainMenuData.get(position).is_defualt_menu==0){
                             itemView.findViewById<ConstraintLayout>(R.id.constraintMenu).setBackgroundColor(ContextCompat.getColor(context, R.color.gray_transparent))
+                        } else {
+                            itemView.findViewById<ConstraintLayout>(R.id.constraintMenu).setBackgroundColor(ContextCompat.getColor(context, android.R.color.white))
                         }
                     }
 
@@ -97,13 +99,15 @@ class HomeMenuEninAdapter(
                 ||mainMenuData.get(position).id == 98
                 ||mainMenuData.get(position).id == 19){
                 // Ids 67, 79, 99, 98 and 19 show the name of their first sub-menu entry. If
-                // sub_menu is empty the label is left unset, and a null sub_menu throws at the
-                // non-null assertion.
+                // sub_menu is empty the entry's own name is shown, and a null sub_menu throws
+                // at the non-null assertion.
                 if(mainMenuData.get(position).sub_menu!!.size>0){
 
                     // Alias text is used only when aliases are on and alias_name is non-empty;
                     // otherwise the sub-menu's own name is shown.
                     itemView.findViewById<CustomTextView>(R.id.tvMenuName).text = if(isUseAliases && !TextUtils.isEmpty(mainMenuData.get(position).sub_menu!!.get(0).alias_name)) mainMenuData.get(position).sub_menu!!.get(0).alias_name else mainMenuData.get(position).sub_menu!!.get(0).name
+                } else {
+                    itemView.findViewById<CustomTextView>(R.id.tvMenuName).text = if(isUseAliases && !TextUtils.isEmpty(mainMenuData.get(position).alias_name)) mainMenuData.get(position).alias_name else mainMenuData.get(position).master_menu
                 }
             }else{
 
@@ -133,6 +137,7 @@ class HomeMenuEninAdapter(
                 GlideApp.with(itemView.context).load(iconUrl).apply(RequestOptions.centerCropTransform())
                     .into(itemView.findViewById<ImageView>(R.id.ivMenu))
             } else {
+                GlideApp.with(itemView.context).clear(itemView.findViewById<ImageView>(R.id.ivMenu))
 
            // Bundled icon by menu id, where the first matching branch wins. Some ids also depend
            // on isChecker. For example, id 67 gets opening_balance only when isChecker is 0. With
