@@ -79,9 +79,6 @@ class ImageTagsAdapter(var tagsImages: ArrayList<ImageTags>, var tileOrList:Bool
                 }
 
                     override fun onDoubleTapEvent(e: MotionEvent?): Boolean {
-                        if (doubleTap){
-                            onTagClick.onTagImageDoubleClick(tagsImages[position].imagePath)
-                        }
                         return true
                     }
 
@@ -102,12 +99,14 @@ class ImageTagsAdapter(var tagsImages: ArrayList<ImageTags>, var tileOrList:Bool
                     llTiles.visibility = View.VISIBLE
                     llList.visibility = View.GONE
                     tvName.text = tagsImages[position].imageName
+                    ivMenu.visibility = View.VISIBLE
                     ivImage.visibility = View.GONE
                 }else {
                     llTiles.visibility = View.GONE
                     llList.visibility = View.VISIBLE
                     tvNameList.text = tagsImages[position].tagText+" - "+tagsImages[position].imageName
                     ivMenu.visibility = View.GONE
+                    ivImage.visibility = View.VISIBLE
                     Glide.with(context).load(R.drawable.ic_gallery).into(ivImage)
                 }
 
