@@ -52,6 +52,9 @@ class LogoutAccountListAdapter(val myAccountDataList: ArrayList<MyAccount>,
                     .into(itemView.ivProfileImageE)
 
 
+            } else {
+                GlideApp.with(itemView.context).clear(itemView.ivProfileImageE)
+                itemView.ivProfileImageE.setImageResource(R.drawable.ic_profile)
             }
 
             // Both buttons get the same label since only one is visible per row. A user_login of 1
