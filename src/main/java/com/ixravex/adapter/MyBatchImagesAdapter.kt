@@ -37,6 +37,7 @@ class MyBatchImagesAdapter(
      * rebound whenever this changes.
      */
     var flag = false
+    private val selectedPaths = HashSet<String>()
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         @SuppressLint("ClickableViewAccessibility")
         fun bind(position: Int) {
@@ -98,12 +99,19 @@ class MyBatchImagesAdapter(
                 } else {
                     itemView.chkShare.visibility = View.GONE
                 }
+                itemView.chkShare.isChecked = selectedPaths.contains(myLocalScanDataBatchList[position].filePath)
             } else {
                 itemView.chkShare.visibility = View.GONE
                 itemView.chkShare.isChecked = false
+                selectedPaths.clear()
             }
 
             itemView.chkShare.setOnCheckedChangeListener { compoundButton, b ->
+                if (compoundButton.isChecked) {
+                    selectedPaths.add(myLocalScanDataBatchList[position].filePath)
+                } else {
+                    selectedPaths.remove(myLocalScanDataBatchList[position].filePath)
+                }
                 onSbookClick.onSelectImageBatch(
                     position,
                     myLocalScanDataBatchList[position].filePath,
