@@ -45,6 +45,9 @@ class MyBookAdapter(
                 itemView.ivMenu.setColorFilter( ContextCompat.getColor(itemView.context, R.color.colorLitGray), android.graphics.PorterDuff.Mode.SRC_IN )
                 itemView.ivImage.setColorFilter( ContextCompat.getColor(itemView.context, R.color.colorLitGray), android.graphics.PorterDuff.Mode.SRC_IN )
 
+            } else {
+                itemView.ivMenu.clearColorFilter()
+                itemView.ivImage.clearColorFilter()
             }
             itemView.llmain.setOnClickListener {
                 // The book's name, status and slug are read at click time, using the position
