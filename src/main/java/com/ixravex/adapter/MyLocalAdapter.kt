@@ -125,7 +125,7 @@ class MyLocalAdapter(
 
                         onSbookClick.onFolderClick(position)
 
-                    } else if (myLocalScanDataBatchList.size > 0 && myLocalScanDataList[adapterPosition].filename == "MyScan1") {
+                    } else if (myLocalScanDataBatchList.size > 0 && adapterPosition in myLocalScanDataList.indices && myLocalScanDataList[adapterPosition].filename == "MyScan1") {
 
                         onSbookClick.onBatchImageClick(position, myLocalScanDataList[adapterPosition].filePath)
                     } else if (isScan && adapterPosition > -1 && myLocalScanDataList.isNotEmpty() && myLocalScanDataList[adapterPosition].filename.contains("|")) {
@@ -179,39 +179,10 @@ class MyLocalAdapter(
                     return true
                 }
 
-                // GestureDetector also sends the down, move and up events of the second tap here,
-                // so onItemDoubleClick can fire several times for one double tap, besides the call
-                // from onDoubleTap.
+                // GestureDetector also sends the down, move and up events of the second tap here.
+                // Only onDoubleTap opens the item, so it opens once per double tap.
                 override fun onDoubleTapEvent(e: MotionEvent?): Boolean {
 
-                    if (doubleTap && myLocalDataList[adapterPosition].filename != Constants.MY_SCAN) {
-
-                        if (!isScan && adapterPosition != 0) {
-
-                            onSbookClick.onItemDoubleClick(myLocalDataList[adapterPosition].filePath, isScan)
-
-                        } else {
-
-                            if (myLocalScanDataBatchList.size <= 0 || myLocalScanDataList[adapterPosition].filename != "MyScan1") {
-
-                                if (myLocalScanDataList.size <= 0 || !myLocalScanDataList[adapterPosition].filename.contains("|")) {
-
-                                    if (myLocalDataList[adapterPosition].filename == Constants.MY_SCAN) {
-
-                                        onSbookClick.onItemDoubleClick(myLocalScanDataList[position].filePath, isScan)
-
-                                    } else {
-
-                                        onSbookClick.onItemDoubleClick(myLocalDataList[position].filePath, isScan)
-
-                                    }
-
-                                }
-
-                            }
-
-                        }
-                    }
                     return true
                 }
 
@@ -300,6 +271,7 @@ class MyLocalAdapter(
                 else {
 
                     itemView.findViewById<CustomTextView>(R.id.tvNameList).text = myLocalDataList[position].filePath.substringAfterLast("/")
+                    Glide.with(itemView.context).clear(itemView.findViewById<ImageView>(R.id.ivImage))
                 }
 
             }
