@@ -53,9 +53,8 @@ class OpeningBalanceListAdapter(
      * callback onBindViewHolder
      */
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
-        // The holder's current adapter position is bound instead of the position argument, and
-        // bind() uses it for every field lookup.
-        viewHolder.bind(viewHolder.adapterPosition)
+        // The position argument is bound, and bind() uses it for every field lookup.
+        viewHolder.bind(position)
     }
 
     /**
@@ -79,16 +78,18 @@ class OpeningBalanceListAdapter(
             itemView.findViewById<CustomTextView>(R.id.tvMerchantName).text = String.format(
                 itemView.context.getString(R.string.branch_name_format), sessionManager.shortCode,
                 openingBalanceList[position].ashram_id,openingBalanceList[position].merchant_name)
-            if (!TextUtils.isEmpty(openingBalanceList[adapterPosition].invoice_file)) {
+            if (!TextUtils.isEmpty(openingBalanceList[position].invoice_file)) {
                 itemView.findViewById<CustomTextView>(R.id.tvTrxImgPdfUrl).visibility =
                     View.VISIBLE
                 // Any path containing ".pdf" anywhere gets the PDF icon, and everything else gets
                 // the JPG icon.
-                if (openingBalanceList[adapterPosition].invoice_file!!.contains(".pdf")) {
-                    // The label is replaced only when the path has a slash. For example,
-                    // "docs/2/inv.pdf" shows "inv.pdf".
-                    if (openingBalanceList[adapterPosition].invoice_file!!.contains("/")) {
-                        itemView.findViewById<CustomTextView>(R.id.tvTrxImgPdfUrl).text = openingBalanceList[adapterPosition].invoice_file?.split("/")?.last()
+                if (openingBalanceList[position].invoice_file!!.contains(".pdf")) {
+                    // The label shows the part after the last slash, or the whole path when it has
+                    // none. For example, "docs/2/inv.pdf" shows "inv.pdf".
+                    if (openingBalanceList[position].invoice_file!!.contains("/")) {
+                        itemView.findViewById<CustomTextView>(R.id.tvTrxImgPdfUrl).text = openingBalanceList[position].invoice_file?.split("/")?.last()
+                    } else {
+                        itemView.findViewById<CustomTextView>(R.id.tvTrxImgPdfUrl).text = openingBalanceList[position].invoice_file
                     }
                     itemView.findViewById<CustomTextView>(R.id.tvTrxImgPdfUrl)
                         .setCompoundDrawablesWithIntrinsicBounds(
@@ -99,8 +100,10 @@ class OpeningBalanceListAdapter(
                         .setCompoundDrawablesWithIntrinsicBounds(
                             R.drawable.ic_jpg, 0, R.drawable.ic_paper, 0
                         )
-                    if (openingBalanceList[adapterPosition].invoice_file!!.contains("/")) {
-                        itemView.findViewById<CustomTextView>(R.id.tvTrxImgPdfUrl).text = openingBalanceList[adapterPosition].invoice_file?.split("/")?.last()
+                    if (openingBalanceList[position].invoice_file!!.contains("/")) {
+                        itemView.findViewById<CustomTextView>(R.id.tvTrxImgPdfUrl).text = openingBalanceList[position].invoice_file?.split("/")?.last()
+                    } else {
+                        itemView.findViewById<CustomTextView>(R.id.tvTrxImgPdfUrl).text = openingBalanceList[position].invoice_file
                     }
                 }
             } else {
@@ -140,15 +143,15 @@ class OpeningBalanceListAdapter(
 
             //set amount
             itemView.findViewById<CustomTextView>(R.id.tvAmount).text = if (sessionManager.isShowCurrencySymbol) {
-                // The amount is converted to Float before formatting, and the currency symbol is
+                // The amount is converted to Double before formatting, and the currency symbol is
                 // prefixed only when the session enables it.
                 sessionManager.currency + java.lang.String.format(itemView.context
                     .getString(R.string.amount_format_no_point),
-                    openingBalanceList[position].CB_at_start_FY_mm.toFloat())
+                    openingBalanceList[position].CB_at_start_FY_mm.toDouble())
             } else {
                 java.lang.String.format(
                     itemView.context.getString(R.string.amount_format_no_point),
-                    openingBalanceList[position].CB_at_start_FY_mm.toFloat()
+                    openingBalanceList[position].CB_at_start_FY_mm.toDouble()
                 )
             }
 
