@@ -104,19 +104,16 @@ class ParentSubBranchAdapter(
                 // An empty or null query leaves values null and count zero. publishResults reads
                 // null values as a signal to show the whole list again.
                 if (TextUtils.isEmpty(charSequence)) {
-                    if (type == 8)
-                        branchList = branchListWhole
-                    else
-                        subBranchList = subBranchListWhole
+                    filterResults.values = null
                 } else {
                     if (type == 8) {
-                        branchList = getFilteredList(charSequence.toString())
-                        filterResults.count = branchList.size
-                        filterResults.values = branchList
+                        val filtered = getFilteredList(charSequence.toString())
+                        filterResults.count = filtered.size
+                        filterResults.values = filtered
                     } else {
-                        subBranchList = getFilteredListSubBranch(charSequence.toString())
-                        filterResults.count = subBranchList.size
-                        filterResults.values = subBranchList
+                        val filtered = getFilteredListSubBranch(charSequence.toString())
+                        filterResults.count = filtered.size
+                        filterResults.values = filtered
                     }
 
                 }
