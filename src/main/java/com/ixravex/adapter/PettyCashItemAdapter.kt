@@ -208,7 +208,10 @@ class PettyCashItemAdapter(var pettyCashItemList: ArrayList<PettyCashItem>,
                         // Reached only when open_day_date is empty and the id is not 0.
                         if (gullak.status_slug == "draft" || gullak.status_slug == "needs-clarity") {
                             if (gullak.id > 0 && gullak.status_slug == "needs-clarity"
-                                && gullak.open_day_date.compareTo(gullak.expense_date) >= 0) {
+                                && Utils.compareBackDate(
+                                    if (!TextUtils.isEmpty(openDate)) openDate else PiggycoinApplication.appComponent().sessionManager().selectedBranch.effective_date,
+                                    gullak.expense_date
+                                ).let { it.first.compareTo(it.second) >= 0 }) {
                                 itemView.findViewById<ImageView>(R.id.ivEdit).isClickable = true
                                 itemView.findViewById<ImageView>(R.id.ivDelete).isClickable = true
                                 itemView.findViewById<ImageView>(R.id.ivEdit).visibility = View.VISIBLE
