@@ -53,6 +53,11 @@ class ShowHeadLimitAdapter(val accountHeadLimitList: java.util.ArrayList<HeadLim
                     tvDopName.visibility = View.VISIBLE
                     tvDopName.text = this.context.getString(R.string.dop_title)+ " " + accountHeadLimitList[0].transaction_types[position].dop_name
                 }
+                else
+                {
+                    tvDopName.visibility = View.GONE
+                    tvDopName.text = ""
+                }
 
             }
         }
