@@ -57,6 +57,10 @@ class ShowSubmiitedDateAdapter(val context: Context, val submittedList: ArrayLis
                 } else {
                     tvExpandDate.visibility = View.GONE
                 }
+                val expanded = submittedList[position].isClickBranch
+                tvExpandDate.setText(if (expanded) "-" else "+")
+                rvDateCountList.visibility = if (expanded) View.VISIBLE else View.GONE
+                linearTitle.visibility = if (expanded) View.VISIBLE else View.GONE
                 tvExpandDate.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
                         Log.i("tvExpandDate", "tvExpandDate");
