@@ -120,11 +120,12 @@ class SuppliersAdapter(
             }
 
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
-                // An empty result only calls onSearchResultNoFound. A non-empty one calls
-                // onSearchResultFound and then refreshes the whole list.
+                // An empty result calls onSearchResultNoFound. A non-empty one calls
+                // onSearchResultFound. Either way the whole list is then refreshed.
                 searchFilteredList = filterResults.values as ArrayList<AgentSupplier>
                 if (searchFilteredList.isEmpty()) {
                     onItemClickListener.onSearchResultNoFound()
+                    notifyDataSetChanged()
                 } else {
                     onItemClickListener.onSearchResultFound()
                     notifyDataSetChanged()
