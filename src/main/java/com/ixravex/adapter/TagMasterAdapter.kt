@@ -130,6 +130,7 @@ class TagMasterAdapter(
                 llList.visibility = View.GONE
                 tvName.text=tags[position].tagName
                 ivImage.visibility = View.GONE
+                ivMenu.visibility = View.VISIBLE
                 tvCountList.visibility = View.GONE
                 // An empty tagIcon falls back to a bundled drawable instead of a remote load.
                 if (!TextUtils.isEmpty(tags[position].tagIcon)) {
@@ -144,6 +145,7 @@ class TagMasterAdapter(
                 llList.visibility = View.VISIBLE
                 tvNameList.text=tags[position].tagName
                 ivMenu.visibility = View.GONE
+                ivImage.visibility = View.VISIBLE
                 tvCountList.visibility = View.VISIBLE
                 if (!TextUtils.isEmpty(tags[position].tagIcon)) {
                     Utils.loadPrivateAwsUrl(itemView.context, PiggycoinApplication.appComponent().sessionManager(), ivImage, tags[position].tagIcon)
