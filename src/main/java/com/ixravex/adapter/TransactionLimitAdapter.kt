@@ -102,6 +102,29 @@ class TransactionLimitAdapter(
                 linearPetty.visibility = View.GONE
             }
 
+            // Holders are reused, so the toggles and sections are set from the model on every bind.
+            val expanded = transactionTypes[adapterPosition].isClick
+            val headExpanded = transactionTypes[adapterPosition].isClickHead
+            itemView.tvExpand.text = if (expanded) "-" else "+"
+            itemView.tvExpand.setTextColor(
+                ContextCompat.getColor(
+                    itemView.context,
+                    if (expanded) R.color.colorPitch else R.color.color_purple
+                )
+            )
+            cnControlHead.text = if (headExpanded) "-" else "+"
+            cnControlHead.setTextColor(
+                ContextCompat.getColor(
+                    itemView.context,
+                    if (headExpanded) R.color.colorPitch else R.color.color_purple
+                )
+            )
+            linearExp.visibility = if (expanded) View.VISIBLE else View.GONE
+            linearPetty.visibility =
+                if (expanded && transactionTypes[adapterPosition].PettyCashVoucher.size > 0) View.VISIBLE else View.GONE
+            itemView.rvHeadShowLimit.visibility = if (headExpanded) View.VISIBLE else View.GONE
+            itemView.tvHead.visibility = if (headExpanded) View.VISIBLE else View.GONE
+
             // Expanded state lives on the model (isClick), not the holder. adapterPosition is read
             // when the tap happens, so the tap acts on the row shown at that moment.
             itemView.tvExpand?.setOnClickListener {
