@@ -16,8 +16,7 @@ import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder
 
 /**
  * Every group passed in must be a TransactionTypes, because each bind casts to it and throws
- * ClassCastException otherwise. Child rows are read from the transactionTypes property, not from
- * each group.
+ * ClassCastException otherwise. Child rows are read from each group's own account heads.
  */
 class TransactionLimitExpandableAdapter(private val context: Context, groups: ArrayList<out ExpandableGroup<*>>, var transactionTypes: TransactionTypes) :
         ExpandableRecyclerViewAdapter<TransactionLimitExpandableAdapter.MyViewHolder, TransactionLimitExpandableAdapter.DetailViewHolder>(groups) {
@@ -47,34 +46,33 @@ class TransactionLimitExpandableAdapter(private val context: Context, groups: Ar
         pos = flatPosition
         val transactionTypes: TransactionTypes = group as TransactionTypes
         holder?.setGroupName(group, this.transactionTypes)
-        // Heads are indexed by childIndex into this.transactionTypes.account_head, so for every
-        // group childIndex must be below that list's size.
-        holder?.tvName?.text = (this.transactionTypes.account_head?.get(childIndex) as AccountHeadLimit).account_head_name
-        holder?.tvDailyCashExpLimit?.text = (this.transactionTypes.account_head?.get(childIndex) as AccountHeadLimit).daily_cash_expense_head.toString()
-        holder?.tvDailyCashExp?.text = (this.transactionTypes.account_head?.get(childIndex) as AccountHeadLimit).cash_limit.toString()
-        holder?.tvBalance?.text = (this.transactionTypes.account_head?.get(childIndex) as AccountHeadLimit).head_total_balance
+        // Heads are indexed by childIndex into the bound group's own account_head list.
+        holder?.tvName?.text = (transactionTypes.account_head?.get(childIndex) as AccountHeadLimit).account_head_name
+        holder?.tvDailyCashExpLimit?.text = (transactionTypes.account_head?.get(childIndex) as AccountHeadLimit).daily_cash_expense_head.toString()
+        holder?.tvDailyCashExp?.text = (transactionTypes.account_head?.get(childIndex) as AccountHeadLimit).cash_limit.toString()
+        holder?.tvBalance?.text = (transactionTypes.account_head?.get(childIndex) as AccountHeadLimit).head_total_balance
     }
 
     override fun onBindGroupViewHolder(holder: MyViewHolder?, flatPosition: Int, group: ExpandableGroup<*>?) {
         val transactionTypes: TransactionTypes = group as TransactionTypes
         holder?.setGroupName(group, this.transactionTypes)
 
-        // holder is dereferenced with !! below, so a null holder throws. The row data is fetched
-        // again through holder.adapterPosition, not flatPosition.
+        // holder is dereferenced with !! below, so a null holder throws. The row data is read
+        // from the bound group.
         if (flatPosition <= groups.size) {
 
             // The +/- indicator is hidden for groups with no account heads, since they have no
             // children to expand.
-            if ((groups.get(holder!!.adapterPosition) as TransactionTypes).account_head.size > 0)
-                holder.tvExpand.visibility = View.VISIBLE
+            if (transactionTypes.account_head.size > 0)
+                holder!!.tvExpand.visibility = View.VISIBLE
             else
-                holder.tvExpand.visibility = View.GONE
+                holder!!.tvExpand.visibility = View.GONE
 
 
-            holder.tvName.text = (groups?.get(holder.adapterPosition) as TransactionTypes).name
-            holder.tvDailyCashExpLimit.text = (groups?.get(holder.adapterPosition) as TransactionTypes).daily_cash_expense_limit
-            holder.tvDailyCashExp.text = (groups?.get(holder.adapterPosition) as TransactionTypes).daily_cash_expense
-            holder.tvBalance.text = (groups?.get(holder.adapterPosition) as TransactionTypes).total_balance
+            holder!!.tvName.text = transactionTypes.name
+            holder.tvDailyCashExpLimit.text = transactionTypes.daily_cash_expense_limit
+            holder.tvDailyCashExp.text = transactionTypes.daily_cash_expense
+            holder.tvBalance.text = transactionTypes.total_balance
 
         }
     }
