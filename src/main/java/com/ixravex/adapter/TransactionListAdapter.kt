@@ -185,6 +185,10 @@ class TransactionListAdapter(
                             )
                             itemView.findViewById<CustomTextView>(R.id.tvAmount).text =
                                 string
+                            itemView.findViewById<CustomTextView>(R.id.tvBalance).visibility =
+                                View.VISIBLE
+                            itemView.findViewById<ImageView>(R.id.ivCreditDebit).visibility =
+                                View.VISIBLE
                             itemView.findViewById<ImageView>(R.id.ivCreditDebit).rotation = 0f
                             itemView.findViewById<ImageView>(R.id.ivCreditDebit).setColorFilter(
                                 ContextCompat.getColor(itemView.context, R.color.colorRed),
@@ -210,6 +214,10 @@ class TransactionListAdapter(
 
                             // Rotating 180° turns the same arrow drawable round to mark a credit,
                             // and the green tint distinguishes it from the red debit arrow.
+                            itemView.findViewById<CustomTextView>(R.id.tvBalance).visibility =
+                                View.VISIBLE
+                            itemView.findViewById<ImageView>(R.id.ivCreditDebit).visibility =
+                                View.VISIBLE
                             itemView.findViewById<ImageView>(R.id.ivCreditDebit).rotation = 180f
                             itemView.findViewById<ImageView>(R.id.ivCreditDebit).setColorFilter(
                                 ContextCompat.getColor(itemView.context, R.color.colorGreenShade),
@@ -558,10 +566,12 @@ class TransactionListAdapter(
                             itemView.findViewById<CustomTextView>(R.id.tvImgPdfUrl).visibility =
                                 View.VISIBLE
                             if (gullakList.size > 0) {
+                                itemView.findViewById<CustomTextView>(R.id.tvImgPdfUrl).text =
+                                    gullakList[pos].invoice_file
                                 if ((gullakList[pos].invoice_file).contains(".pdf")) {
                                     if ((gullakList[pos].invoice_file).contains("/")) {
                                         // Last "/" segment only; "a/b/c.jpg" shows "c.jpg". A path
-                                        // with no "/" leaves the text unchanged.
+                                        // with no "/" shows the whole path.
                                         itemView.findViewById<CustomTextView>(R.id.tvImgPdfUrl).text =
                                             gullakList[pos].invoice_file.split("/")[gullakList[pos].invoice_file.split(
                                                 "/"
@@ -909,6 +919,9 @@ class TransactionListAdapter(
                     // CDB shows the debit head, plus " | Bank Name :" and the bank when bank_name
                     // is set. Its location is prefixed with the session shortCode and the selected
                     // branch's ashram_id.
+                    itemView.findViewById<LinearLayout>(R.id.llTrxCDBDebited).visibility = View.GONE
+                    itemView.findViewById<CustomTextView>(R.id.tvDop).visibility = View.GONE
+                    itemView.findViewById<CustomTextView>(R.id.tvlineItems).visibility = View.GONE
                     if (gullakList[pos].slug == "CDB") {
                         itemView.findViewById<LinearLayout>(R.id.llTrxCDBDebited).visibility =
                             View.VISIBLE
@@ -1009,6 +1022,9 @@ class TransactionListAdapter(
                             itemView.findViewById<CustomTextView>(R.id.tvTrxImgPdfUrl).visibility =
                                 View.GONE
                         }
+                    } else {
+                        itemView.findViewById<CustomTextView>(R.id.tvTrxImgPdfUrl).visibility =
+                            View.GONE
                     }
 
                     // The listener is set for every item, including those whose attachment label
@@ -1055,6 +1071,8 @@ class TransactionListAdapter(
                                 0,
                                 0
                             )
+                        itemView.findViewById<LinearLayout>(R.id.llTrxMore).visibility =
+                            View.GONE
                     }
 
                     itemView.findViewById<CustomTextView>(R.id.tvDate)
