@@ -81,6 +81,7 @@ class UnTaggedImageAdapter(
                     tagsImages[position].filename
 
                 itemView.findViewById<ImageView>(R.id.ivImage).visibility = View.GONE
+                itemView.findViewById<ImageView>(R.id.ivMenu).visibility = View.VISIBLE
                 // This branch yields Unit while the other yields Glide's target, which is why bind
                 // is typed Any.
                 Unit
@@ -91,6 +92,7 @@ class UnTaggedImageAdapter(
                     tagsImages[position].filename
 
                 itemView.findViewById<ImageView>(R.id.ivMenu).visibility = View.GONE
+                itemView.findViewById<ImageView>(R.id.ivImage).visibility = View.VISIBLE
                 // List rows show a fixed gallery icon instead of the file preview.
                 Glide.with(itemView.context)
                     .load(R.drawable.ic_gallery)
