@@ -46,13 +46,17 @@ class UserListAdapter(
      * Inner so that bind can read the adapter's userList directly by position.
      */
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private val defaultNameColor = itemView.tvUserName.textColors
+
         fun bind(position: Int) {
             with(itemView) {
                 tvUserName.text = userList[position].name
-                // Only a duplicate_name of exactly 1 turns the name red; any other value leaves
-                // the colour unchanged.
+                // Only a duplicate_name of exactly 1 turns the name red; any other value restores
+                // the layout's original colour.
                 if (userList[position].duplicate_name == 1) {
                     tvUserName.setTextColor(ContextCompat.getColor(context, R.color.colorRed))
+                } else {
+                    tvUserName.setTextColor(defaultNameColor)
                 }
                 tvSupplierEmail.text = userList[position].email
                 tvSupplierNumber.text = userList[position].phone
