@@ -108,18 +108,18 @@ class ViewPagerAdapter(
                 // When getIsChecker() is not 0, the right arrow depends on the next day too. It
                 // shows if both days have isCheckerCloseDay == 1, or if the next day is closed
                 // (isClose == 1) but not yet checker-closed.
-                if (arrDayOfMonth[position].isCheckerCloseDay == 1 && arrDayOfMonth[position + 1].isCheckerCloseDay == 1) {
+                if (position + 1 < arrDayOfMonth.size && arrDayOfMonth[position].isCheckerCloseDay == 1 && arrDayOfMonth[position + 1].isCheckerCloseDay == 1) {
                     view.findViewById<ImageView>(R.id.ivRigthSwipe).visibility = View.VISIBLE
-                } else if (arrDayOfMonth[position + 1].isCheckerCloseDay == 0 && arrDayOfMonth[position + 1].isClose == 1
+                } else if (position + 1 < arrDayOfMonth.size && arrDayOfMonth[position + 1].isCheckerCloseDay == 0 && arrDayOfMonth[position + 1].isClose == 1
                 ) {
                     view.findViewById<ImageView>(R.id.ivRigthSwipe).visibility = View.VISIBLE
                 } else {
                     view.findViewById<ImageView>(R.id.ivRigthSwipe).visibility = View.GONE
                 }
             } else {
-                // With drafts, the right arrow is hidden only when this day is not closed and the
-                // next day's isClose is anything but 0.
-                if (arrDayOfMonthDraft[position].isClose != 1 && arrDayOfMonthDraft[position + 1].isClose != 0
+                // With drafts, the right arrow is hidden on the last page, and otherwise only when
+                // this day is not closed and the next day's isClose is anything but 0.
+                if (position + 1 >= arrDayOfMonthDraft.size || (arrDayOfMonthDraft[position].isClose != 1 && arrDayOfMonthDraft[position + 1].isClose != 0)
                 ) {
                     view.findViewById<ImageView>(R.id.ivRigthSwipe).visibility = View.GONE
                 } else {
@@ -195,11 +195,13 @@ class ViewPagerAdapter(
             }
         }
 
+        var pageCloseChecked = false
         if (PiggycoinApplication.appComponent().sessionManager().getIsChecker() == 1) {
             // isCloseChecked belongs to the whole adapter, not to one page. It turns true once any
             // instantiated page's next day has both flags at 0, and no shown code sets it back to
-            // false. Every page's click passes this shared value.
-            if (arrDayOfMonth[position + 1].isClose == 0 && arrDayOfMonth[position + 1].isCheckerCloseDay == 0) {
+            // false. Each page's click passes pageCloseChecked, which holds only its own next day.
+            if (position + 1 < arrDayOfMonth.size && arrDayOfMonth[position + 1].isClose == 0 && arrDayOfMonth[position + 1].isCheckerCloseDay == 0) {
+                pageCloseChecked = true
                 isCloseChecked = true
             }
         }
@@ -212,7 +214,7 @@ class ViewPagerAdapter(
                 arrDayOfMonth[position].dayOfMonth,
                 arrDayOfMonth[position].month,
                 arrDayOfMonth,
-                isCloseChecked
+                pageCloseChecked
             )
         }
 
@@ -246,8 +248,8 @@ class ViewPagerAdapter(
     }
 
     /**
-     * pos is a single index shared by all pages. After refresh, every cached view is styled from
-     * arrDayOfMonth[pos] (or the draft at pos), not from its own position.
+     * pos keeps the index last passed to refresh. Every cached view is styled from its own
+     * position.
      */
     var pos = 0
     fun refresh(position: Int) {
@@ -266,9 +268,10 @@ class ViewPagerAdapter(
         }
 
         // Each cached view gets the same switch visibility and title rules as instantiateItem,
-        // with pos in place of the page position.
+        // with each cached page's own position as pos.
         for (i in 0 until views.size()) {
             val key: Int = views.keyAt(i)
+            val pos = key
             val view = views.get(key)
             if (isParentBranch == 1) {
 

@@ -66,6 +66,22 @@ public class DayBookJobTest extends FormsJobTest {
     }
 
     @Test
+    public void aCheckerOpensTheDayBookOnItsLastDay() throws Exception {
+        branchOf("owner@example.com");
+        postAs(token, "create-user", "email", "checker@example.com", "password", "secret2", "mobile", "9876500000", "fname", "Check",
+                "lname", "Er", "is_checker", "1");
+        postAs(token, "assing-branch-checker", "merchant_id", branchId, "checker_id", "2");
+        HomeActivity home = open(logIn("checker@example.com", "secret2"));
+        frames(3000);
+        home.onItemClick(99);
+        DayCloseActivity day = open(awaitStartedActivity(home));
+        ViewPager days = day.findViewById(R.id.rvDaysOfMonth);
+        idleUntil(() -> days.getAdapter() != null && days.getAdapter().getCount() > 0 && days.getChildCount() > 0, "the month's days");
+        String first = LocalDate.now().withDayOfMonth(1).format(CashbookJobTest.DAY);
+        idleUntil(() -> text(day, R.id.tvDayOpeningBalance).endsWith(first + ": 1000.00"), "the open day's opening");
+    }
+
+    @Test
     public void aUpiReceiptLeavesTheCash() throws Exception {
         HomeActivity home = homeWithBranch("upi@example.com");
         FormListActivity form = formFromCashBookPicker(home, "Cash receipt");
