@@ -26,12 +26,14 @@ class ViewTransactionStatusAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // The index bound here is captured by the click listener below, so a click reports the id
-        // and name of the row as it stood when bound.
-        holder.bind(holder.adapterPosition, onItemClick)
+        // The click listener below reads the holder's current position, so a click reports the id
+        // and name of the row as it stands when clicked.
+        holder.bind(position, onItemClick)
     }
 
     inner class ViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
+        private val defaultBackground = itemView.tvStatus.background
+
         fun bind(position: Int, onItemClick: OnItemClick) {
             // With an empty list nothing is set on the view.
             if (arrViewTransactionStatus.isNotEmpty() && arrViewTransactionStatus.size > 0) {
@@ -53,16 +55,18 @@ class ViewTransactionStatusAdapter(
 
                 // Only the status label is clickable, not the whole row.
                 itemView.tvStatus.setOnClickListener {
-                    onItemClick.onItemClick(
-                        arrViewTransactionStatus[position].id,
-                        arrViewTransactionStatus[position].name
-                    )
+                    val pos = adapterPosition
+                    if (pos != RecyclerView.NO_POSITION) {
+                        onItemClick.onItemClick(
+                            arrViewTransactionStatus[pos].id,
+                            arrViewTransactionStatus[pos].name
+                        )
+                    }
                 }
 
                 // Background colour depends on the status id
                 when ( arrViewTransactionStatus[position].id){
-                    // Ids not listed, such as 6, set no background, so a recycled view keeps the
-                    // drawable from the row it last showed.
+                    // Ids not listed, such as 6, get the layout's original background.
                     1,4,9,12 -> {
                         itemView.tvStatus.background = ContextCompat.getDrawable(
                             itemView.context,R.drawable.bg_orange
@@ -87,6 +91,9 @@ class ViewTransactionStatusAdapter(
                         itemView.tvStatus.background = ContextCompat.getDrawable(
                             itemView.context,R.drawable.bg_blue
                         )
+                    }
+                    else -> {
+                        itemView.tvStatus.background = defaultBackground
                     }
 
                 }
