@@ -50,18 +50,23 @@ class VoucherTypeAdapter(
     }
 
     val voucherListNew = arrayListOf<VoucherTypeNew>()
-    val voucherModel = VoucherTypeNew()
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(position: Int) {
 
+            val voucherModel = VoucherTypeNew()
             voucherModel.id = voucherList[position].id
             voucherModel.user_id = voucherList[position].user_id
             voucherModel.voucher_type_id = voucherList[position].voucher_type_id
             voucherModel.voucher_type = voucherList[position].voucher_type
             voucherModel.status = voucherList[position].status
             voucherModel.isClickVoucher = voucherList[position].isClickVoucher
-            voucherListNew.add(position, voucherModel)
+            if (position < voucherListNew.size) {
+                voucherListNew[position] = voucherModel
+            } else {
+                while (voucherListNew.size < position) voucherListNew.add(VoucherTypeNew())
+                voucherListNew.add(voucherModel)
+            }
             // With a LinearLayout parent, weight 1 lets the name take the row's spare width.
             itemView.tvBranchName.layoutParams =
                 LinearLayout.LayoutParams(
@@ -78,6 +83,13 @@ class VoucherTypeAdapter(
                 itemView.tvExpandDate.visibility = View.VISIBLE
             } else {
                 itemView.tvExpandDate.visibility = View.GONE
+            }
+            if (voucherList[position].isClickVoucher) {
+                itemView.tvExpandDate.text = "-"
+                itemView.rvDateCountList.visibility = View.VISIBLE
+            } else {
+                itemView.tvExpandDate.text = "+"
+                itemView.rvDateCountList.visibility = View.GONE
             }
             // Toggles the date list of this voucher type
             itemView.tvExpandDate.setOnClickListener {
