@@ -153,8 +153,8 @@ class PiggycoinApplication : Application(), HasActivityInjector, LifecycleObserv
             // The lock timer starts only when MPIN is enabled and the stored MPIN has exactly four
             // characters.
             if (appComponent.sessionManager().mpin.toString().length == 4) {
-                // The callback only sets isTime, and nothing removes it when the app returns, so
-                // the flag is acted on at the next ON_START after the five minutes pass.
+                // The callback only sets isTime, and it is removed when the app returns, so the
+                // flag is set only if the app stays in the background for the five minutes.
                 mWaitHandler.postDelayed({
                     try {
                         isTime = true
@@ -179,6 +179,7 @@ class PiggycoinApplication : Application(), HasActivityInjector, LifecycleObserv
                 currentTime
             }
         }
+        mWaitHandler.removeCallbacksAndMessages(null)
         if (isTime) {
             // The flag is cleared before starting MpinActivity, so one background period shows the
             // MPIN screen at most once.
@@ -276,8 +277,8 @@ class PiggycoinApplication : Application(), HasActivityInjector, LifecycleObserv
 
                             }
 
-                            // Parent balances are written only for the selected branch, so
-                            // inserted grows only on that branch.
+                            // Parent balances are written only for the selected branch; other
+                            // parents still count as done in inserted.
                             if (dataHO.parent_branch[i].id == selectedMerchantId) {
                                 if (appComponent().sessionManager().getCBMode() == 1) {
                                     val intBalance = appComponent.dbHelper().insertBalance(dataHO.parent_branch[i].id, dataHO.userId, dataHO.parent_branch[i].cash_balance, dataHO.parent_branch[i].draft_balance, isSubscribe)
@@ -301,6 +302,8 @@ class PiggycoinApplication : Application(), HasActivityInjector, LifecycleObserv
                                 }
 
 
+                            } else {
+                                inserted++
                             }
 
                             // Unlike parents, every sub-branch gets its balance written whatever

@@ -255,6 +255,36 @@ public class HomeJobTest extends JobTest {
     }
 
     @Test
+    public void mpinLockWaitsForFiveMinutesOfOneBackgroundStay() throws Exception {
+        HomeActivity home = homeAfterLogin("brief@example.com", "secret1");
+        MpinActivity.Companion.startActivity(home, new ArrayList<>(), "", false, 4);
+        MpinActivity set = open(awaitStartedActivity(home));
+        int[] boxes = {R.id.etMpin1, R.id.etMpin2, R.id.etMpin3, R.id.etMpin4};
+        for (int i = 0; i < 4; i++) ((TextView) set.findViewById(boxes[i])).setText(String.valueOf(i + 1));
+        set.findViewById(R.id.ivNext).performClick();
+        idleUntil(() -> session().isMpin() == 1, "the MPIN stored");
+        ActivityController<HomeActivity> again = Robolectric.buildActivity(HomeActivity.class, awaitStartedActivity(set)).setup();
+        settle(1000);
+
+        // the user leaves the app for a minute, then works in it for five minutes, then leaves it for a second
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            host.callActivityOnPause(a);
+            host.callActivityOnStop(a);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        again.start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        again.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        again.start().resume();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertTrue(next == null || !MpinActivity.class.getName().equals(next.getComponent().getClassName()));
+    }
+
+    @Test
     public void fourHourRefreshWaitsForALogin() {
         // the process comes to the foreground at first launch, before anyone has logged in
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
