@@ -10,17 +10,17 @@ import androidx.appcompat.widget.AppCompatEditText
 
 import com.ixravex.R
 
-class CustomEditText(context: Context, attrs: AttributeSet) : AppCompatEditText(context, attrs) {
+class CustomEditText : AppCompatEditText {
     private val mTypefaces = SparseArray<Typeface>(16)
-    init {
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         setTypeface(context, attrs)
     }
 
     /**
-     * The delegated constructor has already run init and set the typeface. This second call is
-     * served from mTypefaces.
+     * The default style is passed to the superclass, then the typeface is set from the
+     * attributes.
      */
-    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : this(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
         Log.isLoggable("Button", defStyle)
         setTypeface(context, attrs)
     }
