@@ -17,6 +17,11 @@ class CustomLinearLayout(
 
     private var isScrollEnabled = true
 
+    init {
+        setOrientation(orien)
+        setReverseLayout(isReverse)
+    }
+
     // Always uses the orientation given at construction
     override fun setOrientation(orientation: Int) {
         super.setOrientation(orien)
