@@ -299,8 +299,8 @@ class AddAccountGroupFragment : BaseFragment<FragmentAddAccountGroupBinding>(),
                     accountGroupViewModel.addEditAccountGroup(
                         requireView().etAccountGroup.text.toString(),
                         if (requireView().switchStatus.isChecked) 1 else 0,
+                        pId,
                         accountGroupList.id,
-                        accountSubGroupList.parent_id,
                         if (requireView().switchLedgerRestriction.isChecked) 1 else 0,
                         accountGroupList.name.take(1)
                     )
@@ -328,9 +328,9 @@ class AddAccountGroupFragment : BaseFragment<FragmentAddAccountGroupBinding>(),
                 val pId = data.getIntExtra("id", 0)
                 val name = data.getStringExtra("name")
 
-                // Both the held group's id and the pId field take the picked id, so later saves
-                // send it through either value.
-                accountGroupList.id = pId
+                // The pId field takes the picked id; the held group's id takes it only when that
+                // group is the parent of the edited sub-group.
+                if (isSub) accountGroupList.id = pId
                 // The local pId shadows the field, so the qualified name is needed to store it.
                 this@AddAccountGroupFragment.pId = pId
                 requireView().etParentAccountGroup.setText(name)

@@ -68,6 +68,32 @@ public class MastersJobTest extends JobTest {
     }
 
     @Test
+    public void accountGroupEditedUnderAPickedParent() throws Exception {
+        HomeActivity home = home();
+        AccountGroupListActivity groups = fromDrawer(home, 133);
+        for (String name : new String[] {"Vehicles", "Fuel"}) {
+            groups.findViewById(R.id.ivAdd).performClick();
+            settle(300);
+            type(form(groups, "AddAccountGroupFragment"), R.id.etAccountGroup, name);
+            form(groups, "AddAccountGroupFragment").findViewById(R.id.btnSave).performClick();
+            awaitDialog("Account group added").findViewById(R.id.btnPos).performClick();
+            groups = open(awaitStartedActivity(groups));
+        }
+        RecyclerView list = groups.findViewById(R.id.rvAccountHeadList);
+        idleUntil(() -> row(list, "Fuel") != null, "the group in the list");
+        click(row(list, "Fuel"));
+        settle(300);
+        View form = form(groups, "AddAccountGroupFragment");
+        form.findViewById(R.id.ivDrAccountHead).performClick();
+        pick(groups, "Vehicles");
+        form.findViewById(R.id.btnSave).performClick();
+        awaitDialog("Account group updated");
+
+        String held = serverGet("get-account-group");
+        assertTrue(held, held.contains("\"parent_name\":\"Fuel\"") && held.indexOf("Fuel") == held.lastIndexOf("Fuel"));
+    }
+
+    @Test
     public void accountHeadAddedUnderSubGroupWithAgentType() throws Exception {
         HomeActivity home = home();
         AccountHeadListActivity heads = fromDrawer(home, 134);
