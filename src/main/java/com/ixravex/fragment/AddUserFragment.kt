@@ -372,8 +372,9 @@ class AddUserFragment :BaseFragment<FragmentAddUserBinding>(), OnInteractionWith
                     closeButton!!.setOnClickListener(View.OnClickListener {
                         dialogAlertForSubmiitedCount?.dismiss()
 
-                        // Reads createOrEditUserData[0], so useByCreateUser must have delivered
-                        // data before this dialog is closed.
+                        // Reads createOrEditUserData[0], so nothing is recounted until
+                        // useByCreateUser has delivered data.
+                        if (createOrEditUserData.isEmpty()) return@OnClickListener
                         if (isTrxTypes) {
                             var count = 0
                             for(i in createOrEditUserData[0].TransactionTypes.indices){
