@@ -80,12 +80,15 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), BaseView {
     }
 
     /**
-     * Uses only the calendar year and ignores the month, so for current year Y it always returns
-     * "Y-(Y+1)". Only the first of the three built labels is returned.
+     * Months up to March belong to the previous fiscal year, so for current year Y it returns
+     * "(Y-1)-Y" from January to March and "Y-(Y+1)" otherwise. Only the first of the three built
+     * labels is returned.
      */
     protected val fiscalYear : String
         get(){
-                var currentYear = Calendar.getInstance().get(Calendar.YEAR)
+                val calendar = Calendar.getInstance()
+                var currentYear = calendar.get(Calendar.YEAR)
+                if (calendar.get(Calendar.MONTH) <= Calendar.MARCH) --currentYear
                 val yearList: ArrayList<CommonData> = ArrayList()
                 for (i in 0..2) {
                     val nextYear: String = (currentYear + 1).toString()
@@ -790,10 +793,8 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), BaseView {
             if(currentDate == minDateParsed) {
                 minDateParsed!!.time = currentDate.time
             }else if(calForAllowDay.time.after(calForCurrentDate.time)){
-                // Date.setDate changes only the day-of-month, so the month and year stay those of
-                // minDate. For example, minDate on day 28 with today on day 5 gives day 5 of
-                // minDate's month.
-                minDateParsed?.date = currentDate.date
+                // Copies today's full date, so the result is today.
+                minDateParsed?.time = currentDate.time
             }else{
                 // Adds allowDayPastLimitHO to the day-of-month field. java.util.Date normalises
                 // overflow, so day 30 plus 5 rolls into the following month.
