@@ -10,7 +10,7 @@ internal class BottomDialogRunnable2 (private val listener: BottomDialogClickLis
             listener.fragment.sessionManager.selectedBranch.status == 1 &&
             listener.fragment.sessionManager.selectedBranch.cash_book_active == 1) {
             listener.fragment.imgUrlForAddFrom =
-                (if (!listener.isScan && listener.isBatch) listener.fragment.myLocalScanDataList
+                (if (!listener.isScan && listener.isBatch && listener.fragment.myLocalScanDataList.size > 0) listener.fragment.myLocalScanDataList
             else listener.fragment.myLocalDataList)[listener.position].filePath
             listener.fragment.sbookViewModel.getBookByForm()
         }
