@@ -464,7 +464,7 @@ class CashDepositBankFragment : BaseFragment<FragmentCashDepositInbankBinding>()
                 if (chkDisplay.isChecked) {
                     sessionManager.showBal = false
                 } else {
-                    sessionManager.showBal = chkDisplay.isChecked
+                    sessionManager.showBal = !chkDisplay.isChecked
                 }
             })
             // The dialog closes first, then the save runs. The fragment's stored old debit and
@@ -1893,7 +1893,7 @@ class CashDepositBankFragment : BaseFragment<FragmentCashDepositInbankBinding>()
 
                     arrTransactionStatus.add(arrTransactionStatusAll[i])
 
-                }else if ("submitted" != arrTransactionStatusAll[i].slug && (activity !is CashbookListActivity || activity !is DayCloseActivity || activity !is FormListActivity)) {
+                }else if ("submitted" != arrTransactionStatusAll[i].slug && (activity !is CashbookListActivity && activity !is DayCloseActivity && activity !is FormListActivity)) {
 
                     arrTransactionStatus.add(arrTransactionStatusAll[i])
 
@@ -2990,12 +2990,12 @@ class CashDepositBankFragment : BaseFragment<FragmentCashDepositInbankBinding>()
                             val dayDate = if (!TextUtils.isEmpty(openDate)) openDate else sessionManager.selectedBranch.effective_date
                             val first: Calendar = Utils.compareBackDate(dayDate, gullak.deposit_date).first
                             val second: Calendar = Utils.compareBackDate(dayDate, gullak.deposit_date).second
-                            isFormEditable(dayDate, gullak.deposit_date, formEditDays)
+                            val isFormEditable = isFormEditable(dayDate, gullak.deposit_date, formEditDays)
                             // The entry must have a positive id, status "submitted", and first not
                             // after second. compareTo returning 0, meaning the same instant, still
                             // counts as editable.
                             canEdit = gullak.id > 0 && gullak.status_slug.equals("submitted") &&
-                                    first.compareTo(second) <= 0
+                                    first.compareTo(second) <= 0 && isFormEditable
                         }
 
                         when {
@@ -3676,7 +3676,7 @@ class CashDepositBankFragment : BaseFragment<FragmentCashDepositInbankBinding>()
             }
 
             view?.findViewById<CustomEditText>(R.id.etDrAccountHead)
-                ?.setText(if (!TextUtils.isEmpty(crAccountHeadName)) drAccountHeadName else "")
+                ?.setText(if (!TextUtils.isEmpty(drAccountHeadName)) drAccountHeadName else "")
             view?.findViewById<CustomEditText>(R.id.etCrAccountHead)
                 ?.setText(if (!TextUtils.isEmpty(crAccountHeadName)) crAccountHeadName else "")
             layoutView.findViewById<CustomEditText>(R.id.etPaymentMode)
@@ -4355,7 +4355,7 @@ class CashDepositBankFragment : BaseFragment<FragmentCashDepositInbankBinding>()
         val datePickerDialog = DatePickerDialog(activity!!, { view1, year, month, day ->
             val etReceiptDate = requireView().findViewById<CustomEditText>(R.id.etDateBank)
 
-            if (!etReceiptDate.text.toString().equals("$day-$month-$year", true))
+            if (!etReceiptDate.text.toString().equals(sdf.format(Calendar.getInstance().apply { set(year, month, day) }.time), true))
                 isTextChanged = true
             setDOBFormat(year, month, day)
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
@@ -4409,8 +4409,9 @@ class CashDepositBankFragment : BaseFragment<FragmentCashDepositInbankBinding>()
                 sessionManager.getSelectedBranch().effective_date
             }
             calCurrent = Utils.compareBackDate(backDate, etReceiptDate.text!!.toString()).second
-            // Only a new entry (id 0) dated before calOpen gets the back-date status list. calOpen
-            // must be set before a date is picked, or the non-null assertion throws.
+            calOpen = Utils.compareBackDate(backDate, etReceiptDate.text!!.toString()).first
+            // Only a new entry (id 0) dated before calOpen gets the back-date status list. Both
+            // calendars come from the same reference date.
             if (gullak.id == 0 && calCurrent!!.compareTo(calOpen!!) < 0) {
                 //backDate
                 arrTransactionStatus.clear()

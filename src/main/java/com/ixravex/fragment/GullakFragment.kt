@@ -785,7 +785,7 @@ class GullakFragment : BaseFragment<FragmentGullakBinding>(), GullakView,
                 if (chkDisplayBal.isChecked) {
                     sessionManager.showBal = false
                 } else {
-                    sessionManager.showBal = chkDisplayBal.isChecked
+                    sessionManager.showBal = !chkDisplayBal.isChecked
                 }
 
             }
@@ -1017,7 +1017,7 @@ class GullakFragment : BaseFragment<FragmentGullakBinding>(), GullakView,
                 if(chkDisplayBal.isChecked){
                     sessionManager.showBal =  false
                 }else{
-                    sessionManager.showBal =   chkDisplayBal.isChecked
+                    sessionManager.showBal =   !chkDisplayBal.isChecked
                 }
             }
             ivCloseBal.setOnClickListener { dialog.dismiss() }

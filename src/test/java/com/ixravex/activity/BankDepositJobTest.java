@@ -3,6 +3,8 @@ package com.ixravex.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,11 +12,24 @@ import android.widget.TextView;
 import com.ixravex.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 15: a cash deposit in a bank, entered from the cash book's "+", with the bank account picked from the bank list.
  */
 public class BankDepositJobTest extends FormsJobTest {
+
+    @Test
+    public void depositDateConfirmedInTheCalendar() throws Exception {
+        HomeActivity home = homeWithBranch("depositdate@example.com");
+        FormListActivity form = formFromCashBookPicker(home, "Cash deposit in bank");
+        TextView date = form.findViewById(R.id.etDateBank);
+        String shown = date.getText().toString();
+        date.performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        frames(300);
+        assertEquals(shown, date.getText().toString());
+    }
 
     @Test
     public void depositWithABankPicked() throws Exception {
