@@ -753,7 +753,7 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
                     if (chkDisplayBal.isChecked()) {
                         sessionManager.showBal = false
                     } else {
-                        sessionManager.showBal = chkDisplayBal.isChecked()
+                        sessionManager.showBal = !chkDisplayBal.isChecked()
                     }
                 }
             })
@@ -2466,8 +2466,8 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
 
         rahebarName = if(requireArguments().containsKey("rahebar_name"))
             requireArguments().getString("rahebar_name")!!
-        else if(!TextUtils.isEmpty(gullak.merchant_name))
-            gullak.merchant_name
+        else if(!TextUtils.isEmpty(gullak.rahebar_name))
+            gullak.rahebar_name
         else
             sessionManager.selectedBranch.rahebar_name
 
@@ -4596,8 +4596,8 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
             this.receiverRahebarName = gullak.receiver_rahebar_name
             this.oldCrHeadId = gullak.old_cr_head_id
             this.oldCrHeadName = gullak.old_cr_head_name
-            this.oldDrHeadId = gullak.old_cr_head_id
-            this.oldDrHeadName = gullak.old_cr_head_name
+            this.oldDrHeadId = gullak.old_dr_head_id
+            this.oldDrHeadName = gullak.old_dr_head_name
 
             layoutView.findViewById<CustomEditText>(R.id.etSelectMerchant)
                 .setText(gullak.sender_merchant_name)
@@ -4626,9 +4626,9 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
             Log.i("accounthead", "" + drAccountHeadName)
             Log.i("accounthead", "" + crAccountHeadName)
             layoutView.findViewById<CustomEditText>(R.id.etCrAccountHead)
-                .setText(gullak.dr_account_head_name)
-            layoutView.findViewById<CustomEditText>(R.id.etDrAccountHead)
                 .setText(gullak.cr_account_head_name)
+            layoutView.findViewById<CustomEditText>(R.id.etDrAccountHead)
+                .setText(gullak.dr_account_head_name)
 
             layoutView.findViewById<CustomEditText>(R.id.etPaymentMode)
                 .setText(gullak.payment_mode_name)
@@ -5611,14 +5611,14 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
                         // Both sender ids get the same value here.
                         newSenderMerchantId = id
                         subMerchantName = "${sessionManager.shortCode}-${selectedBranch.ashram_id}-$name"
-                        if (layoutView.findViewById<CustomEditText>(R.id.etRahebar).text.toString().equals(selectedBranch.rahebar_name, true)) isTextChanged = true
+                        if (!layoutView.findViewById<CustomEditText>(R.id.etRahebar).text.toString().equals(selectedBranch.rahebar_name, true)) isTextChanged = true
                         layoutView.findViewById<CustomEditText>(R.id.etRahebar).setText(selectedBranch.rahebar_name)
                         rahebarId = selectedBranch.rahebar_id.toInt()
                         rahebarName = selectedBranch.rahebar_name
                         autoSwipe1 = data.getIntExtra("autoSwipe", 0)
                     } else if (isReceiver) {
                         isReceiver = false
-                        if (layoutView.findViewById<CustomEditText>(R.id.etReceiverBranch).text.toString().equals(name, true)) isTextChanged = true
+                        if (!layoutView.findViewById<CustomEditText>(R.id.etReceiverBranch).text.toString().equals(name, true)) isTextChanged = true
                         layoutView.findViewById<CustomEditText>(R.id.etReceiverBranch).setText(name)
                         receiverMerchantId = id
                         receiverMerchantName = name!!
@@ -5633,7 +5633,7 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
                 8 -> {
                     if (isSenderMerchant) {
                         isSenderMerchant = false
-                        if (layoutView.findViewById<CustomEditText>(R.id.etSelectMerchant).text.toString().equals(name, true)) isTextChanged = true
+                        if (!layoutView.findViewById<CustomEditText>(R.id.etSelectMerchant).text.toString().equals(name, true)) isTextChanged = true
                         layoutView.findViewById<CustomEditText>(R.id.etSelectMerchant).setText(name)
                         senderMerchantId = id
                         newSenderMerchantId = id
@@ -5690,7 +5690,7 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
 
                 // reason (DOP)
                 11 -> {
-                    if(layoutView.findViewById<CustomEditText>(R.id.etDopMM).text.toString().equals(name, true))isTextChanged=true
+                    if(!layoutView.findViewById<CustomEditText>(R.id.etDopMM).text.toString().equals(name, true))isTextChanged=true
                     layoutView.findViewById<CustomEditText>(R.id.etDopMM).setText(name)
                     reasonListId = id
                     reasonName = name!!
@@ -5701,13 +5701,13 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
                 // rahebar / receiver rahebar
                 2 -> {
                     if (isRahebar) {
-                        if(layoutView.findViewById<CustomEditText>(R.id.etRahebar).text.toString().equals(name, true))isTextChanged=true
+                        if(!layoutView.findViewById<CustomEditText>(R.id.etRahebar).text.toString().equals(name, true))isTextChanged=true
                         isRahebar = false
                         layoutView.findViewById<CustomEditText>(R.id.etRahebar).setText(name)
                         rahebarId = id
                         rahebarName = name!!
                     } else if (isReceiverRahebar) {
-                        if(layoutView.findViewById<CustomEditText>(R.id.etReceiverRahebar).text.toString().equals(name, true))isTextChanged=true
+                        if(!layoutView.findViewById<CustomEditText>(R.id.etReceiverRahebar).text.toString().equals(name, true))isTextChanged=true
                         isReceiverRahebar = false
                         layoutView.findViewById<CustomEditText>(R.id.etReceiverRahebar).setText(name)
                         receiverRahebarId = id
