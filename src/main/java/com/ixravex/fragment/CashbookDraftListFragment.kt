@@ -112,7 +112,7 @@ class CashbookDraftListFragment : BaseFragment<FragmentCashbookListBinding>(),
     lateinit var sessionManager: SessionManager
     /**
      * Guard against overlapping loads. It is set before each request in getData or getDataFromDB
-     * and cleared when a cash book or draft result arrives.
+     * and cleared when a cash book or draft result, a failure or an exception arrives.
      */
     private var isCashBookCalled: Boolean = false
     lateinit var cashBookListAdapter: CashBookDraftListAdapter
@@ -213,19 +213,19 @@ class CashbookDraftListFragment : BaseFragment<FragmentCashbookListBinding>(),
         requireView().findViewById<CustomTextView>(R.id.tvDefaultCashbookFilter).visibility =
             View.VISIBLE
 
-        // Observed with the activity as lifecycle owner, so these callbacks can fire before the
-        // adapters exist. The isInitialized checks keep them from touching an unset lateinit
+        // Observed with the view's lifecycle owner. These callbacks can still fire before an
+        // adapter exists, and the isInitialized checks keep them from touching an unset lateinit
         // adapter, which would throw.
-        fragmentFormListViewModel.liveDataArrCashBook.observe(activity!!, Observer {
+        fragmentFormListViewModel.liveDataArrCashBook.observe(viewLifecycleOwner, Observer {
             if (this@CashbookDraftListFragment::cashBookListAdapter.isInitialized)
                 cashBookListAdapter.notifyDataSetChanged()
         })
-        fragmentFormListViewModel.liveDataArrOpeningBalance.observe(activity!!, Observer {
+        fragmentFormListViewModel.liveDataArrOpeningBalance.observe(viewLifecycleOwner, Observer {
             if (this@CashbookDraftListFragment::openingBalanceListAdapter.isInitialized)
                 openingBalanceListAdapter.notifyDataSetChanged()
         })
 
-        fragmentFormListViewModel.liveDataArrGullak.observe(activity!!, Observer {
+        fragmentFormListViewModel.liveDataArrGullak.observe(viewLifecycleOwner, Observer {
             if (this@CashbookDraftListFragment::cashBookListAdapter.isInitialized)
                 cashBookListAdapter.notifyDataSetChanged()
         })
@@ -491,6 +491,7 @@ class CashbookDraftListFragment : BaseFragment<FragmentCashbookListBinding>(),
 
     override fun onFailedTransactionList(message: String, error: Int) {
         isCallForDB = false
+        isCashBookCalled = false
         // Empties only the list of the current sub menu and pushes it to the view model, so rows
         // from before the failure are not left on screen.
         when (getSubMenuId()) {
@@ -510,16 +511,17 @@ class CashbookDraftListFragment : BaseFragment<FragmentCashbookListBinding>(),
     override fun onHandleException(e: Throwable, isDisplayAlert: Boolean) {
         super.onHandleException(e, isDisplayAlert)
         isCallForDB = false
+        isCashBookCalled = false
     }
 
     override fun onNextPageLoad() {
         if (isInternetAvailable()) {
             when (getSubMenuId()) {
-                // The offset advances by the number of rows currently visible; 20 rows after the
+                // The offset is set to the number of rows loaded so far; 20 rows after the
                 // first page make the next request start at 20. The offset only moves while
                 // online, even though the rows themselves come through getDataFromDB.
-                81 -> startCashBookPage += arrCashBook.size
-                82 -> startCashBookPage += arrCashBookDraft.size
+                81 -> startCashBookPage = arrCashBookSearch.size
+                82 -> startCashBookPage = arrCashBookDraftSearch.size
             }
             getDataFromDB()
         }
@@ -1035,6 +1037,12 @@ class CashbookDraftListFragment : BaseFragment<FragmentCashbookListBinding>(),
         if (!TextUtils.isEmpty(fromDate) && !TextUtils.isEmpty(toDate)) {
             fDate = sdf.parse(fromDate)
             tDate = sdf.parse(toDate)
+
+            currentMonth = SimpleDateFormat(
+                "MMM",
+                Locale.getDefault()
+            ).format(fDate)
+
             if (isInternetAvailable()) {
                 // Same yyyyMM key and branch choice as in filterCashBook; here getSubMenuId() is
                 // 82 whenever onFilter routes to this method, so the flag is 1.
@@ -1140,7 +1148,11 @@ class CashbookDraftListFragment : BaseFragment<FragmentCashbookListBinding>(),
                     if (arrCashBookDraftSearch[i].date == fDate || arrCashBookDraftSearch[i].date == tDate ||
                         (fDate!!.compareTo(arrCashBookDraftSearch[i].date) * arrCashBookDraftSearch[i].date.compareTo(tDate) > 0)
                     ) {
-                        if (transactionStatusId == arrCashBookDraftSearch[i].transaction_id) {
+                        if (transactionStatusId == arrCashBookDraftSearch[i].transaction_id
+                            && ((subMerchantId <= 0 && parentMerchantId <= 0) ||
+                                    arrCashBookDraftSearch[i].sub_merchant_id == subMerchantId ||
+                                    arrCashBookDraftSearch[i].merchant_id == parentMerchantId)
+                        ) {
                             arrCashBookDraft.add(arrCashBookDraftSearch[i])
                         }
                     }
@@ -1207,7 +1219,7 @@ class CashbookDraftListFragment : BaseFragment<FragmentCashbookListBinding>(),
 
     /**
      * The guard lets this be called on every visibility change and refresh without stacking
-     * requests. isCashBookCalled stays true until onGetCashBookDraft or onGetCashBook clears it.
+     * requests. isCashBookCalled stays true until a result, a failure or an exception clears it.
      */
     private fun getDataFromDB() {
         if (activity != null && (activity as CashbookListActivity).getCurrentFragment() != null && (activity as
@@ -1228,9 +1240,9 @@ class CashbookDraftListFragment : BaseFragment<FragmentCashbookListBinding>(),
         val calendar = Calendar.getInstance()
         val year = calendar.get(Calendar.YEAR)
         val fiscalYearList = ArrayList<CommonData>()
-        var fYear = year
-        // Builds labels for the current year and the two before it, each as "Y-(Y+1)". Only the
-        // first, the current year's label, is kept.
+        var fYear = if (calendar.get(Calendar.MONTH) <= Calendar.MARCH) year - 1 else year
+        // Builds labels for the current fiscal year (January to March belong to the one begun the
+        // year before) and the two before it, each as "Y-(Y+1)". Only the first is kept.
         for (i in 0..2) {
             val fiscalYear = CommonData()
             fiscalYear.name = "$fYear-${fYear + 1}"

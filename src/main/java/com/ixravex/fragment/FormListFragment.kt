@@ -25,7 +25,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.app.ActivityCompat
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -1257,20 +1256,20 @@ class FormListFragment : BaseFragment<FragmentFormListBinding>(), FragmentFormLi
             }
         }
 
-        // Observers are bound to the activity's lifecycle, not the fragment's. The isInitialized
-        // checks skip the lists this menu id did not build.
-        fragmentFormListViewModel.liveDataArrCashBook.observe(activity!! as LifecycleOwner, Observer {
+        // Observers are bound to the view's lifecycle. The isInitialized checks skip the lists
+        // this menu id did not build.
+        fragmentFormListViewModel.liveDataArrCashBook.observe(viewLifecycleOwner, Observer {
             if (this::cashBookListAdapter.isInitialized) {
                 cashBookListAdapter!!.notifyDataSetChanged()
             }
         })
 
-        fragmentFormListViewModel.liveDataArrOpeningBalance.observe(activity!! as LifecycleOwner, Observer {
+        fragmentFormListViewModel.liveDataArrOpeningBalance.observe(viewLifecycleOwner, Observer {
             if (this::openingBalanceListAdapter.isInitialized) {
                 openingBalanceListAdapter!!.notifyDataSetChanged()
             }
         })
-        fragmentFormListViewModel.liveDataArrGullak.observe(activity!! as LifecycleOwner, Observer {
+        fragmentFormListViewModel.liveDataArrGullak.observe(viewLifecycleOwner, Observer {
 
             if (this::transactionListAdapter.isInitialized) {
                 transactionListAdapter!!.notifyDataSetChanged()
