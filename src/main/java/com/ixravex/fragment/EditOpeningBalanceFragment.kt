@@ -368,6 +368,11 @@ class EditOpeningBalanceFragment : BaseFragment<FragmentOpeningBalanceEditBindin
                 (activity as BranchListActivity?)!!.setTvDocumentPdf(layoutView.findViewById<CustomTextView>(R.id.tvDocumentPdf) as TextView)
             }
         }
+        // setOnClickListener makes a view clickable, so the locks chosen in setData are applied again here.
+        val radiosAndUploadEditable = openingBalance.approve_opening_balance == 0 && (openingBalance.parent_branch == 1 || openingBalance.parent_branch == 2)
+        requireView().findViewById<RadioButton>(R.id.rbActive).isClickable = radiosAndUploadEditable
+        requireView().findViewById<RadioButton>(R.id.rbDeactive).isClickable = radiosAndUploadEditable
+        layoutView.findViewById<ImageView>(R.id.ivUpload).isClickable = radiosAndUploadEditable
     }
 
     private fun setTransactionStatusAdapter() {
@@ -401,6 +406,7 @@ class EditOpeningBalanceFragment : BaseFragment<FragmentOpeningBalanceEditBindin
         } else {
             layoutView.findViewById<RadioButton>(R.id.rbActive).isChecked = true
             isCashBookActive = 1
+            merchantName = openingBalance.merchant_name
         }
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         // A saved effective date locks amount and date for non-checkers. The stored value is
@@ -461,7 +467,7 @@ class EditOpeningBalanceFragment : BaseFragment<FragmentOpeningBalanceEditBindin
         }
         // The amount gets an optional currency prefix. editOpeningBalance removes
         // sessionManager.currency again before sending.
-        layoutView.findViewById<CustomEditText>(R.id.etOpeningbalance).setText(String.format(if (sessionManager.isShowCurrencySymbol) sessionManager.currency + getString(R.string.amount_format_no_point) else getString(R.string.amount_format_no_point), openingBalance.cB_at_start_FY_mm.toFloat()))
+        layoutView.findViewById<CustomEditText>(R.id.etOpeningbalance).setText(String.format(if (sessionManager.isShowCurrencySymbol) sessionManager.currency + getString(R.string.amount_format_no_point) else getString(R.string.amount_format_no_point), openingBalance.cB_at_start_FY_mm.toDouble()))
         layoutView.findViewById<CustomEditText>(R.id.etCashExpenseLimit).setText(openingBalance.daily_cash_expense_limit)
         invoiceFile = openingBalance.invoice_file
         // Any file name without ".pdf" is treated as an image and loaded from a private storage
@@ -503,7 +509,7 @@ class EditOpeningBalanceFragment : BaseFragment<FragmentOpeningBalanceEditBindin
 
     private fun setFiscalYearNStartMonth() {
         openingBalanceViewModel.getFiscalYear()
-        month = if (!TextUtils.isEmpty(openingBalance.cB_Start_month)) openingBalance.cB_Start_month else sdf1.format(sdf1.parse(Calendar.getInstance()[Calendar.MONTH].toString()))
+        month = if (!TextUtils.isEmpty(openingBalance.cB_Start_month)) openingBalance.cB_Start_month else sdf1.format(sdf1.parse((Calendar.getInstance()[Calendar.MONTH] + 1).toString()))
     }
 
     private fun onClickFragment(vid: View) {
@@ -550,7 +556,7 @@ class EditOpeningBalanceFragment : BaseFragment<FragmentOpeningBalanceEditBindin
             bundle.putString("tag", "EditOpeningBalanceFragment")
             if (activity is FormListActivity) {
                 DifferentListActivity.startActivity(activity as FormListActivity, bundle)
-            } else if (activity is CashbookListActivity) DifferentListActivity.startActivity(activity as CashbookListActivity, bundle) else if (activity is DayCloseActivity) DifferentListActivity.startActivity(activity as DayCloseActivity, bundle) else {
+            } else if (activity is CashbookListActivity) DifferentListActivity.startActivity(activity as CashbookListActivity, bundle) else if (activity is DayCloseActivity) DifferentListActivity.startActivity(activity as DayCloseActivity, bundle) else if (activity is BranchListActivity) DifferentListActivity.startActivity(activity as BranchListActivity, bundle) else {
                 DifferentListActivity.startActivity(activity as TransactionAllActivity, bundle)
             }
         } else if (vid === layoutView.findViewById<View>(R.id.etPaymentMode) || vid === layoutView.findViewById<View>(R.id.llPaymentMode) || vid === layoutView.findViewById<View>(R.id.ivPaymentMode)) {
@@ -567,6 +573,8 @@ class EditOpeningBalanceFragment : BaseFragment<FragmentOpeningBalanceEditBindin
                 DifferentListActivity.startActivity(activity as CashbookListActivity, bundle)
             } else if (activity is DayCloseActivity) {
                 DifferentListActivity.startActivity(activity as DayCloseActivity, bundle)
+            } else if (activity is BranchListActivity) {
+                DifferentListActivity.startActivity(activity as BranchListActivity, bundle)
             } else {
                 DifferentListActivity.startActivity(activity as TransactionAllActivity, bundle)
             }
@@ -648,7 +656,7 @@ class EditOpeningBalanceFragment : BaseFragment<FragmentOpeningBalanceEditBindin
                     openingBalance.rahebar_id, openingBalance.merchant_id,
                     layoutView.findViewById<CustomEditText>(R.id.etOpeningbalance).text.toString().replace(sessionManager.currency, ""),
                     openingBalance.check_daily_expense_limit, requireView().findViewById<SwitchCompat>(R.id.switchNetBalance).isChecked, docFile, parent_branch, openingBalance, if (permissionRole.approve == 1) (if (requireView().findViewById<CheckBox>(R.id.chkApproveChecker).isChecked) 1 else 0) else 0,
-                    if (!TextUtils.isEmpty(layoutView.findViewById<CustomEditText>(R.id.etOpeningbalance).text.toString()) && layoutView.findViewById<CustomEditText>(R.id.etOpeningbalance).text.toString().compareTo("\u20B90.00") > 0) layoutView.findViewById<CustomEditText>(R.id.etOpeningbalance).text.toString().substring(1).toFloat() else 0f,
+                    if (!TextUtils.isEmpty(layoutView.findViewById<CustomEditText>(R.id.etOpeningbalance).text.toString())) (layoutView.findViewById<CustomEditText>(R.id.etOpeningbalance).text.toString().replace(sessionManager.currency, "").trim().toFloatOrNull() ?: 0f).coerceAtLeast(0f) else 0f,
                     sessionManager.userId, dopId, dopName, drAccountHeadId, drAccountHeadName, crAccountHeadId, crAccountHeadName, paymentModeId, paymentModeName, paymentModeSlug, transactionStatusId, transactionStatusName, transactionStatusSlug, invoiceFile)
         } else {
             showMsg(Utils.getMsg("no_internet"))
@@ -905,7 +913,7 @@ class EditOpeningBalanceFragment : BaseFragment<FragmentOpeningBalanceEditBindin
             transactionStatusName = openingBalance.transaction_status
             transactionStatusSlug = openingBalance.status_slug
             requireView().findViewById<CustomEditText>(R.id.etCrAccountHead).setText(crAccountHeadName)
-            requireView().findViewById<CustomEditText>(R.id.etDrAccountHead).setText(drAccountHeadName + sessionManager.shortCode + "-" + openingBalance.ashram_id + "-" + openingBalance.merchant_name)
+            requireView().findViewById<CustomEditText>(R.id.etDrAccountHead).setText(drAccountHeadName.replace("Branch", sessionManager.shortCode + "-" + openingBalance.ashram_id + "-" + openingBalance.merchant_name))
             requireView().findViewById<CustomEditText>(R.id.etPaymentMode).setText(paymentModeName)
             disableAllFieldsWhenApprove()
         }

@@ -19,6 +19,9 @@ import com.ixravex.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -75,6 +78,8 @@ public class OpeningBalanceJobTest extends JobTest {
         assertEquals("500", second.getString("cash_balance"));
         assertEquals(1, second.getInt("cash_book_active"));
         assertEquals("100", second.getString("daily_cash_expense_limit"));
+        // with no start month stored yet, the branch's cash book starts in this month
+        assertEquals(new SimpleDateFormat("MM", Locale.getDefault()).format(new Date()), second.getString("CB_Start_month"));
         assertTrue(second.getInt("dr_account_head") > 0 && second.getInt("cr_account_head") > 0 && !second.getString("invoice_file").isEmpty());
 
         // opened again from the reloaded list, the form shows the saved limit, and a second save keeps it
