@@ -1224,7 +1224,7 @@ class FilterFragment : Fragment(), OnInteractionWithFragment {
         if (!TextUtils.isEmpty(fromDate)) {
             val getDate = fromDate.split("-")[0]
             val getYear = fromDate.split("-")[2]
-            "${getDate}-${monthOfYear}-${getYear}".also { fromDate = it }
+            "${getDate}-${(DecimalFormat("00")).format(monthOfYear)}-${getYear}".also { fromDate = it }
         }
     }
 
@@ -1469,11 +1469,11 @@ class FilterFragment : Fragment(), OnInteractionWithFragment {
                         layoutView.findViewById<CustomEditText>(R.id.etToDate).setText(sdf.format(sdf.parse("$dayOfMonth-${monthOfYear + 1}-$year")))
 
                         showCustomAlert(getString(R.string.from_to_date_month))
-                        // Both dates must share a month: move the from date to the first day of its month
-                        calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMinimum(Calendar.DAY_OF_MONTH))
-                        layoutView.findViewById<CustomEditText>(R.id.etFromDate).setText(sdf.format(calendar.time))
-                        fromMonth = (calendar.get(Calendar.MONTH) + 1).toString()
-                        fromDate = sdf.format(calendar.time).toString()
+                        // Both dates must share a month: move the from date to the first day of the to date's month
+                        calendar1.set(Calendar.DAY_OF_MONTH, calendar1.getActualMinimum(Calendar.DAY_OF_MONTH))
+                        layoutView.findViewById<CustomEditText>(R.id.etFromDate).setText(sdf.format(calendar1.time))
+                        fromMonth = (calendar1.get(Calendar.MONTH) + 1).toString()
+                        fromDate = sdf.format(calendar1.time).toString()
 
                     } else {
                         layoutView.findViewById<CustomEditText>(R.id.etToDate).setText(sdf.format(sdf.parse("$dayOfMonth-${monthOfYear + 1}-$year")))
