@@ -1195,6 +1195,8 @@ class MyBookCashBookFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookVie
                             ).size - 2] == "Ctfr-MM"
                         ) {
                             sbookDataListTempTFRMM.add(data)
+                        } else {
+                            sbookDataListTempOTHER.add(data)
                         }
                     }
                     else -> {
@@ -1637,7 +1639,7 @@ class MyBookCashBookFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookVie
                 .setText(sbookDataList[position].fileName)
             val fileData = Date(sbookDataList[position].last_modified_date)
             val time = SimpleDateFormat("dd-MMM-yyyy").format(fileData) + " | " +
-                    SimpleDateFormat("HH:mm aa").format(fileData)
+                    SimpleDateFormat("hh:mm aa").format(fileData)
             builder.findViewById<CustomEditText>(R.id.etTime).setText(time)
             builder.findViewById<CustomEditText>(R.id.etOrientation)
                 .setText(width.toString() + "*" + height.toString())
