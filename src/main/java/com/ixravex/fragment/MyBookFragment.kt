@@ -142,6 +142,7 @@ class MyBookFragment : BaseFragment<FragmentMybookBinding>(), SbookView, OnSbook
         }
         sbookViewModel.getMyBooks()
         // The screen starts in list mode ("2"), matching the LinearLayoutManager set below.
+        tileOrList.clear()
         tileOrList.add("2")
 
 
@@ -287,6 +288,7 @@ class MyBookFragment : BaseFragment<FragmentMybookBinding>(), SbookView, OnSbook
                         // button requests access; any other button just dismisses.
                         if (id == findViewById<CustomTextView>(R.id.btnPos).id) {
                             sbookViewModel.getBookAccess(name)
+                            dismiss()
 
                         }else {
                             dismiss()
@@ -340,9 +342,9 @@ class MyBookFragment : BaseFragment<FragmentMybookBinding>(), SbookView, OnSbook
      * bar shown in initUI.
      */
     override fun onGetMyBook(myBookData: ArrayList<MyBook>) {
-        requireActivity().runOnUiThread {
+        activity?.runOnUiThread {
             myBookDataList.clear()
-            requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+            view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
             myBookDataList.addAll(myBookData)
             myBookAdapter.notifyDataSetChanged()
 
