@@ -231,6 +231,7 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
      * editTagMaster is kept for btnTagUpdate. A tag without an icon shows the folder drawable.
      */
     override fun onTagEdit(tagMaster: TAGMaster) {
+        docFile = null
         tvToolBarTitle.text=tagMaster.tagName
         rvCreatedTagList.visibility=View.GONE
         linearCreateTag.visibility=View.VISIBLE
@@ -503,7 +504,7 @@ class TagCreateAndListingActivity : BaseActivity<ActivityImageTagsBinding>(), Ta
             editTagMaster.tagName = edtTagName.text.toString().trim()
             editTagMaster.tagText = edtTagTextEdit.text.toString().trim()
             editTagMaster.tagValue = edtTagValueEdit.text.toString().toIntOrNull() ?: 0
-            if (!TextUtils.isEmpty(docFile?.absolutePath)) editTagMaster.tagIcon = docFile?.absolutePath!!
+            if (docFile?.exists() == true) editTagMaster.tagIcon = docFile?.absolutePath!!
             // This runs after the docFile check, so a pending "restore default" wins over a newly
             // picked icon.
             if (tagDefaultIcon) {

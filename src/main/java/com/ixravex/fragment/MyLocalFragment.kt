@@ -407,18 +407,22 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
                     DBManager.getInstance().updateNoteNameFromLocal(
                         noteId, formatedName + ".jpeg",
                         Environment.getExternalStorageDirectory()
-                            .toString() + "/" + sessionManager.getRootFolder() + "/" + formatedName + ".jpeg"
+                            .toString() + "/" + (if (!TextUtils.isEmpty(sessionManager.getRootFolder())) sessionManager.getRootFolder() else "BRE/MyScan") + "/" + formatedName + ".jpeg"
                     )
                     noteGroup = ArrayList(DBManager.getInstance().allNoteGroups)
 
                     if (s3 != null) {
                         // The object stored under the previous name (selectedFileName) is removed
-                        // before the renamed file is uploaded, so the store does not keep both
-                        // names.
-                        deleteSingleFile(groupId.toString(), selectedFileName, s3!!, deviceId)
-                    }
-
-                    uploadToAWS(file!!, groupId, imageMode)
+                        // on a background thread before the renamed file is uploaded, so the
+                        // store does not keep both names.
+                        val oldName = selectedFileName
+                        val client = s3!!
+                        val renamed = file!!
+                        Thread {
+                            deleteSingleFile(groupId.toString(), oldName, client, deviceId)
+                            activity?.runOnUiThread { uploadToAWS(renamed, groupId, imageMode) }
+                        }.start()
+                    } else uploadToAWS(file!!, groupId, imageMode)
                 }
             }
             // After the dialog closes, both adapters' flags are reset and the selection is
@@ -460,8 +464,8 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
                 // Width times length over 1,024,000. For example, 4000 × 3000 = 12,000,000, which
                 // gives about 11.72, stored as text.
                 imageSize =
-                    ((exif.getAttribute(ExifInterface.TAG_IMAGE_WIDTH)!!.toFloat() * exif.getAttribute(
-                        ExifInterface.TAG_IMAGE_LENGTH)!!.toFloat()) / 1024000).toString()
+                    ((exif.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 0).toFloat() * exif.getAttributeInt(
+                        ExifInterface.TAG_IMAGE_LENGTH, 0).toFloat()) / 1024000).toString()
                 val lastModified = file.lastModified()
                 val time = Date(lastModified)
                 val fileDate =
@@ -585,6 +589,8 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
 
         if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
             Toast.makeText(activity, getString(R.string.no_sdcard), Toast.LENGTH_LONG).show();
+            myLocalAdapter.notifyDataSetChanged()
+            return
         } else {
             file = File(Constants.FILE_PATH)
             fileScan = File(Constants.MY_SCAN_FILE_PATH)
@@ -652,15 +658,15 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
             myLocalData.filename = name
             myLocalData.size = calculateFileSize(file.absolutePath)
             myLocalData.orientation =
-                exif.getAttribute(ExifInterface.TAG_IMAGE_WIDTH)!!
+                exif.getAttribute(ExifInterface.TAG_IMAGE_WIDTH)
                     .toString() + " * " + exif.getAttribute(
                     ExifInterface.TAG_IMAGE_LENGTH
                 )
             // Same figure as in uploadToAWS, since 1024 * 1000 is 1,024,000. A 4000 × 3000 image
             // gives about 11.72.
             myLocalData.megaPixel =
-                (exif.getAttribute(ExifInterface.TAG_IMAGE_WIDTH)!!
-                    .toFloat() * exif.getAttribute(ExifInterface.TAG_IMAGE_LENGTH)!!
+                (exif.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 0)
+                    .toFloat() * exif.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, 0)
                     .toFloat() / (1024 * 1000)).toString()
 
             val lastModified = file.lastModified()
@@ -668,7 +674,7 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
             val fileDate = SimpleDateFormat("dd-MMM-yyyy",
                 Locale.getDefault()).format(time)
             myLocalData.time =
-                "$fileDate | " + SimpleDateFormat("HH:mm aa",
+                "$fileDate | " + SimpleDateFormat("hh:mm aa",
                     Locale.getDefault()).format((Date(lastModified)))
 
             // Scan-folder files whose names start with "IMG" are left out of the scan list; every
@@ -760,7 +766,7 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
             }
         }
 
-        if (myScan) {
+        if (!myScan) {
             if (this::myLocalAdapter.isInitialized) {
                 requireView().findViewById<RecyclerView>(R.id.rvLocal).adapter = myLocalAdapter
                 myLocalAdapter.notifyDataSetChanged()
@@ -848,12 +854,12 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
                 if (ascendNameSize) {
                     ascendNameSize = false
                     if (myLocalDataList.size > 1) {
-                        myLocalDataList.sortWith(compareByDescending<MyLocalData> { it.size })
+                        myLocalDataList.sortWith(compareByDescending<MyLocalData> { it.size.toLongOrNull() })
                     }
                 } else {
                     ascendNameSize = true
                     if (myLocalDataList.size > 1) {
-                        myLocalDataList.sortWith(compareBy<MyLocalData> { it.size })
+                        myLocalDataList.sortWith(compareBy<MyLocalData> { it.size.toLongOrNull() })
                     }
                 }
 
@@ -876,12 +882,12 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
                 if (ascendSize) {
                     ascendSize = false
                     if (myLocalScanDataList.size > 1) {
-                        myLocalScanDataList.sortWith(compareByDescending<MyLocalData> { it.size })
+                        myLocalScanDataList.sortWith(compareByDescending<MyLocalData> { it.size.toLongOrNull() })
                     }
                 } else {
                     ascendSize = true
                     if (myLocalScanDataList.size > 1) {
-                        myLocalScanDataList.sortWith(compareBy<MyLocalData> { it.size })
+                        myLocalScanDataList.sortWith(compareBy<MyLocalData> { it.size.toLongOrNull() })
                     }
                 }
 

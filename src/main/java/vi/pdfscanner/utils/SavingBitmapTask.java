@@ -125,11 +125,11 @@ public class SavingBitmapTask extends AsyncTask<Void, Void, Void> {
                 DateFormat formatter1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
                 String date = formatter1.format(lastModDate);
 
-                DateFormat formatter2 = new SimpleDateFormat("HH:mm aa", Locale.getDefault());
+                DateFormat formatter2 = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
                 String time = formatter2.format(lastModDate);
 
                 // The local time shadows the field, hence this.time. Stored form is "dd-MMM-yyyy |
-                // HH:mm aa".
+                // hh:mm aa".
                 this.time = date + " | " + time;
 
             } catch (IOException e) {

@@ -502,6 +502,25 @@ public class DocumentsJobTest extends JobTest {
     }
 
     @Test
+    public void aTagRenamedWithItsValueClearedIsSaved() throws Exception {
+        HomeActivity home = homeAfterLogin("tagedit@example.com", "secret1");
+        home.onItemClick(508);
+        MybookActivity mybook = open(awaitStartedActivity(home));
+        settle(1000);
+        mybook.onItemClick(516);
+        TagCreateAndListingActivity tags = open(awaitStartedActivity(mybook));
+        settle(500);
+        tags.findViewById(R.id.btnCreateTag).performClick();
+        RecyclerView made = tags.findViewById(R.id.rvCreatedTagList);
+        idleUntil(() -> row(made, "My Tag1") != null, "the tags");
+        rowOf(row(made, "My Tag1")).findViewById(R.id.linearTag).performClick();
+        ((EditText) tags.findViewById(R.id.edtTagName)).setText("Bills");
+        ((EditText) tags.findViewById(R.id.edtTagValueEdit)).setText("");
+        tags.findViewById(R.id.btnTagUpdate).performClick();
+        idleUntil(() -> row(made, "Bills") != null && made.isShown(), "the renamed tag listed");
+    }
+
+    @Test
     public void tagsAreMadeAppliedToTwoImagesAndViewedByTag() throws Exception {
         HomeActivity home = homeAfterLogin("tags@example.com", "secret1");
         scanTwoPages(home);
