@@ -3513,10 +3513,9 @@ class CashDepositBankFragment : BaseFragment<FragmentCashDepositInbankBinding>()
                 }else{
                     requireView().findViewById<CustomTextView>(R.id.tvDocumentPdf).visibility = View.VISIBLE
 
-                    // Shows the sixth "/"-separated segment as the file name, e.g.
-                    // "a/b/c/d/e/x.pdf" gives "x.pdf". A path with fewer than six segments throws
-                    // here.
-                    requireView().findViewById<CustomTextView>(R.id.tvDocumentPdf).text = urlType.split("/")[5]
+                    // Shows the last "/"-separated segment as the file name, e.g.
+                    // "a/b/c/d/e/x.pdf" gives "x.pdf".
+                    requireView().findViewById<CustomTextView>(R.id.tvDocumentPdf).text = urlType.split("/").last()
 
                     requireView().findViewById<ImageView>(R.id.ivUpload).setImageResource(R.drawable.upload)
                 }

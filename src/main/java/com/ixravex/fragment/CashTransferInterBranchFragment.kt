@@ -4277,9 +4277,8 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
 
             }else  {
                 requireView().findViewById<CustomTextView>(R.id.tvDocumentPdf).visibility = View.VISIBLE
-                // The label is the sixth "/"-separated piece, so docUrl needs at least five
-                // slashes.
-                requireView().findViewById<CustomTextView>(R.id.tvDocumentPdf).text = docUrl.split("/")[5]
+                // The label is the last "/"-separated piece, the file name.
+                requireView().findViewById<CustomTextView>(R.id.tvDocumentPdf).text = docUrl.split("/").last()
                 requireView().findViewById<ImageView>(R.id.ivUpload).setImageResource(R.drawable.upload)
 
             }

@@ -2390,8 +2390,8 @@ class GullakFragment : BaseFragment<FragmentGullakBinding>(), GullakView,
                 arrTransactionStatus.add(arrTransactionStatusAll[i])
             } else if ("submitted" != arrTransactionStatusAll[i].slug
                 && (activity !is CashbookListActivity
-                        || activity !is DayCloseActivity
-                        || activity !is FormListActivity)) {
+                        && activity !is DayCloseActivity
+                        && activity !is FormListActivity)) {
                 arrTransactionStatus.add(arrTransactionStatusAll[i])
             } else if ((activity !is CashbookListActivity
                         && activity !is DayCloseActivity
@@ -3949,11 +3949,9 @@ class GullakFragment : BaseFragment<FragmentGullakBinding>(), GullakView,
             } else {
                 requireView().findViewById<CustomTextView>(R.id.tvDocumentPdf).visibility =
                     View.VISIBLE
-                // Takes the sixth "/" segment, so the path needs at least five slashes. For
-                // example, "/a/b/c/d/e.pdf" splits into "", "a", "b", "c", "d", "e.pdf" and shows
-                // "e.pdf". Shorter paths throw.
+                // Takes the last "/" segment, e.g. "/a/b/c/d/e.pdf" shows "e.pdf".
                 requireView().findViewById<CustomTextView>(R.id.tvDocumentPdf).text =
-                    pathOfImage.split("/")[5]
+                    pathOfImage.split("/").last()
                 requireView().findViewById<ImageView>(R.id.ivUpload)
                     .setImageResource(R.drawable.upload)
             }

@@ -722,7 +722,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
                 if (chkDisplayBal.isChecked) {
                     sessionManager!!.showBal = false
                 } else {
-                    sessionManager!!.showBal = chkDisplayBal.isChecked
+                    sessionManager!!.showBal = true
 
                 }
             }
@@ -1841,8 +1841,8 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
                         arrTransactionStatus.add(arrTransactionStatusAll[i])
                     } else if ("submitted" != arrTransactionStatusAll[i].slug &&
                         (activity !is CashbookListActivity
-                                || activity !is DayCloseActivity
-                                || activity !is FormListActivity)
+                                && activity !is DayCloseActivity
+                                && activity !is FormListActivity)
                     ) {
                         arrTransactionStatus.add(arrTransactionStatusAll[i])
                     } else if (activity !is CashbookListActivity
@@ -3361,7 +3361,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
             etCrAccountHeadAmt?.isEnabled = false
         } else {
             val ivCrAccountHead = requireView().findViewById<ImageView>(R.id.ivCrAccountHead)
-            ivCrAccountHead.visibility = View.GONE
+            ivCrAccountHead.visibility = View.VISIBLE
 
             ivCrAccountHeadAmt?.let { view ->
                 view.visibility = View.GONE
@@ -3438,10 +3438,9 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
                 }
                 if (TextUtils.isEmpty(path) || path.contains("pdf")) {
                     view!!.findViewById<CustomTextView>(R.id.tvDocumentPdf).visibility = View.VISIBLE
-                    // Takes the sixth element after splitting on "/", e.g. "/a/b/c/d/scan.pdf"
-                    // splits to ["", "a", "b", "c", "d", "scan.pdf"], so index 5 gives "scan.pdf".
-                    // The leading slash counts as the empty first element.
-                    fileName = path.split("/")[5]
+                    // Takes the last element after splitting on "/", e.g. "/a/b/c/d/scan.pdf"
+                    // gives "scan.pdf".
+                    fileName = path.split("/").last()
                     view!!.findViewById<CustomTextView>(R.id.tvDocumentPdf).text = fileName
                     view!!.findViewById<ImageView>(R.id.ivUpload)
                             .setImageResource(R.drawable.upload)
@@ -4581,7 +4580,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
                 if (editItemPosition == i) {
                     jsonArrayDopAmount = JSONArray(arrPettyCashItem[i].dop_amt_json_data)
 
-                    val jsonObjects = jsonArrayDopAmount.getJSONObject(i)
+                    val jsonObjects = jsonArrayDopAmount.getJSONObject(0)
                     // An empty value maps to 0. A missing key throws JSONException, and a
                     // non-numeric value throws NumberFormatException.
                     drAccountHeadIdItemAmt =
@@ -5365,11 +5364,12 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
     }
 
     /**
-     * Does nothing once isDrSet is true. isDrCr false sends the debit list under DR_ARR, true
+     * Does nothing once the chosen side is fixed (isDrSet for debit, isCrSet for credit). isDrCr
+     * false sends the debit list under DR_ARR, true
      * sends the credit list under CR_ARR; only one list is passed per call.
      */
     private fun DrCrClick(isDrCr: Boolean, fromMoreAmt: Boolean) {
-     if (!isDrSet) {
+     if (if (isDrCr) !isCrSet else !isDrSet) {
             val bundle = Bundle()
             bundle.putInt("type", 23)
             bundle.putInt("dop_id", dopId)

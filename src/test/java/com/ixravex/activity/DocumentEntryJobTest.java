@@ -13,17 +13,43 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravex.R;
 
+import java.io.File;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import vi.pdfscanner.activity.FilterActivity;
 import vi.pdfscanner.activity.NoteGroupActivity;
+import vi.pdfscanner.db.DBManager;
+import vi.pdfscanner.db.models.NoteGroup;
 
 /**
  * Job 16: an entry started from a document: a page scanned from Home's scanner row, its group's Done, and the
  * donation box receipt picked for it; the form opens with the image attached and is saved with it.
  */
 public class DocumentEntryJobTest extends FormsJobTest {
+
+    @Test
+    @Config(shadows = DocumentsJobTest.PdfWriter.class)
+    public void entryFromScannedPdfShowsItsFileName() throws Exception {
+        HomeActivity home = homeWithBranch("docpdf@example.com");
+        home.onItemClick(505);
+        FilterActivity first = DocumentsJobTest.scanPage(awaitStartedActivity(home), Uri.fromFile(pickedImage(home)));
+        ActivityController<NoteGroupActivity> group = Robolectric.buildActivity(NoteGroupActivity.class, shadowOf(first).getNextStartedActivity()).setup();
+        group.get().findViewById(R.id.btnAddPage).performClick();
+        DocumentsJobTest.scanPage(shadowOf(group.get()).getNextStartedActivity(), Uri.fromFile(pickedImage(home)));
+        group.pause().resume();
+        group.get().findViewById(R.id.btnDone).performClick();
+        NoteGroup[] stored = new NoteGroup[1];
+        idleUntil(() -> (stored[0] = DBManager.getInstance().getAllNoteGroups().get(0)).pdfPath != null, "the PDF");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Donation box receipt");
+        FormListActivity form = open(awaitStartedActivity(home));
+        frames(3000);
+        assertEquals(new File(stored[0].pdfPath).getName(), ((TextView) form.findViewById(R.id.tvDocumentPdf)).getText().toString());
+    }
 
     @Test
     public void entryFromScannedImage() throws Exception {
