@@ -50,6 +50,7 @@ import com.ixravex.viewModel.SbookViewModel
 
 import java.io.File
 import java.security.Security
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Collections
@@ -333,7 +334,8 @@ class SbookListMonthFragment : BaseFragment<FragmentSbookListBinding>(), SbookVi
 
                 val startIndex: Int = Math.max(arraySet.size - previosMonthCount, 0)
 
-                arraySet.subList(startIndex, arraySet.size)
+                // Folders such as "2024-Mar" list alphabetically, so the oldest months are found by date
+                arraySet.retainAll(arraySet.sortedBy { SimpleDateFormat("yyyy-MMM", Locale.getDefault()).parse(it, ParsePosition(0)) }.drop(startIndex))
             }
             monthNameListData.clear()
             monthNameListData.addAll(arraySet);
@@ -344,6 +346,9 @@ class SbookListMonthFragment : BaseFragment<FragmentSbookListBinding>(), SbookVi
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            activity?.runOnUiThread {
+                view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
+            }
         }
     }
 
@@ -657,8 +662,13 @@ class SbookListMonthFragment : BaseFragment<FragmentSbookListBinding>(), SbookVi
             .withPrefix("$folderKey/")
             .withDelimiter("/")
 
-        // There is no try here, so a listing failure propagates into initUI.
-        val listing = s3Client!!.listObjectsV2(v2Req)
+        // A listing failure is logged and this folder is skipped.
+        val listing = try {
+            s3Client!!.listObjectsV2(v2Req)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return
+        }
 
         // Reused for each branch, so it holds only the months of the latest folderKey.
         monthNameListDataTemp.clear()
