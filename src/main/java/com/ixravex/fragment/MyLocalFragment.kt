@@ -471,7 +471,7 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
                 val fileDate =
                     SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(
                         time)
-                myTime = "$fileDate | " + SimpleDateFormat("HH:mm aa",
+                myTime = "$fileDate | " + SimpleDateFormat("hh:mm aa",
                     Locale.getDefault()).format(Date(lastModified))
             } catch (e: IOException) {
                 e.printStackTrace()

@@ -263,7 +263,7 @@ class SbookTrxFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookView, OnS
                     crcptGList.add(j)
                 } else if (j.fileName.split("-")[j.fileName.split("-").size - 2] == "CrcptO") {
                     crcptOList.add(j)
-                } else if (j.fileName.split("-")[j.fileName.split("-").size - 3] == "Ctfr") {
+                } else if (j.fileName.split("-").size > 2 && j.fileName.split("-")[j.fileName.split("-").size - 3] == "Ctfr") {
                     // the split drops the "-", so it is put back between the two parts
                     if (j.fileName.split("-")[j.fileName.split("-").size - 3] + "-" + j.fileName.split("-")[j.fileName.split(
                             "-"
@@ -275,6 +275,8 @@ class SbookTrxFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookView, OnS
                         )[j.fileName.split("-").size - 2] == "Ctfr-MM"
                     ) {
                         ctfrMmMList.add(j)
+                    } else {
+                        otherSbookDataList.add(j)
                     }
                 } else {
                     otherSbookDataList.add(j)
@@ -935,13 +937,13 @@ class SbookTrxFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookView, OnS
         // The search box is cleared before the lists are emptied, for the same reason as in
         // setDraftOrLive.
         imgeClear()
-        // The stored text looks like "dd-MM-yyyy | HH:mm aa" and is shown as the last sync time
+        // The stored text looks like "dd-MM-yyyy | hh:mm aa" and is shown as the last sync time
         // after the next load.
         val currentDateTime = Utils.getCurrentDateTime()
         val todayDate =
             SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(currentDateTime) + " | "
         val todayTime =
-            todayDate + SimpleDateFormat("HH:mm aa", Locale.getDefault()).format(currentDateTime)
+            todayDate + SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(currentDateTime)
         sessionManager.setLastSyncDate(todayTime)
 
 
@@ -1088,6 +1090,8 @@ class SbookTrxFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookView, OnS
                     Toast.makeText(
                         activity, getString(R.string.file_not_supported), Toast.LENGTH_SHORT
                     ).show()
+                    sbookDataList[position].folder_selected = 0
+                    sbookTrxAdapter.notifyItemChanged(position)
                 } else if (!allowedExtensionsww.contains(
                         getFileExtensionFromUrl(it.fileName).substringAfterLast(".").toLowerCase()
                     )
@@ -1095,6 +1099,8 @@ class SbookTrxFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookView, OnS
                     Toast.makeText(
                         activity, getString(R.string.file_not_supported), Toast.LENGTH_SHORT
                     ).show()
+                    sbookDataList[position].folder_selected = 0
+                    sbookTrxAdapter.notifyItemChanged(position)
                 } else {
                     // Files that pass the check are dispatched by extension, at the URL the
                     // double tap opens (SbookTrxAdapter). Anything no branch matches only has its
@@ -1181,14 +1187,14 @@ class SbookTrxFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookView, OnS
 
 
             // last_modified_date is the Last-Modified header's date as text (Date.toString),
-            // rendered as "dd-MMM-yyyy | HH:mm aa" in the device locale.
+            // rendered as "dd-MMM-yyyy | hh:mm aa" in the device locale.
             val milliSeconds = sbookDataList[position].last_modified_date
             val date = Date(milliSeconds)
 
             val todayDate =
                 SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(date) + " | "
             val todayTime = todayDate + SimpleDateFormat(
-                "HH:mm aa",
+                "hh:mm aa",
                 Locale.getDefault()
             ).format(date)
             dialogAlert!!.findViewById<CustomEditText>(R.id.etTime).setText(todayTime)
@@ -1423,14 +1429,13 @@ class SbookTrxFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookView, OnS
             dialogAlert!!.findViewById<CustomEditText>(R.id.etTransactionStatus)
                 .setText(sbookDataList[position].status)
             // CexpPV rows show item_amount and all others show amount. toFloat().toInt()
-            // truncates, so "12.75" shows as 12. A non-numeric or empty value throws into the
-            // catch below and the dialog is not shown.
+            // truncates, so "12.75" shows as 12. A non-numeric or empty value is shown as it is.
             if(sbookDataList[position].transaction_slug=="CexpPV") {
                 dialogAlert!!.findViewById<CustomEditText>(R.id.etAmount)
-                    .setText(sbookDataList[position].item_amount.toFloat().toInt().toString())
+                    .setText(sbookDataList[position].item_amount.toFloatOrNull()?.toInt()?.toString() ?: sbookDataList[position].item_amount)
             }else{
                 dialogAlert!!.findViewById<CustomEditText>(R.id.etAmount)
-                    .setText(sbookDataList[position].amount.toFloat().toInt().toString())
+                    .setText(sbookDataList[position].amount.toFloatOrNull()?.toInt()?.toString() ?: sbookDataList[position].amount)
             }
             dialogAlert!!.findViewById<CustomEditText>(R.id.etPaymentMode)
                 .setText(sbookDataList[position].payment_mode)
