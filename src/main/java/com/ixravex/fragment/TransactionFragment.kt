@@ -832,10 +832,9 @@ class TransactionFragment : BaseFragment<FragmentMytxBinding>(), TransactionAllV
                                     if (subMerchantId > 0) subMerchantId == gullak.sub_merchant_id else parentMerchantId == gullak.merchant_id
 
                                 if (isMerchant) {
-                                    // This fiscal-year test has no empty check. Unlike the other
-                                    // paths, an unset fiscalYearName does not accept every year
-                                    // here; fiscal_year must equal it exactly.
-                                    if (fiscalYearName == gullak.fiscal_year) {
+                                    // As on the other paths, an unset fiscalYearName accepts every
+                                    // year; otherwise fiscal_year must equal it exactly.
+                                    if (TextUtils.isEmpty(fiscalYearName) || fiscalYearName == gullak.fiscal_year) {
                                         // Always true here, since this code is only reached when
                                         // transaction_id equals 10.
                                         if (10 == gullak.transaction_id) {
@@ -1523,9 +1522,9 @@ class TransactionFragment : BaseFragment<FragmentMytxBinding>(), TransactionAllV
                                         if (subMerchantId > 0) subMerchantId == gullak.sub_merchant_id else parentMerchantId == gullak.merchant_id
 
                                     if (isMerchant) {
-                                        // This draft path compares no fiscal_year at all, so rows
-                                        // from any year pass as long as the other tests hold.
-                                        if (10 == gullak.transaction_id) {
+                                        // This draft path applies the same fiscal_year test as
+                                        // the other paths.
+                                        if (10 == gullak.transaction_id && (TextUtils.isEmpty(fiscalYearName) || fiscalYearName == gullak.fiscal_year)) {
                                             if (gullak.getDraftDB()) {
                                                 if (gullak.payer_id == supplierId) {
                                                         arrGullak.add(gullak)
@@ -2965,7 +2964,7 @@ class TransactionFragment : BaseFragment<FragmentMytxBinding>(), TransactionAllV
                     if ((if(subMerchantId>0) subMerchantId == i.sub_merchant_id else parentMerchantId == i.merchant_id) && (
                             if(TextUtils.isEmpty(fiscalYearName)) true else fiscalYearName == i.fiscal_year
                         )) {
-                        if (transactionStatusId == i.transaction_id) {
+                        if (paymentModeId == i.payment_mode && transactionStatusId == i.transaction_id) {
                             arrGullak.add(i)
                         }
                     }
