@@ -2193,6 +2193,7 @@ class TransactionFragment : BaseFragment<FragmentMytxBinding>(), TransactionAllV
      * and set this view as of before for displaying the filter text to the user
      */
     private fun filterCashBookCollapse() {
+        isClicked = true
         // When the fragment is detached this returns without touching the view, because getString
         // needs an attached context.
         if(context!=null){
@@ -2581,13 +2582,13 @@ class TransactionFragment : BaseFragment<FragmentMytxBinding>(), TransactionAllV
         fromFilter = true
 
         (getActivity() as TransactionAllActivity).getFilterData(
-            parentMerchantId,
-            subBranchId,
-            parentMerchantName,
-            subMerchantName,
-            parentMerchantAshramId,
-            subMerchantAshramId,
-            fiscalYearName,
+            this.parentMerchantId,
+            subMerchantId,
+            this.parentMerchantName,
+            this.subMerchantName,
+            this.parentAshramId,
+            this.subAshramId,
+            this.fiscalYearName,
             fromDate,
             toDate,
             transactionStatusId,

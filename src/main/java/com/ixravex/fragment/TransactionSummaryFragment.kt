@@ -134,6 +134,10 @@ class TransactionSummaryFragment : BaseFragment<FragmentMytxSummaryBinding>(), T
         layoutView = view
         setupViewModel()
         initUI()
+        if (userVisibleHint) {
+            setListenersNViews()
+            updateData()
+        }
 
     }
 
@@ -209,6 +213,7 @@ class TransactionSummaryFragment : BaseFragment<FragmentMytxSummaryBinding>(), T
     }
 
     private fun filterCashBookCollapse() {
+        isClicked = true
 
         // A blank opening balance would make toFloat below throw, so it is shown as 0.
         if (TextUtils.isEmpty(openingBalance))
@@ -320,7 +325,7 @@ class TransactionSummaryFragment : BaseFragment<FragmentMytxSummaryBinding>(), T
      */
     override fun setUserVisibleHint(visible: Boolean) {
         super.setUserVisibleHint(visible)
-        if (visible) {
+        if (visible && view != null) {
             if (activity != null)
                 (activity as TransactionAllActivity).setListenerOfInteractionWithFragment(this)
             setListenersNViews()
@@ -628,17 +633,17 @@ class TransactionSummaryFragment : BaseFragment<FragmentMytxSummaryBinding>(), T
         updateData()
 
         (activity as TransactionAllActivity).getFilterData(
-            parentMerchantId, subBranchId,
-            parentMerchantName, subMerchantName,
-            parentMerchantAshramId,
-            subMerchantAshramId,
-            fiscalYearName,
-            fromDate, toDate,
-            transactionStatusId,
-            transactionStatusName,
-            transactionTypeId,
-            transactionTypeName,
-            openingBalance,
+            this.parentMerchantId, subMerchantId,
+            this.parentMerchantName, this.subMerchantName,
+            this.parentAshramId,
+            this.subAshramId,
+            this.fiscalYearName,
+            this.fromDate, this.toDate,
+            this.transactionStatusId,
+            this.transactionStatusName,
+            this.transactionTypeId,
+            this.transactionTypeName,
+            this.openingBalance,
             paymentModeId,
             paymentModeName,
             supplierId,
