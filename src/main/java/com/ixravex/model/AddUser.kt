@@ -36,12 +36,12 @@ class AddUser(
         return 0
     }
 
-    companion object CREATOR : Parcelable.Creator<AddUserTrx> {
-        override fun createFromParcel(parcel: Parcel): AddUserTrx {
-            return AddUserTrx(parcel)
+    companion object CREATOR : Parcelable.Creator<AddUser> {
+        override fun createFromParcel(parcel: Parcel): AddUser {
+            return AddUser(parcel)
         }
 
-        override fun newArray(size: Int): Array<AddUserTrx?> {
+        override fun newArray(size: Int): Array<AddUser?> {
             return arrayOfNulls(size)
         }
     }
