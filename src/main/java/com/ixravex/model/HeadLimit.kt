@@ -14,8 +14,8 @@ class HeadLimit(var admin_id: Int = 0, var transaction_types: ArrayList<AccountH
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
-        parcel.createTypedArrayList(CREATOR) ?: ArrayList(),
-        parcel.createTypedArrayList(CREATOR) ?: ArrayList()) {
+        parcel.createTypedArrayList(AccountHeadLimit) ?: ArrayList(),
+        parcel.createTypedArrayList(AccountHeadLimit) ?: ArrayList()) {
     }
 
     /**
@@ -31,13 +31,13 @@ class HeadLimit(var admin_id: Int = 0, var transaction_types: ArrayList<AccountH
         return 0
     }
 
-    // Creator for the list entries, not for HeadLimit itself
-    companion object CREATOR : Parcelable.Creator<AccountHeadLimit> {
-        override fun createFromParcel(parcel: Parcel): AccountHeadLimit {
-            return AccountHeadLimit(parcel)
+    // Creator for HeadLimit; the list entries are read by AccountHeadLimit's own creator
+    companion object CREATOR : Parcelable.Creator<HeadLimit> {
+        override fun createFromParcel(parcel: Parcel): HeadLimit {
+            return HeadLimit(parcel)
         }
 
-        override fun newArray(size: Int): Array<AccountHeadLimit?> {
+        override fun newArray(size: Int): Array<HeadLimit?> {
             return arrayOfNulls(size)
         }
     }
