@@ -54,14 +54,14 @@ class NetworkModule {
         // The header interceptor is added before the logging one, so the log shows the request
         // with the access-token and Cache-Control headers already set.
         return OkHttpClient.Builder()
-            .connectTimeout(60, java.util.concurrent.TimeUnit.MINUTES)
-            .readTimeout(60, java.util.concurrent.TimeUnit.MINUTES)
-            .writeTimeout(60, java.util.concurrent.TimeUnit.MINUTES)
+            .connectTimeout(60, java.util.concurrent.TimeUnit.SECONDS)
+            .readTimeout(60, java.util.concurrent.TimeUnit.SECONDS)
+            .writeTimeout(60, java.util.concurrent.TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)
             .addInterceptor(interceptor)
-            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY).apply {
+            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.HEADERS).apply {
                 // This name must match the header set in providesInterceptor, or its value will be
-                // printed in full in BODY-level logs.
+                // printed in full in the logs.
                 redactHeader("access-token")
             })
             .cache(cache).build()
