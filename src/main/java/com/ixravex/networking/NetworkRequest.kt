@@ -1877,7 +1877,7 @@ interface NetworkRequest {
         @Field("total_grand_cr") crAmount: Double,
         @Field("total_grand_dr") drAmount: Double,
         @Field("merchant_id") merchant_id: Int,
-        @Field("payment_mode_id ") paymentModeId: Int,
+        @Field("payment_mode_id") paymentModeId: Int,
         @Field("account_head_id") accountHeadId: Int,
         @Field("account_group_id") accountGroupId: Int,
         @Field("fiscal_year") fiscalYear: String?,
