@@ -625,7 +625,7 @@ class NetworkService(
                                         parentMerchantId: Int,
                                         start: Int,
                                         date: String,
-                                        getCheckerUpdate:Int) : AppResponse<ArrayList<Gullak>> = withContext(Dispatchers.IO){ networkRequest.requestToGetTransactionAsync("",parentMerchantId,start,date, getCheckerUpdate).await() }
+                                        getCheckerUpdate:Int) : AppResponse<ArrayList<Gullak>> = withContext(Dispatchers.IO){ networkRequest.requestToGetTransactionAsync(slug,parentMerchantId,start,date, getCheckerUpdate).await() }
     /**
      * parentMerchantId is a String here, unlike the Int used for transactions.
      */
