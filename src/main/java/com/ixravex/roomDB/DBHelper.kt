@@ -1843,7 +1843,7 @@ class DBHelper @Inject constructor(@get:JvmName("get_appDB") var appDB: AppDB) {
             currentBalance.draftBalance = (currentBalance.draftBalance.toFloat() - balance.toFloat()).toString()
             insertBalanceEntries(currentBalance)
         } else {
-            val newBalance = CashBalance()
+            val newBalance = CashBalance(parentBranchId, userId)
             newBalance.draftBalance = (newBalance.draftBalance.toFloat() - balance.toFloat()).toString()
             insertBalanceEntries(newBalance)
         }
@@ -1860,7 +1860,7 @@ class DBHelper @Inject constructor(@get:JvmName("get_appDB") var appDB: AppDB) {
             currentBalance.draftBalance = (currentBalance.draftBalance.toFloat() + balance.toFloat()).toString()
             insertBalanceEntries(currentBalance)
         } else {
-            val newBalance = CashBalance()
+            val newBalance = CashBalance(parentBranchId, userId)
             newBalance.draftBalance = (newBalance.draftBalance.toFloat() + balance.toFloat()).toString()
             insertBalanceEntries(newBalance)
         }
@@ -1979,7 +1979,7 @@ class DBHelper @Inject constructor(@get:JvmName("get_appDB") var appDB: AppDB) {
             currentBalance.draftBalance = (currentBalance.draftBalance.toFloat() + balance.toFloat()).toString()
             insertSubBranchBalanceEntries(currentBalance)
         } else {
-            val subBranch = SubBranchBalance()
+            val subBranch = SubBranchBalance(subBranchId, userId)
             subBranch.draftBalance = (0 + balance.toFloat()).toString()
             insertSubBranchBalanceEntries(subBranch)
         }
