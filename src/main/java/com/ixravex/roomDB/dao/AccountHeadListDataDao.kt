@@ -28,7 +28,7 @@ interface AccountHeadListDataDao {
     /**
      * This function to get data of AccountHeadList.
      */
-    @Query("select * from AccountHeadList where accountGroupId=:accountGroupId")
+    @Query("select * from AccountHeadList where account_group_id=:accountGroupId")
     fun getAccountHeadListData(accountGroupId:Int): List<AccountHeadList>
 
     /**
