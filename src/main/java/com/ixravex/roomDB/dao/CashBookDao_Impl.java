@@ -437,7 +437,7 @@ public final class CashBookDao_Impl implements CashBookDao {
         // The bound value is subtracted from bill_book_balance the same way text is added in the
         // statement above. '100' - '25' gives 75, and '20' - '25' gives -5, because nothing stops
         // the balance from going below zero.
-        final String _query = "UPDATE CashBook SET Cr=?,bill_book_balance=bill_book_balance-? WHERE id=? AND date=?";
+        final String _query = "UPDATE CashBook SET Dr=?,bill_book_balance=bill_book_balance-? WHERE id=? AND date=?";
         return _query;
       }
     };
