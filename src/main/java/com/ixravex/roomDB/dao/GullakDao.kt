@@ -990,7 +990,7 @@ interface GullakDao {
     @Query("select sum(total) from merchant_days_cash_io where branch=(:merchantId) and user=(:userId) and day=(:dayBookDate)")
     fun getMerchantCashDayIODayTotal(userId: Int, merchantId: Int, dayBookDate: String): Float
 
-    @Query("select sum(opening) from merchant_days_cash_io where user=(:userId) and branch=(:parentMerchantId)")
+    @Query("select ifnull(sum(opening), 0) from merchant_days_cash_io where user=(:userId) and branch=(:parentMerchantId)")
     fun getBranchOpeningBalance(userId: Int, parentMerchantId: Int): String
 
     @Query("delete from merchant_days_cash_io where user=(:userId)")
@@ -999,7 +999,7 @@ interface GullakDao {
     @Query("delete from merchant_days_cash_io where user=(:userId)")
     fun deleteMerchantDayCashIO(userId: Int)
 
-    @Query("delete from MerchantDayCashIO where userId=(:userId) and merchant_id=(:merchantId) and day_book_date=(:dayBookDate)")
+    @Query("delete from merchant_days_cash_io where user=(:userId) and branch=(:merchantId) and day=(:dayBookDate)")
     fun deleteMerchantDayCashIOOfDay(userId: Int, merchantId: Int, dayBookDate: String)
 
     /**
