@@ -415,7 +415,7 @@ interface GullakDao {
      * day, for example the 1st to the 30th in a 30-day month. BETWEEN compares text, so a date
      * value carrying a time part on the last day falls outside the range.
      */
-    @Query("select * from gullak Where transaction_id=(:transactionId) and merchant_id=(:merchantId) and date BETWEEN (date('now','start of month')) and (date('now','+1 month','start of month','-1 day')) order by serial_id asc")
+    @Query("select * from gullak Where transaction_id=(:transactionId) and merchant_id=(:merchantId) and date BETWEEN (date('now','start of month')) and (date('now','start of month','+1 month','-1 day')) order by serial_id asc")
     fun getGullakByTransactionNParentBranchIdBothNonMakerForMonth(
         transactionId: Int,
         merchantId: Int,
@@ -430,7 +430,7 @@ interface GullakDao {
         openDayDate: String
     ): List<Gullak>
 
-    @Query("select * from gullak Where transaction_id=(:transactionId) and sub_merchant_id=(:subMerchantId) and date BETWEEN (date('now','start of month')) and (date('now','+1 month','start of month','-1 day')) order by serial_id asc")
+    @Query("select * from gullak Where transaction_id=(:transactionId) and sub_merchant_id=(:subMerchantId) and date BETWEEN (date('now','start of month')) and (date('now','start of month','+1 month','-1 day')) order by serial_id asc")
     fun getGullakByTransactionNSubBranchIdBothNonMakerForMonth(
         transactionId: Int,
         subMerchantId: Int,
@@ -617,7 +617,7 @@ interface GullakDao {
     fun insertDateCloseBalances(vararg merchantDayCashIO: MerchantDayCashIO): List<Long>
 
     // month cash book
-    @Query("select * from merchant_days_cash_io Where yearMonth=(:yearMonth) and branch=:merchantId order by yearMonth asc")
+    @Query("select * from merchant_days_cash_io Where yearMonth=(:yearMonth) and branch=:merchantId and user=(:userId) order by yearMonth asc")
     fun getMonthFRomCashBookOpenClose(
         userId: Int,
         merchantId: Int,
@@ -999,7 +999,7 @@ interface GullakDao {
     @Query("delete from merchant_days_cash_io where user=(:userId)")
     fun deleteMerchantDayCashIO(userId: Int)
 
-    @Query("delete from merchant_days_cash_io where user=(:userId) and branch=(:merchantId) and day=(:dayBookDate)")
+    @Query("delete from MerchantDayCashIO where userId=(:userId) and merchant_id=(:merchantId) and day_book_date=(:dayBookDate)")
     fun deleteMerchantDayCashIOOfDay(userId: Int, merchantId: Int, dayBookDate: String)
 
     /**

@@ -2716,7 +2716,7 @@ public final class GullakDao_Impl implements GullakDao {
 
   @Override
   public List<Gullak> getGullakByTransactionNParentBranchIdBothNonMakerForMonth(final int transactionId, final int merchantId, final boolean draftDB) {
-    final String _sql = "SELECT * FROM Gullak WHERE transaction_id=? AND merchant_id=? AND open_day_date BETWEEN date('now','start of month') AND date('now','+1 month','start of month','-1 day') ORDER BY id ASC";
+    final String _sql = "SELECT * FROM Gullak WHERE transaction_id=? AND merchant_id=? AND open_day_date BETWEEN date('now','start of month') AND date('now','start of month','+1 month','-1 day') ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, transactionId);
@@ -2770,7 +2770,7 @@ public final class GullakDao_Impl implements GullakDao {
 
   @Override
   public List<Gullak> getGullakByTransactionNSubBranchIdBothNonMakerForMonth(final int transactionId, final int subMerchantId, final boolean draftDB) {
-    final String _sql = "SELECT * FROM Gullak WHERE transaction_id=? AND sub_merchant_id=? AND open_day_date BETWEEN date('now','start of month') AND date('now','+1 month','start of month','-1 day') ORDER BY id ASC";
+    final String _sql = "SELECT * FROM Gullak WHERE transaction_id=? AND sub_merchant_id=? AND open_day_date BETWEEN date('now','start of month') AND date('now','start of month','+1 month','-1 day') ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, transactionId);
@@ -3444,8 +3444,8 @@ public final class GullakDao_Impl implements GullakDao {
 
   @Override
   public List<CashBookOfflineOpenClose> getMonthFRomCashBookOpenClose(final int userId, final int merchantId, final String yearMonth) {
-    final String _sql = "SELECT * FROM CashBookOfflineOpenClose WHERE year_month=? AND merchant_id=? ORDER BY year_month ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    final String _sql = "SELECT * FROM CashBookOfflineOpenClose WHERE year_month=? AND merchant_id=? AND userId=? ORDER BY year_month ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (yearMonth == null) {
       _statement.bindNull(_argIndex);
@@ -3454,6 +3454,8 @@ public final class GullakDao_Impl implements GullakDao {
     }
     _argIndex = 2;
     _statement.bindLong(_argIndex, merchantId);
+    _argIndex = 3;
+    _statement.bindLong(_argIndex, userId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -5372,7 +5374,7 @@ public final class GullakDao_Impl implements GullakDao {
 
   @Override
   public String getBranchOpeningBalance(final int userId, final int parentMerchantId) {
-    final String _sql = "SELECT sum(opening_net_balance) FROM MerchantDayCashIO WHERE userId=? AND merchant_id=?";
+    final String _sql = "SELECT ifnull(sum(opening_net_balance), 0) FROM MerchantDayCashIO WHERE userId=? AND merchant_id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
