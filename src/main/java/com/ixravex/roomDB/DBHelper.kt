@@ -277,7 +277,7 @@ class DBHelper @Inject constructor(@get:JvmName("get_appDB") var appDB: AppDB) {
     * get the last open date of the branch
     */
     fun getLastOpenDate(userId: Int, merchantId: Int): String {
-        return appDB.openingBalanceDao().getLastOpenDate(userId, merchantId)!!
+        return appDB.openingBalanceDao().getLastOpenDate(userId, merchantId) ?: ""
     }
 
     fun getLastOpenDateChecker(userId: Int, merchantId: Int): String {

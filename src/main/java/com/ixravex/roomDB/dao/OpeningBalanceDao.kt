@@ -87,7 +87,7 @@ interface OpeningBalanceDao {
     /**
      * Room maps the first matching row; unlike getLastOpenDate, there is no ordering.
      */
-    @Query("select last_open_date from last_open_date_branch where user_id=(:userId) and merchant_id=(:merchantId)")
+    @Query("select ifnull((select last_open_date from last_open_date_branch where user_id=(:userId) and merchant_id=(:merchantId) limit 1), '')")
     fun getLastOpenDateChecker(userId: Int, merchantId: Int): String
 
 
@@ -98,7 +98,7 @@ interface OpeningBalanceDao {
     @Query("select last_open_date from last_open_date_branch where user_id=(:userId) and merchant_id=(:merchantId)  order by id desc limit 0,1")
     fun getLastOpenDate(userId: Int, merchantId: Int): String?
 
-    @Query("select effective_date from last_open_date_branch where user_id=(:userId) and parent_branch_id=(:parentBranch) order by id desc")
+    @Query("select effective_date from last_open_date_branch where user_id=(:userId) and merchant_id=(:merchantId) and parent_branch_id=(:parentBranch) order by id desc")
     fun getEffectiveDate(userId: Int, merchantId: Int, parentBranch: Int): String?
 
     @Query("select * from ho_branch where u_id=(:userId)")

@@ -848,9 +848,8 @@ public final class OpeningBalanceDao_Impl implements OpeningBalanceDao {
 
   @Override
   public String getLastOpenDateChecker(int userId, int merchant_id) {
-    // Same filter as getLastOpenDate but returns lastDayClose. A null result can mean no row or a
-    // NULL value.
-    final String _sql = "SELECT lastDayClose FROM lastopendatebranch WHERE userId=? AND merchant_id=?";
+    // Same filter as getLastOpenDate but returns lastDayClose, or "" when no row matches.
+    final String _sql = "SELECT ifnull((SELECT lastDayClose FROM lastopendatebranch WHERE userId=? AND merchant_id=? LIMIT 1), '')";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
