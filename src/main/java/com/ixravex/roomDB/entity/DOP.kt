@@ -4,8 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Equality covers every constructor property, so a copy rebuilt from a parcel may not equal its
- * source once the unwritten fields differ.
+ * Equality covers every constructor property.
  */
 data class DOP( var id: Int = 0,
                 var user_id: Int = 0,
@@ -56,10 +55,10 @@ data class DOP( var id: Int = 0,
         parcel.createTypedArrayList(DOPAmount.CREATOR) ?: ArrayList(),
         parcel.createTypedArrayList(CrDrItem.CREATOR) ?: ArrayList(),
         parcel.createTypedArrayList(CrDrItem.CREATOR) ?: ArrayList(),
-        0,
-        0,
-        0,
-        false,
+        parcel.readInt(),
+        parcel.readInt(),
+        parcel.readInt(),
+        parcel.readByte() != 0.toByte(),
         // the last int written by writeToParcel is contra_account_head
         parcel.readInt()
 
@@ -86,8 +85,10 @@ data class DOP( var id: Int = 0,
         parcel.writeTypedList(dop_amt)
         parcel.writeTypedList(dr)
         parcel.writeTypedList(cr)
-        // transaction_type_id, main_menu_id, menu_id and isSelected are never written, so a
-        // parceled copy always has them at 0 or false.
+        parcel.writeInt(transaction_type_id)
+        parcel.writeInt(main_menu_id)
+        parcel.writeInt(menu_id)
+        parcel.writeByte(if (isSelected) 1 else 0)
         parcel.writeInt(contra_account_head)
     }
 
