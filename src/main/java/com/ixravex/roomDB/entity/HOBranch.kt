@@ -124,7 +124,7 @@ data class HOBranch(
             repeat(parcel.readInt()) {
                 // These elements were written with writeParcelable, which stores the class name
                 // first, so they are read back with readParcelable using this class loader.
-                add(parcel.readParcelable(HOBranch::class.java.classLoader))
+                add(parcel.readParcelable<ContactHelp>(HOBranch::class.java.classLoader)!!)
             }
         },
         parcel.readString()!!,
