@@ -104,7 +104,7 @@ class UpdatedDataService : Service() {
             if (intent != null) {
                 // Only this action is acted on, and only when it carries NT. The other fields keep
                 // the values from the last start command.
-                if (intent.action == "UPDATE_SERVICE") {
+                if (intent.action == "AUTO_SYNC_UPDATE") {
                     Log.e("HomeActivity", "onReceive")
                     if (intent.hasExtra("NT")) {
                         nt = intent.getIntExtra("NT", 0)
@@ -130,6 +130,7 @@ class UpdatedDataService : Service() {
     // Dispatches on the notification type received with the update
     private fun callAPIAsPerNT() {
         val sessionManager = PiggycoinApplication.appComponent().sessionManager()
+        if (nt in 8..14 || nt == 25) start = 0
         // NT values with no branch here, such as 0, 4, 6, 23 or 24, fetch nothing, and this path
         // does not stop the service.
         when (nt) {
@@ -282,9 +283,10 @@ class UpdatedDataService : Service() {
                 // insertMerchantCashDayIO.
                 getMerchantCashInOut("",0)
                 getMerchantCashDayInOut("",0)
-                // If parent_branch is empty, [0] throws IndexOutOfBoundsException. The catch
-                // absorbs it, so updateMenuUserActive and its onUserActive callback are skipped.
-                PiggycoinApplication.appComponent().sessionManager().selectedBranch = hoBranch.parent_branch[0]
+                // If parent_branch is empty, the selected branch is left as it was, and
+                // updateMenuUserActive and its onUserActive callback still run.
+                if (hoBranch.parent_branch.size > 0)
+                    PiggycoinApplication.appComponent().sessionManager().selectedBranch = hoBranch.parent_branch[0]
                 updateMenuUserActive(userId, menu)
             } catch (exception: Throwable) {
                 exception.printStackTrace()
@@ -396,7 +398,7 @@ class UpdatedDataService : Service() {
                                 updateMenu(userId, menu)
                             }
                         }
-                        if (sizeBranch == finalCountBranch && totalSubBranch == finalCountSubBranch) {
+                        if (branch.sub_branch.isEmpty() && sizeBranch == finalCountBranch && totalSubBranch == finalCountSubBranch) {
                             updateMenu(userId, menu)
                         }
                     }
@@ -862,8 +864,8 @@ class UpdatedDataService : Service() {
      * offset 0.
      */
     private fun deleteTransaction(slug: String, parentMerchantId: Int, userId: Int) {
-        // start is reset to 0 only here. Every other getTransaction call resumes from the offset
-        // that the last run left in this shared field, even when the slug is different.
+        // start is reset to 0 here and when an NT 8 to 14 or 25 refresh begins. Paging calls to
+        // getTransaction resume from the offset that the last page left in this shared field.
         start = 0
         val dbHelper = PiggycoinApplication.appComponent().dbHelper()
         GlobalScope.launch(Dispatchers.IO) {
@@ -1117,6 +1119,8 @@ class UpdatedDataService : Service() {
                 } else if (stts == "Payment") {
                     dbHelper.updateBalancePushReject(merchantId, PiggycoinApplication.appComponent().sessionManager().userId, amt.toString())
                 }
+                stts = ""
+                amt = 0
 
                 if (countDay == cashIO.size) {
                         if (onInteractionWithFormFragment != null) {
@@ -1180,7 +1184,7 @@ class UpdatedDataService : Service() {
                                 }
                             }
                             if (arrDayOpenClose.size > 0)
-                                insertDayBookCloseOpenBranchWise(arrDayOpenClose,date,merchantId)
+                                insertDayBookCloseOpenBranchWise(ArrayList(arrDayOpenClose),date,merchantId)
                         }
                     }
 
