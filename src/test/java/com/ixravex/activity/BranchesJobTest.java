@@ -197,11 +197,16 @@ public class BranchesJobTest extends JobTest {
         assertTrue(outbox().contains("invites you to join (code ABCDE1234F)"));
     }
 
+    /** Opens the profile from Home's header icon. */
+    private ProfileActivity profileFrom(HomeActivity home) throws Exception {
+        home.findViewById(R.id.ivProfile).performClick();
+        return open(awaitStartedActivity(home));
+    }
+
     @Test
     public void profileEditedAndSaved() throws Exception {
         HomeActivity home = home("profile@example.com");
-        home.findViewById(R.id.ivProfile).performClick();
-        ProfileActivity profile = open(awaitStartedActivity(home));
+        ProfileActivity profile = profileFrom(home);
         EditText first = profile.findViewById(R.id.etFirstName);
         idleUntil(() -> first.getText().toString().equals("Shop"), "the profile");
         first.setText("");
@@ -222,8 +227,7 @@ public class BranchesJobTest extends JobTest {
     @Test
     public void timestampSwitchedOnStaysOnWhenTheProfileIsSavedAgain() throws Exception {
         HomeActivity home = home("stamp@example.com");
-        home.findViewById(R.id.ivProfile).performClick();
-        ProfileActivity profile = open(awaitStartedActivity(home));
+        ProfileActivity profile = profileFrom(home);
         idleUntil(() -> ((EditText) profile.findViewById(R.id.etFirstName)).getText().toString().equals("Shop"), "the profile");
         profile.findViewById(R.id.tvSettings).performClick();
         profile.findViewById(R.id.swShowHideTimeStamp).performClick();
@@ -233,8 +237,7 @@ public class BranchesJobTest extends JobTest {
         awaitDialog("Profile updated").findViewById(R.id.btnPos).performClick();
         profile.finish();
 
-        home.findViewById(R.id.ivProfile).performClick();
-        ProfileActivity again = open(awaitStartedActivity(home));
+        ProfileActivity again = profileFrom(home);
         EditText first = again.findViewById(R.id.etFirstName);
         idleUntil(() -> first.getText().toString().equals("Shop"), "the profile again");
         assertTrue(((CompoundButton) again.findViewById(R.id.swShowHideTimeStamp)).isChecked());
@@ -248,8 +251,7 @@ public class BranchesJobTest extends JobTest {
     @Test
     public void takePhotoForTheBackgroundOpensTheCamera() throws Exception {
         HomeActivity home = home("camera@example.com");
-        home.findViewById(R.id.ivProfile).performClick();
-        ProfileActivity profile = open(awaitStartedActivity(home));
+        ProfileActivity profile = profileFrom(home);
         profile.findViewById(R.id.ivUploadBackground).performClick();
         shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE,

@@ -360,13 +360,19 @@ public class DocumentsJobTest extends JobTest {
         assertFalse(left.get(0).filePath.endsWith("/" + gone));
     }
 
-    @Test
-    public void anImportAskedWithoutStorageAccessOpensTheGalleryOnceGranted() throws Exception {
-        HomeActivity home = homeAfterLogin("ask@example.com", "secret1");
+    /** Logs in and opens the S book's My files from Home's drawer. */
+    private SbookActivity myFolders(String email) throws Exception {
+        HomeActivity home = homeAfterLogin(email, "secret1");
         home.onItemClick(Constants.MY_FOLDER);
         SbookActivity sbook = open(awaitStartedActivity(home));
         sbook.findViewById(R.id.llMyFolders).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return sbook;
+    }
+
+    @Test
+    public void anImportAskedWithoutStorageAccessOpensTheGalleryOnceGranted() throws Exception {
+        SbookActivity sbook = myFolders("ask@example.com");
         String[] storage = {android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
         sbook.findViewById(R.id.ivSort).performClick();
@@ -382,11 +388,7 @@ public class DocumentsJobTest extends JobTest {
 
     @Test
     public void aFileImportedIntoTheSbookMyFilesIsTickedAndUnticked() throws Exception {
-        HomeActivity home = homeAfterLogin("import@example.com", "secret1");
-        home.onItemClick(Constants.MY_FOLDER);
-        SbookActivity sbook = open(awaitStartedActivity(home));
-        sbook.findViewById(R.id.llMyFolders).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SbookActivity sbook = myFolders("import@example.com");
         sbook.findViewById(R.id.ivSort).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.llImport).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(sbook).getNextStartedActivityForResult();

@@ -225,9 +225,9 @@ public class HomeJobTest extends JobTest {
         assertEquals(listing, 2, count(listing, "status_slug"));
     }
 
-    @Test
-    public void mpinLockOpensTheMpinScreenAfterFiveMinutesInTheBackground() throws Exception {
-        HomeActivity home = homeAfterLogin("mpin@example.com", "secret1");
+    /** Logs in, sets the MPIN 1234 on its screen and comes back to a new Home, as the MPIN screen starts it. */
+    private ActivityController<HomeActivity> homeWithMpinSet(String email) throws Exception {
+        HomeActivity home = homeAfterLogin(email, "secret1");
         MpinActivity.Companion.startActivity(home, new ArrayList<>(), "", false, 4);
         MpinActivity set = open(awaitStartedActivity(home));
         int[] boxes = {R.id.etMpin1, R.id.etMpin2, R.id.etMpin3, R.id.etMpin4};
@@ -236,14 +236,25 @@ public class HomeJobTest extends JobTest {
         idleUntil(() -> session().isMpin() == 1, "the MPIN stored");
         ActivityController<HomeActivity> again = Robolectric.buildActivity(HomeActivity.class, awaitStartedActivity(set)).setup();
         settle(1000);
+        return again;
+    }
 
-        // the user leaves the app: its screens stop (Robolectric left the covered and finished ones running), and the
-        // app-wide lifecycle goes to the background 0.7 s later; five minutes on, the user comes back to Home
+    /** The app's resumed screens pause and stop, as when the user leaves the app. */
+    private static void leaveTheApp() {
         Instrumentation host = InstrumentationRegistry.getInstrumentation();
         for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
             host.callActivityOnPause(a);
             host.callActivityOnStop(a);
         }
+    }
+
+    @Test
+    public void mpinLockOpensTheMpinScreenAfterFiveMinutesInTheBackground() throws Exception {
+        ActivityController<HomeActivity> again = homeWithMpinSet("mpin@example.com");
+
+        // the user leaves the app: its screens stop (Robolectric left the covered and finished ones running), and the
+        // app-wide lifecycle goes to the background 0.7 s later; five minutes on, the user comes back to Home
+        leaveTheApp();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(1));
         Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedActivity() != null) { }
@@ -256,22 +267,10 @@ public class HomeJobTest extends JobTest {
 
     @Test
     public void mpinLockWaitsForFiveMinutesOfOneBackgroundStay() throws Exception {
-        HomeActivity home = homeAfterLogin("brief@example.com", "secret1");
-        MpinActivity.Companion.startActivity(home, new ArrayList<>(), "", false, 4);
-        MpinActivity set = open(awaitStartedActivity(home));
-        int[] boxes = {R.id.etMpin1, R.id.etMpin2, R.id.etMpin3, R.id.etMpin4};
-        for (int i = 0; i < 4; i++) ((TextView) set.findViewById(boxes[i])).setText(String.valueOf(i + 1));
-        set.findViewById(R.id.ivNext).performClick();
-        idleUntil(() -> session().isMpin() == 1, "the MPIN stored");
-        ActivityController<HomeActivity> again = Robolectric.buildActivity(HomeActivity.class, awaitStartedActivity(set)).setup();
-        settle(1000);
+        ActivityController<HomeActivity> again = homeWithMpinSet("brief@example.com");
 
         // the user leaves the app for a minute, then works in it for five minutes, then leaves it for a second
-        Instrumentation host = InstrumentationRegistry.getInstrumentation();
-        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-            host.callActivityOnPause(a);
-            host.callActivityOnStop(a);
-        }
+        leaveTheApp();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         again.start().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
