@@ -6,8 +6,8 @@ import java.util.Date
 class DateConverter {
     @TypeConverter
     fun fromTimestamp(value: String?): Date? {
-        // A null column value maps back to a null Date.
-        return if (value != null) Date(value) else null
+        // A null column value, or the stored text "null", maps back to a null Date.
+        return if (value != null && value != "null") Date(value) else null
     }
 
     @TypeConverter
