@@ -55,12 +55,24 @@ public class IxravexLog
             OutputStreamWriter writer = new OutputStreamWriter(fOut);
 
 
-            writer.write(dataToWrite);
-            writer.flush();
-            writer.close();
+            try
+            {
+                writer.write(dataToWrite);
+                writer.flush();
 
-            fOut.flush();
-            fOut.close();
+                fOut.flush();
+            }
+            finally
+            {
+                try
+                {
+                    writer.close();
+                }
+                finally
+                {
+                    fOut.close();
+                }
+            }
         } catch (Exception e)
         {
             // Any failure is only printed, and the caller is never told the entry was not written.
