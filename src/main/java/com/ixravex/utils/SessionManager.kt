@@ -47,6 +47,7 @@ class SessionManager(context: Context) {
         private const val KEY_PROFILE_URL = "KEY_PROFILE_URL"
         private const val KEY_TITLE = "KEY_TITLE"
         private const val KEY_TITLE_PAST = "KEY_TITLE_PAST"
+        private const val KEY_TITLE_TEXT = "KEY_TITLE_TEXT"
         private const val KEY_SHORT_CODE = "KEY_SHORT_CODE"
         private const val KEY_ROOT_FOLDER = "KEY_ROOT_FOLDER"
         private const val KEY_CONTACT_NUMBER = "KEY_CONTACT_NUMBER"
@@ -345,11 +346,11 @@ class SessionManager(context: Context) {
     }
 
     fun setTitle(title: String) {
-        mPrefs.edit { putString(KEY_TITLE, title) }
+        mPrefs.edit { putString(KEY_TITLE_TEXT, title) }
     }
 
     fun getTitle(): String {
-        return mPrefs.getString(KEY_TITLE, "")!!
+        return mPrefs.getString(KEY_TITLE_TEXT, "")!!
     }
 
     fun setAllowDayLimitHO(title: Int) {
