@@ -69,6 +69,7 @@ import java.io.IOException
 import java.math.RoundingMode
 import java.net.URL
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -224,7 +225,7 @@ object Utils {
 
     fun createMultiPart(docFile: File): List<MultipartBody.Part> {
         val parts = ArrayList<MultipartBody.Part>()
-        for (index in 0..1) {
+        for (index in 0..0) {
 
             if (docFile != null) {
                 val fileKey = String.format("invoice_file_ib[%d]", index)
@@ -258,7 +259,7 @@ object Utils {
             val n = connectivityManager.activeNetwork
             if (n != null) {
                 val nc = if (Build.VERSION.SDK_INT == 28) {
-                    return isNetworkConnected(context)
+                    return isNetworkConnected(context).also { PiggycoinApplication.appComponent().sessionManager().setInternetAvailable(it) }
                 } else {
                     connectivityManager.getNetworkCapabilities(n)
                 }
@@ -822,7 +823,7 @@ object Utils {
     fun setBranchToOpeningBal(branch: Branch): OpeningBalance {
         val newOBal = OpeningBalance()
         newOBal.CB_Start_FY = branch.CB_Start_FY
-        newOBal.CB_Start_month = if (!TextUtils.isEmpty(newOBal.effective_date)) branch.effective_date.split("-").get(1) else ""
+        newOBal.CB_Start_month = if (!TextUtils.isEmpty(branch.effective_date)) branch.effective_date.split("-").get(1) else ""
         newOBal.display_net_balance = branch.display_net_balance
         newOBal.CB_at_start_FY_mm = branch.opening_balance
         newOBal.approve_opening_balance = branch.approveOpeningBalance
@@ -867,7 +868,7 @@ object Utils {
     fun setBranchToOpeningBalSub(branch: Branch): OpeningBalance {
         val newOBal = OpeningBalance()
         newOBal.CB_Start_FY = branch.CB_Start_FY
-        newOBal.CB_Start_month = if (!TextUtils.isEmpty(newOBal.effective_date)) branch.effective_date.split("-").get(1) else ""
+        newOBal.CB_Start_month = if (!TextUtils.isEmpty(branch.effective_date)) branch.effective_date.split("-").get(1) else ""
         newOBal.display_net_balance = branch.display_net_balance
         newOBal.CB_at_start_FY_mm = branch.opening_balance
         newOBal.approve_opening_balance = branch.approveOpeningBalance
@@ -986,7 +987,7 @@ object Utils {
     }
 
     fun roundOffDecimal(number: Double): Double? {
-        val df = DecimalFormat("#.##")
+        val df = DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US))
         df.roundingMode = RoundingMode.CEILING
         return df.format(number).toDouble()
     }
@@ -1180,8 +1181,8 @@ object Utils {
         gullak.payer_name = cashBook.payer_name
         gullak.fiscal_year = cashBook.fiscal_year
         if (cashBook.petty_cash_items.size > 0) {
-            val pettyCashItem = PettyCashItem()
             for (cb in cashBook.petty_cash_items) {
+                val pettyCashItem = PettyCashItem()
                 pettyCashItem.account_head_name = cb.account_head_name
                 pettyCashItem.account_head_id = cb.account_head_id
                 pettyCashItem.item_title = cb.item_title
@@ -1199,8 +1200,8 @@ object Utils {
                 pettyCashItem.cr_type = cb.cr_type
                 pettyCashItem.payment_mode_name = cb.payment_mode_name
                 pettyCashItem.dop_amt_json_data = cb.dop_amt_json_data
+                gullak.petty_cash_items.add(pettyCashItem)
             }
-            gullak.petty_cash_items.add(pettyCashItem)
         }
         gullak.autoSwipe1 = cashBook.autoSweep
         gullak.payment_mode_name = cashBook.payment_mode_name
@@ -1416,6 +1417,7 @@ object Utils {
             val fOut = FileOutputStream(file, true)
             val newStringData = stringData + System.getProperty("line.separator")
             fOut.write(newStringData.toByteArray())
+            fOut.close()
 
             return file
         } catch (e: FileNotFoundException) {

@@ -406,6 +406,21 @@ public class DocumentsJobTest extends JobTest {
     }
 
     @Test
+    @Config(qualifiers = "de") // a device writing decimal commas
+    public void anImportedPicturesPropertiesShowItsMegapixels() throws Exception {
+        SbookActivity sbook = myFolders("komma@example.com");
+        sbook.findViewById(R.id.ivSort).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.llImport).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(sbook).getNextStartedActivityForResult();
+        shadowOf(sbook).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture("shop.jpg", 300, 400)));
+        RecyclerView files = sbook.findViewById(R.id.rvLocal);
+        idleUntil(() -> files.getChildCount() == 2, "the scan folder and the imported picture");
+        tap(files.getChildAt(1).findViewById(R.id.llmain));
+        ShadowDialog.getLatestDialog().findViewById(R.id.llProperties).performClick();
+        assertEquals("0.12 MP", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.etMp));
+    }
+
+    @Test
     public void aTopLevelFileDeletedFromItsSheetLeavesTheFilesOnDiskListedAndCounted() throws Exception {
         HomeActivity home = homeAfterLogin("delete@example.com", "secret1");
         home.onItemClick(508);
