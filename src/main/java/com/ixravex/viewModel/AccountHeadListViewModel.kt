@@ -65,8 +65,9 @@ class AccountHeadListViewModel(private val networkService : NetworkService, priv
                 }else{setIsLoading(false)}
             } catch (e: Throwable)
             {
-                // Failures here only clear loading; the view gets no exception callback.
+                // Failures here clear loading and pass the exception to the view.
                 setIsLoading(false)
+                accountHeadView.onHandleException(e,false)
             }
         }
     }
