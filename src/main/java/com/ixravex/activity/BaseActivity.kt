@@ -482,6 +482,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), BaseView
      * Picks a check by API level. Below 23 it uses NetworkInfo limited to Wi-Fi or mobile. API 28
      * uses isNetworkConnected. Other levels need a Wi-Fi or cellular transport, so other
      * transports such as Ethernet count as offline. With no active network the result is false.
+     * The session's internet flag is set to the result.
      */
     override fun isInternetAvailable(): Boolean {
         var result = false
@@ -492,20 +493,18 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), BaseView
             if (networkInfo != null) {
                 result = (networkInfo.isConnected && (networkInfo.type == ConnectivityManager.TYPE_WIFI
                         || networkInfo.type == ConnectivityManager.TYPE_MOBILE))
-                PiggycoinApplication.appComponent().sessionManager().setInternetAvailable(result)
             }
         } else {
             connectivityManager.activeNetwork?.let { network ->
                 if (Build.VERSION.SDK_INT == 28) {
-                    if (isNetworkConnected()) PiggycoinApplication.appComponent().sessionManager().setInternetAvailable(isNetworkConnected())
                     result = isNetworkConnected()
                 } else {
                     val capabilities = connectivityManager.getNetworkCapabilities(network)
                     result = if (capabilities != null) capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) else false
-                    PiggycoinApplication.appComponent().sessionManager().setInternetAvailable(result)
                 }
             }
         }
+        PiggycoinApplication.appComponent().sessionManager().setInternetAvailable(result)
         return result
     }
 

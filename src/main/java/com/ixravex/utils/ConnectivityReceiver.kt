@@ -45,13 +45,13 @@ class ConnectivityReceiver : BroadcastReceiver() {
             activeNet = cm.activeNetwork
             if (activeNet != null) {
                 // On API 28 only, the result comes from NetworkInfo.isConnected instead of
-                // transport capabilities. The session flag is written only when that result is
-                // true.
+                // transport capabilities. The session flag is written with that result.
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
                     if (isNetworkConnected(context)) {
                         PiggycoinApplication.appComponent().sessionManager().setInternetAvailable(isNetworkConnected(context))
                         return isNetworkConnected(context)
                     }
+                    PiggycoinApplication.appComponent().sessionManager().setInternetAvailable(false)
                     return isNetworkConnected(context)
                 }
                 val nc = cm.getNetworkCapabilities(activeNet)
@@ -63,7 +63,8 @@ class ConnectivityReceiver : BroadcastReceiver() {
                 return isConnected
             }
         }
-        // With no active network, false is returned and the session flag keeps its previous value.
+        // With no active network, false is returned and the session flag is set to false.
+        PiggycoinApplication.appComponent().sessionManager().setInternetAvailable(false)
         return false
     }
 

@@ -254,7 +254,7 @@ object Utils {
                 val isInternet = ni.isConnected && (ni.type == ConnectivityManager.TYPE_WIFI || ni.type == ConnectivityManager.TYPE_MOBILE)
                 PiggycoinApplication.appComponent().sessionManager().setInternetAvailable(isInternet)
                 isInternet
-            } else false
+            } else false.also { PiggycoinApplication.appComponent().sessionManager().setInternetAvailable(it) }
         } else {
             val n = connectivityManager.activeNetwork
             if (n != null) {
@@ -266,7 +266,7 @@ object Utils {
                 val isInternet = nc!!.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || nc.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                 PiggycoinApplication.appComponent().sessionManager().setInternetAvailable(isInternet)
                 isInternet
-            } else false
+            } else false.also { PiggycoinApplication.appComponent().sessionManager().setInternetAvailable(it) }
 
         }
     }
