@@ -298,7 +298,7 @@ class AddAccountHeadViewModel(
 
                         // Covers a last parent with no sub-branches, where the inner check above
                         // never runs.
-                        if (totalBranch == insertedBranch && totalSubBranch == insertedSubBranch) {
+                        if (it.sub_branch.isEmpty() && totalBranch == insertedBranch && totalSubBranch == insertedSubBranch) {
                             setIsLoading(false)
                             if (requestCode == 16) {
                                 accountHeadView.onGetBranch(arrBranch)
