@@ -6,6 +6,7 @@ import com.ixravex.roomDB.entity.Branch
 import com.ixravex.roomDB.entity.Gullak
 import com.ixravex.utils.Utils
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -162,11 +163,11 @@ suspend fun GullakViewModel.addOrEditCashReceiptInLive(
             // docFile must be non-null for a new subscribed receipt; a null throws and goes to the
             // catch block below.
             multiplePics.addAll(Utils.createMultiPart(docFile!!))
-        } else if (isSubscribe == 1 && !gullak.invoice_file.contains("https")) {
+        } else if (isSubscribe == 1 && !gullak.invoice_file.contains("https") && docFile != null) {
 
-            // docFile must be non-null here; a null throws and is handled by the catch block
-            // below. The text field is blanked because the images travel in multiplePics.
-            multiplePics.addAll(Utils.createMultiPart(docFile!!))
+            // docFile is non-null here. The text field is blanked because the images travel
+            // in multiplePics.
+            multiplePics.addAll(Utils.createMultiPart(docFile))
             invoiceFile = RequestBody.create("text/plain".toMediaTypeOrNull(), "")
 
 
@@ -304,6 +305,7 @@ suspend fun GullakViewModel.addOrEditCashReceiptInLive(
         // Every failure, including a null docFile forced above, ends here with loading cleared.
         run {
             setIsLoading(false)
+            if (e is CancellationException) throw e
 
             // When the handler returns a positive value the view still gets a success callback,
             // with zero ids, empty strings and new empty Gullak and Branch objects.
