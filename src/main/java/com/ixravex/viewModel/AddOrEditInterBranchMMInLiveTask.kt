@@ -250,11 +250,11 @@ transactionStatusSlug: String
                 val bitmapFile = Utils.saveBitmapToFile(context)
                 val fullList = ArrayList<MultipartBody.Part?>()
                 fullList.clear()
-                // Extra document parts are added only when subscribed. In both subscribed branches
-                // docFile must be non-null; a null throws here and ends in the catch block.
+                // Extra document parts are added only when subscribed. For a new record docFile
+                // must be non-null; a null throws here and ends in the catch block.
                 if (gullak.id == 0 && isSubscribe == 1) {
                     fullList.addAll(Utils.createMultiPart(docFile!!))
-                } else if (isSubscribe == 1 && !gullak.invoice_file.contains("https")) {
+                } else if (isSubscribe == 1 && docFile != null && !gullak.invoice_file.contains("https")) {
                     fullList.addAll(Utils.createMultiPart(docFile!!))
                     invoice_file = "".toRequestBody("text/plain".toMediaTypeOrNull())
                 } else {
