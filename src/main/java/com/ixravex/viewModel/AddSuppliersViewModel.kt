@@ -511,11 +511,11 @@ class AddSuppliersViewModel(
                             }
                         }
 
-                        // The same test is repeated after each parent's sub-branch loop, so a
-                        // parent with no sub-branches can still complete the count. For example,
+                        // The same test is repeated after a parent with no sub-branches, so such a
+                        // parent can still complete the count. For example,
                         // with parents holding 0 and 0 sub-branches, it passes after the second
                         // parent with totals 2 and 0.
-                        if (branchSize == totalBranchInserted && totalSubBranchSize == totalSubBranchInserted) {
+                        if (subBranchSize == 0 && branchSize == totalBranchInserted && totalSubBranchSize == totalSubBranchInserted) {
 
                             setIsLoading(false)
                             when (code) {
