@@ -44,8 +44,8 @@ class AddUserViewModel(networkService: NetworkService, dbHelper: DBHelper, baseV
         } else if (TextUtils.isEmpty(lastName)) {
             msg = Utils.getMsg("msg_empty_lastname")
         } else if (TextUtils.isEmpty(phoneNumber)) {
-            // An empty phone number is not reported as an error
-            Utils.getMsg("msg_empty_phonenumber")
+            // An empty phone number is reported as an error
+            msg = Utils.getMsg("msg_empty_phonenumber")
         } else if (phoneNumber.length < 10) {
             msg = Utils.getMsg("msg_invalid_phone")
         } else if (TextUtils.isEmpty(email)) {

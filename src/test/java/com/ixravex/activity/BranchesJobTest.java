@@ -181,6 +181,20 @@ public class BranchesJobTest extends JobTest {
     }
 
     @Test
+    public void userWithoutAPhoneNumberIsRefused() throws Exception {
+        UserListActivity users = fromDrawer(home("nophone@example.com"), 9);
+        users.findViewById(R.id.ivAdd).performClick();
+        settle(500);
+        View form = form(users, "AddUserFragment");
+        ((EditText) form.findViewById(R.id.etFirstName)).setText("Asha");
+        ((EditText) form.findViewById(R.id.etLastName)).setText("Rao");
+        ((EditText) form.findViewById(R.id.etEmail)).setText("asha@example.com");
+        ((EditText) form.findViewById(R.id.etPassword)).setText("pass1234");
+        form.findViewById(R.id.btnSave).performClick();
+        awaitDialog("Please enter the phone number");
+    }
+
+    @Test
     public void invitationSent() throws Exception {
         HomeActivity home = home("inviter@example.com");
         MybookActivity books = fromDrawer(home, 508);
