@@ -6,6 +6,7 @@ import com.ixravex.networking.NetworkService
 import com.ixravex.roomDB.DBHelper
 import com.ixravex.uiView.AgentTypeView
 import com.ixravex.uiView.BaseView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -50,10 +51,10 @@ class AgentTypeViewModel(private val networkService: NetworkService, private val
         {
             if(agentTypeView.isInternetAvailable())
             {
-                setIsLoading(true)
                 // Results reach the view on the main thread, where its callbacks touch the UI.
                 job = GlobalScope.launch(Dispatchers.Main)
                 {
+                    setIsLoading(true)
                     try {
 
                         val response = networkService.requestToGetAgentTypeByHO()
@@ -72,7 +73,8 @@ class AgentTypeViewModel(private val networkService: NetworkService, private val
                     catch (e:Throwable)
                     {
                         // Catching Throwable also catches the CancellationException from
-                        // onDestroy, so a cancelled request still reaches onHandleException.
+                        // onDestroy, which is rethrown so a cancelled request is not reported.
+                        if(e is CancellationException) throw e
                         agentTypeView.onHandleException(e)
                         setIsLoading(false)
                     }
@@ -91,10 +93,9 @@ class AgentTypeViewModel(private val networkService: NetworkService, private val
         {
             if(agentTypeView.isInternetAvailable())
             {
-               setIsLoading(true)
                 job = GlobalScope.launch(Dispatchers.Main)
                 {
-                    setIsLoading(false)
+                    setIsLoading(true)
                     try {
 
                         val response = if(isEdit) networkService.requestEditAgentType(title,status,id) else networkService.requestAddAgentType(title, status)
@@ -124,9 +125,9 @@ class AgentTypeViewModel(private val networkService: NetworkService, private val
         {
             if(agentTypeView.isInternetAvailable())
             {
-                setIsLoading(true)
                 job = GlobalScope.launch(Dispatchers.Main)
                 {
+                    setIsLoading(true)
                     try {
 
                         val response = networkService.requestDeleteAgentType(id,"delete")
