@@ -42,6 +42,7 @@ open class BaseViewModel(networkService: NetworkService, dbHelper: DBHelper, bas
 
     fun setViewInterface(viewInterface: BaseView) {
         this.viewInterfaceRef = WeakReference(viewInterface)
+        this.baseView = viewInterface
     }
 
     init {
