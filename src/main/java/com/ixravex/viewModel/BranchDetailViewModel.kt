@@ -212,13 +212,10 @@ class BranchDetailViewModel(networkService: NetworkService, dbHelper: DBHelper, 
                 val merchant = dbHelper.getBranchMerchant(branch.userId.toInt())
                 val mainArrList = ArrayList<Branch>()
                 mainArrList.clear()
-                val subArrList = ArrayList<Branch>()
-                subArrList.clear()
-                // For a parent edit, subArrList holds the edited branch alone and mainArrList
-                // gathers the existing sub branches of the parent with the same ashram_id. For a
-                // sub branch edit, mainArrList holds only the edited branch.
+                // For a parent edit, mainArrList gathers the existing sub branches of the parent
+                // with the same ashram_id. For a sub branch edit, mainArrList holds only the
+                // edited branch.
                 if (is_parent == 1) {
-                    subArrList.add(branch)
                     for (parentBranch in merchant.parent_branch) {
                         if (parentBranch.sub_branch.size > 0) {
                             if (parentBranch.ashram_id == branch.ashram_id) {
@@ -233,11 +230,11 @@ class BranchDetailViewModel(networkService: NetworkService, dbHelper: DBHelper, 
                 var i = 0
                 for (parentBranch in merchant.parent_branch) {
                     if (is_parent == 1 && parentBranch.ashram_id == branch.ashram_id) {
-                        // When a parent branch is edited, parent_branch becomes a list holding
-                        // only the edited branch. Its old sub branches, collected earlier into
-                        // mainArrList, are then reattached to it. The loop still walks the old
-                        // list, which is why it stops at once with break.
-                        merchant.parent_branch = subArrList
+                        // When a parent branch is edited, it is replaced at the same index and the
+                        // other parent branches are kept. Its old sub branches, collected earlier
+                        // into mainArrList, are then reattached to it. The loop stops at once with
+                        // break.
+                        merchant.parent_branch[i] = branch
                         if (parentBranch.sub_branch.size > 0) {
                             merchant.parent_branch[i].sub_branch = mainArrList
                         }
@@ -381,8 +378,8 @@ class BranchDetailViewModel(networkService: NetworkService, dbHelper: DBHelper, 
                 if (size > 0) {
                     // Example: with two parents holding 3 and 0 sub branches and all inserts
                     // succeeding, mainBranch ends at 2 and both sub counters end at 3. The check
-                    // after the second parent then fires. Both checks can also succeed inside the
-                    // same pass.
+                    // after the second parent then fires. Only one of the two checks fires for the
+                    // last parent.
                     var mainBranch = 0
                     var subBranch = 0
                     var mainSubBranch = 0
@@ -418,7 +415,7 @@ class BranchDetailViewModel(networkService: NetworkService, dbHelper: DBHelper, 
                             }
                         }
 
-                        if (size == mainBranch && subBranch == mainSubBranch) {
+                        if (item.sub_branch.isEmpty() && size == mainBranch && subBranch == mainSubBranch) {
                             setIsLoading(false)
                             branchDetailView.onMerchantListInBranchForSync(hoBranch, isFirstTime)
                         }
@@ -520,6 +517,10 @@ class BranchDetailViewModel(networkService: NetworkService, dbHelper: DBHelper, 
                     branchDetailView.onHandleException(e, true)
                 }
             }
+        } else {
+            setIsLoading(false)
+            val msg: String = "Make you sure you are connected with internet"
+            branchDetailView.onFailed(msg)
         }
     }
 
@@ -674,6 +675,10 @@ class BranchDetailViewModel(networkService: NetworkService, dbHelper: DBHelper, 
                 }
 
             }
+        } else {
+            setIsLoading(false)
+            val msg: String = "Make you sure you are connected with internet"
+            branchDetailView.onFailed(msg)
         }
 
     }
@@ -698,6 +703,10 @@ class BranchDetailViewModel(networkService: NetworkService, dbHelper: DBHelper, 
                 }
 
             }
+        } else {
+            setIsLoading(false)
+            val msg: String = "Make you sure you are connected with internet"
+            branchDetailView.onFailed(msg)
         }
 
     }
@@ -752,6 +761,10 @@ class BranchDetailViewModel(networkService: NetworkService, dbHelper: DBHelper, 
                         branchDetailView.onHandleException(e, true)
                     }
                 }
+            } else {
+                setIsLoading(false)
+                val msg: String = "Make you sure you are connected with internet"
+                branchDetailView.onFailed(msg)
             }
         }
     }
@@ -774,6 +787,10 @@ class BranchDetailViewModel(networkService: NetworkService, dbHelper: DBHelper, 
                     branchDetailView.onHandleException(e, true)
                 }
             }
+        } else {
+            setIsLoading(false)
+            val msg: String = "Make you sure you are connected with internet"
+            branchDetailView.onFailed(msg)
         }
 
     }
@@ -802,6 +819,10 @@ class BranchDetailViewModel(networkService: NetworkService, dbHelper: DBHelper, 
                     branchDetailView.onHandleException(e, true)
                 }
             }
+        } else {
+            setIsLoading(false)
+            val msg: String = "Make you sure you are connected with internet"
+            branchDetailView.onFailed(msg)
         }
 
     }
