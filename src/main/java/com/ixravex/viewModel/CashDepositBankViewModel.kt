@@ -449,8 +449,8 @@ class CashDepositBankViewModel(val networkService: NetworkService, val dbHelper:
                 // check whether the available cash balance covers the amount.
                 val balance: Boolean = if (gullak.payment_modes_slug == "cash") {
                     // A cash draft has its amount deducted from a draft balance. If autoSwipe1 is
-                    // 0 or 1, the merchant balance is used. Any other value uses the sub-branch
-                    // balance.
+                    // 1, or 0 with no sub-merchant, the merchant balance is used. Otherwise the
+                    // sub-branch balance is used.
                     if (gullak.status_slug == "draft") {
                         if (gullak.autoSwipe1 == 1)
                             dbHelper.deductDraftBalance(
@@ -464,7 +464,7 @@ class CashDepositBankViewModel(val networkService: NetworkService, val dbHelper:
                                 gullak.user_id,
                                 gullak.amount
                             )
-                        } else if (gullak.autoSwipe1 == 0) {
+                        } else if (gullak.autoSwipe1 == 0 && gullak.sub_merchant_id == 0) {
                             dbHelper.deductDraftBalance(
                                 gullak.merchant_id,
                                 gullak.user_id,
@@ -657,14 +657,11 @@ class CashDepositBankViewModel(val networkService: NetworkService, val dbHelper:
                         if (oldAmount.toFloat() == gullak.amount.toFloat()) {
                             if (gullak.autoSwipe1 == 1) {
                                 if (dbHelper.getBalance(gullak.merchant_id, gullak.user_id).cashBalance.toFloat() >= gullak.amount.toFloat()) doAddCash = true else doAddCash = false
-                                if (doAddCash) {
-                                    dbHelper.addDraftBalance(gullak.merchant_id, gullak.user_id, gullak.amount)
-                                }
                             } else if (gullak.autoSwipe1 == 0) {
                                 if (dbHelper.getBalance(gullak.merchant_id, gullak.user_id).cashBalance.toFloat() >= gullak.amount.toFloat()) doAddCash = true else doAddCash = false
                             }
                             if (doAddCash) {
-                                dbHelper.addDraftBalance(gullak.merchant_id, gullak.user_id, gullak.amount)
+                                // The draft balance is credited once, below.
                             } else if (gullak.autoSwipe1 == 1 && gullak.sub_merchant_id == 0) {
                                 if (dbHelper.getBalance(gullak.merchant_id, gullak.user_id).cashBalance.toFloat() >= gullak.amount.toFloat()) doAddCash = true else doAddCash = false
                                 if (doAddCash) {
@@ -1501,9 +1498,9 @@ class CashDepositBankViewModel(val networkService: NetworkService, val dbHelper:
             drAccountHeadId == 0 -> Utils.getMsg("msg_select_dr_account_head")
             crAccountHeadId == 0 -> Utils.getMsg("msg_select_cr_account_head")
             TextUtils.isEmpty(transactionStatusSlug) -> Utils.getMsg("msg_select_transaction_status")
-            // compareTo orders the dates as text. Only new records with status "submitted" dated
-            // after a non-empty openDate are rejected.
-            id == 0 && !TextUtils.isEmpty(openDate) && transactionStatusSlug == "submitted" && depositeDate.compareTo(openDate) > 0 -> Utils.getMsg("msg_can_not_entry_submitted")
+            // The dates are compared as dd-MM-yyyy calendar dates. Only new records with status
+            // "submitted" dated after a non-empty openDate are rejected.
+            id == 0 && !TextUtils.isEmpty(openDate) && transactionStatusSlug == "submitted" && sdf.parse(depositeDate)!!.compareTo(sdf.parse(openDate)!!) > 0 -> Utils.getMsg("msg_can_not_entry_submitted")
             else -> ""
         }
 
@@ -1574,8 +1571,8 @@ class CashDepositBankViewModel(val networkService: NetworkService, val dbHelper:
             openClose.draft_closing_cash_balance_sys = openClose.draft_closing_cash_balance_sys - gullak.amount!!.toFloat()
         }
         // deposit_date is split on "-" with the month at index 1 and the year at index 2. Every
-        // "0" is stripped, so "05" becomes "5".
-        openClose.FY_month = gullak.deposit_date!!.split("-")[1].replace("0", "")
+        // leading "0" is stripped, so "05" becomes "5".
+        openClose.FY_month = gullak.deposit_date!!.split("-")[1].trimStart('0')
         openClose.fiscal_year = gullak.fiscal_year
         // The month key is year then month, so the last two parts of "dd-MM-yyyy" give "yyyyMM".
         openClose.year_month = gullak.deposit_date!!.split("-")[2] + gullak.deposit_date!!.split("-")[1]
@@ -2084,6 +2081,7 @@ class CashDepositBankViewModel(val networkService: NetworkService, val dbHelper:
                 // Clear the table first so it ends up holding only the rows just received; if an
                 // insert throws, the rows already written stay and the error goes to the view.
                 dbHelper.deleteMerchantDayCashIO()
+                count = 0
                 for (dataCashIO in cashIO) {
                     count++
                     dbHelper.insertMerchantCashDayIONew(dataCashIO)
@@ -2240,20 +2238,13 @@ class CashDepositBankViewModel(val networkService: NetworkService, val dbHelper:
                         if (gullak.autoSwipe1 == 1) {
                             isSufficientBalance =
                                 dbHelper.getBalance(gullak.merchant_id, gullak.user_id).cashBalance.toFloat() >= gullak.amount.toFloat()
-                            if (isSufficientBalance) {
-                                dbHelper.addDraftBalance(
-                                    gullak.merchant_id,
-                                    gullak.user_id,
-                                    gullak.amount
-                                )
-                            }
                         } else if (gullak.autoSwipe1 == 0) {
                             isSufficientBalance =
                                 dbHelper.getBalance(gullak.merchant_id, gullak.user_id).cashBalance.toFloat() >= gullak.amount.toFloat()
                         }
 
                         if (isSufficientBalance) {
-                            dbHelper.addDraftBalance(gullak.merchant_id, gullak.user_id, gullak.amount)
+                            // The draft balance is credited once, below.
 
                         } else {
                             if (gullak.autoSwipe1 == 1 && gullak.sub_merchant_id == 0) {
@@ -2611,13 +2602,13 @@ if (gullak.status_slug == "draft" && paymentModeSlug == "cash") {
         oldDate
     )
 
-    // autoSwipe1 1 or 0 deducts from the merchant draft balance. Any other value deducts from the
-    // sub-branch balance keyed by sub_merchant_id.
+    // autoSwipe1 1, or 0 with no sub-merchant, deducts from the merchant draft balance. Otherwise
+    // it deducts from the sub-branch balance keyed by sub_merchant_id.
     if (gullak.autoSwipe1 == 1) {
         dbHelper.deductDraftBalance(gullak.merchant_id, gullak.user_id, gullak.amount)
     } else if (gullak.autoSwipe1 == 1 && gullak.sub_merchant_id == 0) {
         dbHelper.deductDraftBalance(gullak.merchant_id, gullak.user_id, gullak.amount)
-    } else if (gullak.autoSwipe1 == 0) {
+    } else if (gullak.autoSwipe1 == 0 && gullak.sub_merchant_id == 0) {
         dbHelper.deductDraftBalance(gullak.merchant_id, gullak.user_id, gullak.amount)
     } else {
         dbHelper.deductSubBranchDraftBalance(
@@ -2639,16 +2630,16 @@ gullakView.onSuccessUpdate()
     fun deleteFromGullak(gullak: Gullak, branch: Branch, userId: Int, oldDate: String, oldAmount: String) {
         if (gullak.status_slug == "draft") {
             insertCashBookOpenClose(branch, gullak, userId, oldAmount, true, oldDate)
-            // Entries without a sub-branch always reduce the main branch's draft balance
+            // Entries without a sub-branch always restore the main branch's draft balance
             if (gullak.sub_merchant_id == 0 || gullak.sub_branch_auto_sweep == 1)
              // Only when sub_merchant_id is non-zero and sub_branch_auto_sweep is neither 0 nor 1
-             // is the sub-branch draft balance reduced; every other draft reduces the merchant's.
-             dbHelper.deductDraftBalance(gullak.merchant_id, gullak.user_id, gullak.amount)
+             // is the sub-branch draft balance restored; every other draft restores the merchant's.
+             dbHelper.addDraftBalance(gullak.merchant_id, gullak.user_id, gullak.amount)
             else if (gullak.sub_branch_auto_sweep == 0)
-                    dbHelper.deductDraftBalance(gullak.merchant_id, gullak.user_id, gullak.amount)
+                    dbHelper.addDraftBalance(gullak.merchant_id, gullak.user_id, gullak.amount)
                 else
-                    dbHelper.deductSubBranchDraftBalance(gullak.sub_merchant_id, gullak.user_id, gullak.amount)
-        } else gullakView.onSuccessUpdate()
+                    dbHelper.addSubBranchDraftBalance(gullak.sub_merchant_id, gullak.user_id, gullak.amount)
+        }
         dbHelper.deleteGullakData(gullak)
         gullakView.onSuccessUpdate()
     }
