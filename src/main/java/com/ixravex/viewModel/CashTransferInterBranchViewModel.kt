@@ -652,6 +652,7 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
                     gullakView.showMsg(Utils.getMsg("no_internet"))
                 }
             } catch (exception: Throwable) {
+                setIsLoading(false)
                 gullakView.onHandleException(
                     exception, false )
             }
@@ -1088,7 +1089,7 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
                     receiverRahebarId, receiverRahebarName, rahebarId, rahebarName, 0, "", date_of_transfer, "", remark,
                     "", reasonListId, reasonName, "", 0, "", "", fiscalYear, "",
                     ArrayList(), !gullakView.isInternetAvailable(), 0, 0, paymentModeName,
-                    subMenuId, drAccountHead, crAccountHead, makerRemark, crAccountHeadName, drAccountHeadName,
+                    subMenuId, drAccountHead, crAccountHead, makerRemark, drAccountHeadName, crAccountHeadName,
                     accountHeadId, 0, "", 0, "", drType, crType,
                     netAmountBalEdit.toString(), false, branch.display_net_balance,
                     SimpleDateFormat("MM", Locale.getDefault()).format(currentDate).toString(),
@@ -1334,7 +1335,7 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
             msg = Utils.getMsg("msg_select_cr_account_head")
         } else if (TextUtils.isEmpty(transactionStatusSlug)) {
             msg = Utils.getMsg("msg_select_transaction_status")
-        } else if (id == 0 && !TextUtils.isEmpty(openDate) && transactionStatusSlug == "submitted" && date_of_transfer.compareTo(openDate) > 0) {
+        } else if (id == 0 && !TextUtils.isEmpty(openDate) && transactionStatusSlug == "submitted" && sdf.parse(date_of_transfer)!!.after(sdf.parse(openDate))) {
             msg = Utils.getMsg("msg_can_not_entry_submitted")
         }
 
@@ -1403,9 +1404,9 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
             cashBookOpenClose.draft_closing_cash_balance_sys += gullak.amount.toFloat()
         }
         val mDate = gullak.date_of_transfer
-        // The month is the second "-" field, with every "0" removed, so "05" becomes "5".
+        // The month is the second "-" field, with leading zeros removed, so "05" becomes "5".
         var mMonth = mDate.split("-")[1]
-        mMonth = mMonth.replace("0", "")
+        mMonth = mMonth.trimStart('0')
         cashBookOpenClose.FY_month = mMonth
         cashBookOpenClose.fiscal_year = gullak.fiscal_year
         // The key is the third field followed by the second, so "15-05-2024" gives "202405". The
@@ -1668,7 +1669,7 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
                             oldAmount.toFloat(),
                             rowOpen1
                         )
-                        dbHelper.updateClosingBalanceExpense(
+                        dbHelper.updateClosingBalance(
                             userId,
                             branchId,
                             gullak.amount.toFloat(),
@@ -1957,6 +1958,7 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
                // Clearing first means the table ends up holding only the fetched rows, not a mix
                // with older ones.
                dbHelper.deleteMerchantDayCashIO()
+               count = 0
                for(i in cashIO.iterator()) {
                    count++
                    dbHelper.insertMerchantCashDayIONew(i)
