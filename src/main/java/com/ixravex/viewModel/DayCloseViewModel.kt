@@ -223,9 +223,9 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
         closeMonth: Int,
         gullak: ArrayList<Gullak>
     ) {
-        setIsLoading(true)
         // Without a connection nothing is deleted, neither on the server nor locally.
         if (dayCloseViewModel.isInternetAvailable()) {
+            setIsLoading(true)
             val merchantIdData = merchantId.toString().toRequestBody("text/plain".toMediaTypeOrNull())
             val isParent = isParentSub.toRequestBody("text/plain".toMediaTypeOrNull())
             val dayOpenDate = dayBookDate.toRequestBody("text/plain".toMediaTypeOrNull())
@@ -386,6 +386,7 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
             try {
                 setIsLoading(true)
                 val list = dbHelper.getDayOpenCloseByMerchant(merchantId)
+                setIsLoading(false)
                 dayCloseViewModel.onGetMerchantCashIO(ArrayList(list))
             } catch (e: Throwable) {
                 setIsLoading(false)
@@ -419,8 +420,8 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
             // Joins the first two parts without a separator, so year and month parts give
             // "yyyyMM".
             val year_month = split_open_date[0] + split_open_date[1]
-            // Drops the first character of the second part, so "04" becomes "4".
-            val FY_month = split_open_date[1].substring(1)
+            // Drops leading zeros of the second part, so "04" becomes "4" and "10" stays "10".
+            val FY_month = split_open_date[1].trimStart('0')
 
             // A parse failure here also escapes outside the try block, and no request is sent.
             val sDate =
@@ -913,7 +914,7 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
                 totalAmount,
                 cashBooks.size
             )
-            getTotalAmountOfIB(
+            getTotalAmountOfIBCashbook(
                 currentDate,
                 "Ctfr-IB",
                 branchId,
@@ -1857,6 +1858,9 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
                     // Assumes the cash book payload is a list of CashBook; any other type throws
                     // and is reported through the catch.
                     dayCloseViewModel.onGetCashBookForChecker(response.data as ArrayList<CashBook>, parentMerchantId)
+                } else {
+                    setIsLoading(false)
+                    dayCloseViewModel.onFailed(response.message, response.error)
                 }
             } catch (error: Throwable) {
                 setIsLoading(false)
@@ -1935,6 +1939,7 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
                         setIsLoading(false)
                         dayCloseViewModel.onSuccess(response.message)
                     } else {
+                        setIsLoading(false)
                         dayCloseViewModel.onFailed(response.message, response.error)
                     }
                 } catch (throwable: Throwable) {
@@ -2011,6 +2016,7 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
                 // an insert throws, the rows already inserted stay and the view gets the
                 // exception.
                 dbHelper.deleteFiscalYear()
+                count = 0
                 for (commonData in arrFiscalYear) {
                     count++
                     dbHelper.insertFiscalYear(commonData)
