@@ -19,6 +19,7 @@ class DayCloseViewModelUpdateTrxSync(
                 if (resp.status) {
                     model.updateTransactionInDB(data)
                 } else {
+                    model.setIsLoading(false)
                     model.dayCloseViewModel.onFailed("Nothing to update",resp.error)
                 }
             } catch (e: Throwable) {
