@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Offline-first delete of a Gullak: local cash-book update, balance
- * deduction and delete, followed (when online) by a network delete.
+ * restore and delete, followed (when online) by a network delete.
  *
  * The launched coroutine is stored in the model's own `job`.
  */
@@ -48,31 +48,31 @@ internal class DeleteGullakTask(
                 )
             }
 
-            //deduct amount
+            //restore the amount deducted when the draft was created
             if(gullak.status_slug == "draft") {
                 // A Gullak with sub_merchant_id 0 always counts as auto-sweep 1, so its amount
-                // comes off the merchant draft balance.
+                // goes back to the merchant draft balance.
                 val autoSweepStatus = if(gullak.sub_merchant_id==0) {
                     1
                 }else {
                     gullak.sub_branch_auto_sweep
                 }
                 if(autoSweepStatus== 1){
-                    model.dbHelper.deductDraftBalance(
+                    model.dbHelper.addDraftBalance(
                         gullak.merchant_id,
                         gullak.user_id,
                         gullak.amount
                     )
                 }else if(autoSweepStatus==0){
-                    model.dbHelper.deductDraftBalance(
-                        gullak.merchant_id,
+                    model.dbHelper.addSubBranchDraftBalance(
+                        gullak.sub_merchant_id,
                         gullak.user_id,
                         gullak.amount
                     )
                 }else {
                     // Only auto-sweep values other than 0 and 1 reach here, and then the
-                    // sub-merchant's draft balance is reduced instead.
-                    model.dbHelper.deductSubBranchDraftBalance(
+                    // sub-merchant's draft balance is restored instead.
+                    model.dbHelper.addSubBranchDraftBalance(
                         gullak.sub_merchant_id,
                         gullak.user_id,
                         gullak.amount
