@@ -365,21 +365,12 @@ class DifferentListViewModel : BaseViewModel {
                                     subBranch.draft_balance, isSubscribe
                                 ) > 0
                             ) subBranchBalanceInserted++
-                            //Check state is equal or not to update UI/callback method
-                            if (totalBranchAvailable == balanceInserted && totalSubBranchAvailable == subBranchBalanceInserted) {
-                                setIsLoading(false)
-                                // Code 16 asks for the flat list of active branches. Any other
-                                // code gets the whole HOBranch object.
-                                if (code != 16) {
-                                    differentListView.onGetData(hoBranch)
-                                } else {
-                                    differentListView.onGetBranch(arrBranches)
-                                }
-                            }
                         }
                         //Check state is equal or not to update UI/callback method
                         if (totalBranchAvailable == balanceInserted && totalSubBranchAvailable == subBranchBalanceInserted) {
                             setIsLoading(false)
+                            // Code 16 asks for the flat list of active branches. Any other
+                            // code gets the whole HOBranch object.
                             if (code != 16) {
                                 differentListView.onGetData(hoBranch)
                             } else {
@@ -694,6 +685,8 @@ class DifferentListViewModel : BaseViewModel {
                     setIsLoading(false)
                     if (response.status) {
                         differentListView.onGetCity(response.data as ArrayList<City>)
+                    } else {
+                        differentListView.onFailed(response.message, response.error)
                     }
                 } catch (ex: Throwable) {
                     // The handler's return value picks the fallback. A positive result reloads
@@ -1087,20 +1080,17 @@ class DifferentListViewModel : BaseViewModel {
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 dbHelper.deletePaymentMode()
-                var count = 0
-                val size = paymentModeList.size
 
-                // Reload from the database once every payment mode has been inserted
+                // Reload from the database once the payment modes have been inserted
                 for (item in paymentModeList) {
-                    val result = dbHelper.insertPaymentMode(item)
-                    if (result.isNotEmpty())
-                        count++
-                    if (size == count) {
-                        getPaymentModeFromDB()
-                    }
+                    dbHelper.insertPaymentMode(item)
                 }
+                getPaymentModeFromDB()
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
+                setIsLoading(false)
+                differentListView.onHandleException(throwable, false)
+                getPaymentModeFromDB()
             }
         }
     }
@@ -1457,7 +1447,7 @@ class DifferentListViewModel : BaseViewModel {
                 // raw response.
                 getAccountGroupListFromDB()
             } catch (e: Throwable) {
-                getAccountHEadListFromDB()
+                getAccountGroupListFromDB()
                 setIsLoading(false)
                 differentListView.onHandleException(e, false)
             }
