@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.SupervisorJob
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -39,18 +40,18 @@ class EditProfileViewModel(private val networkService: NetworkService, private v
 
 
     /**
-     * Each launch reassigns job, so onDestroy cancels only the most recent coroutine. Launches
-     * that are not assigned here, such as getUserProfileFromDB and updateUser, are never
-     * cancelled.
+     * Each launch reassigns job with the most recent coroutine. Screen launches also run under
+     * parentJob, which onDestroy cancels; the database write in updateUser is never cancelled.
      */
     internal lateinit var job: Job
+    private val parentJob = SupervisorJob()
     /**
      * The cast fails at construction if the supplied view does not implement EditProfileView.
      */
     private var editProfileView: EditProfileView = baseView as EditProfileView
 
     private fun getUserProfileFromDB(userId: Int) {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO + parentJob) {
             try {
                 // This clears the loading flag once the cached row is read, which can happen
                 // before the network request started in getUserProfile has finished. onGetUser is
@@ -68,7 +69,7 @@ class EditProfileViewModel(private val networkService: NetworkService, private v
     fun getUserProfile(userId: Int) {
         setIsLoading(true)
         if (editProfileView.isInternetAvailable()) {
-            job = GlobalScope.launch(Dispatchers.Main) {
+            job = GlobalScope.launch(Dispatchers.Main + parentJob) {
                 try {
 
                     // A response that is not an AppResponse throws ClassCastException, which is
@@ -128,7 +129,7 @@ class EditProfileViewModel(private val networkService: NetworkService, private v
     ) {
 
         setIsLoading(true)
-        job = GlobalScope.launch(Dispatchers.Main) {
+        job = GlobalScope.launch(Dispatchers.Main + parentJob) {
             try {
                 // The colour JSON is serialised into a single text/plain form part, just like the
                 // scalar fields below.
@@ -307,7 +308,7 @@ class EditProfileViewModel(private val networkService: NetworkService, private v
     ) {
 
         setIsLoading(true)
-        job = GlobalScope.launch(Dispatchers.Main) {
+        job = GlobalScope.launch(Dispatchers.Main + parentJob) {
             try {
 
                 // A null docFile throws at this point. The catch block then clears the loading
@@ -394,7 +395,10 @@ class EditProfileViewModel(private val networkService: NetworkService, private v
 
                 // The document variant sends nothing unless a document part was built, which needs
                 // documentTypeId > 0 and an existing file.
-                if (med_prescription == null) return@launch
+                if (med_prescription == null) {
+                    setIsLoading(false)
+                    return@launch
+                }
 
                 val response = networkService.requestEditProfileWithDocument(
                     _merchant_id, _phone, _email, _country_code, _firstname, _lastname, _gender,
@@ -455,7 +459,7 @@ class EditProfileViewModel(private val networkService: NetworkService, private v
     ) {
 
         setIsLoading(true)
-        job = GlobalScope.launch(Dispatchers.Main) {
+        job = GlobalScope.launch(Dispatchers.Main + parentJob) {
             try {
 
                 // A null profile_image throws at this point, so the null check at 464 only matters
@@ -535,7 +539,10 @@ class EditProfileViewModel(private val networkService: NetworkService, private v
                   requestFile
               )
           }
-                else return@launch
+                else {
+                    setIsLoading(false)
+                    return@launch
+                }
                 val response = networkService.requestEditProfileWithProfile(
                     _merchant_id, _phone, _email, _country_code, _firstname, _lastname, _gender,
                     _identityDocumentTypeId, _govIdNumber, _address_line1, _country_id, _state_id,
@@ -597,7 +604,7 @@ class EditProfileViewModel(private val networkService: NetworkService, private v
     ) {
 
         setIsLoading(true)
-        job = GlobalScope.launch(Dispatchers.Main) {
+        job = GlobalScope.launch(Dispatchers.Main + parentJob) {
             try {
 
                 // Both files must be non-null or the update fails here through the catch block.
@@ -703,11 +710,17 @@ class EditProfileViewModel(private val networkService: NetworkService, private v
 
                     }
                 }
-                else return@launch
+                else {
+                    setIsLoading(false)
+                    return@launch
+                }
 
                 // Both parts must exist. A missing or nonexistent document or profile file stops
                 // the update here without sending anything.
-                if (profile_img == null || med_prescription ==null) return@launch
+                if (profile_img == null || med_prescription ==null) {
+                    setIsLoading(false)
+                    return@launch
+                }
                 val response = networkService.requestEditProfileWithProfileAndDoc(
                     _merchant_id, _phone, _email, _country_code, _firstname, _lastname, _gender,
                     _identityDocumentTypeId, _govIdNumber, _address_line1, _country_id, _state_id,
@@ -776,6 +789,7 @@ class EditProfileViewModel(private val networkService: NetworkService, private v
         if (::job.isInitialized) {
             job.cancel()
         }
+        parentJob.cancel()
     }
 
     fun setColor(color: JSONObject){
@@ -787,7 +801,7 @@ class EditProfileViewModel(private val networkService: NetworkService, private v
             val colorCode = color.toString().toRequestBody("text/plain".toMediaTypeOrNull())
 
 
-            job = GlobalScope.launch(Dispatchers.Main) {
+            job = GlobalScope.launch(Dispatchers.Main + parentJob) {
                 try {
 
                     val response = networkService.requestToAmountColor(colorCode) as AppResponse
@@ -812,7 +826,7 @@ class EditProfileViewModel(private val networkService: NetworkService, private v
      */
     fun getTitle(){
         if (editProfileView.isInternetAvailable()) {
-            job = GlobalScope.launch(Dispatchers.Main) {
+            job = GlobalScope.launch(Dispatchers.Main + parentJob) {
                 try {
 
                     val response = networkService.requestToGetMerchantTitle() as AppResponse
