@@ -9,6 +9,7 @@ import com.ixravex.roomDB.DBHelper
 import com.ixravex.uiView.BaseView
 import com.ixravex.uiView.EninView
 import com.ixravex.utils.Utils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -36,11 +37,14 @@ class EninInviteViewModel(private val networkService: NetworkService, private va
     fun onInvite(email:String,mobile:String,panCardTrustCode:String,firebaseToken:String,imei:String,context: Context){
 
         if(isValid(email,mobile,panCardTrustCode,context)){
-            setIsLoading(true)
             if(eninView.isInternetAvailable()) {
+                setIsLoading(true)
 
-                // Each request replaces job, so onDestroy cancels only the most recently launched
-                // call.
+                // Each request cancels and replaces job, so onDestroy cancels only the most
+                // recently launched call.
+                if (this::job.isInitialized) {
+                    job.cancel()
+                }
                 job = GlobalScope.launch(Dispatchers.Main) {
 
                     try {
@@ -55,6 +59,7 @@ class EninInviteViewModel(private val networkService: NetworkService, private va
                             eninView.onFailed(response.message)
                         }
                     }catch (e:Throwable){
+                        if (e is CancellationException) throw e
                         setIsLoading(false)
                         eninView.onHandleException(e,true)
                     }
@@ -68,8 +73,8 @@ class EninInviteViewModel(private val networkService: NetworkService, private va
 
     fun activeBranchOrAccount(){
 
-        setIsLoading(true)
         if(eninView.isInternetAvailable()) {
+            setIsLoading(true)
 
             job = GlobalScope.launch(Dispatchers.Main) {
 
@@ -83,6 +88,7 @@ class EninInviteViewModel(private val networkService: NetworkService, private va
                         eninView.onFailed(response.message)
                     }
                 }catch (e:Throwable){
+                    if (e is CancellationException) throw e
 
                     setIsLoading(false)
                     eninView.onHandleException(e,true)
