@@ -1,5 +1,6 @@
 package com.ixravex.viewModel
 
+import android.database.sqlite.SQLiteConstraintException
 import android.text.TextUtils
 import android.util.Log
 
@@ -99,20 +100,21 @@ class FormListViewModel(private val networkService: NetworkService, val dbHelper
                 // tree, so the table holds one set per user.
                 dbHelper.deleteHoBranch(PiggycoinApplication.appComponent().sessionManager().userId)
                 dbHelper.insertBranchMerchantData(hoBranch)
+                val balanceBeforeInsert = dbHelper.getBalance(PiggycoinApplication.appComponent().sessionManager().userId)
                 if (parentBranchCount > 0) {
 
                     for (branch in hoBranch.parent_branch) {
                         subCount += branch.sub_branch.size
                         // With cbMode 1 the balance row is always inserted. Otherwise it is
-                        // inserted only while getBalance for the session user returns null, and
-                        // any other result counts the branch as done without writing.
+                        // inserted only if getBalance for the session user returned null before
+                        // the loop, and any other result counts the branch as done without writing.
                         if (PiggycoinApplication.appComponent().sessionManager().cbMode == 1) {
                             val insertBalance = dbHelper.insertBalance(branch.id, hoBranch.userId, branch.cash_balance, branch.draft_balance, isSubscribe)
                             if (insertBalance > 0) {
                                 parentCount += 1
                             }
                         } else {
-                            val isTableEmpty = dbHelper.getBalance(PiggycoinApplication.appComponent().sessionManager().userId)
+                            val isTableEmpty = balanceBeforeInsert
                             if (isTableEmpty == null && PiggycoinApplication.appComponent().sessionManager().cbMode == 0) {
                                 val insertBalance = dbHelper.insertBalance(branch.id, hoBranch.userId, branch.cash_balance, branch.draft_balance, isSubscribe)
                                 if (insertBalance > 0) {
@@ -130,7 +132,7 @@ class FormListViewModel(private val networkService: NetworkService, val dbHelper
                                     subBranchCount += 1
                                 }
                             } else {
-                                val isTableEmpty = dbHelper.getBalance(PiggycoinApplication.appComponent().sessionManager().userId)
+                                val isTableEmpty = balanceBeforeInsert
                                 if (isTableEmpty == null && PiggycoinApplication.appComponent().sessionManager().cbMode == 0) {
                                     val insertBalance = dbHelper.insertSubBranchBalance(subBranch.id, hoBranch.userId, subBranch.cash_balance, subBranch.draft_balance, isSubscribe)
                                     if (insertBalance > 0) {
@@ -152,7 +154,7 @@ class FormListViewModel(private val networkService: NetworkService, val dbHelper
                         }
                         // Covers a last parent with no sub-branches, where the check inside the
                         // sub-branch loop never runs.
-                        if (parentBranchCount == parentCount && subCount == subBranchCount) {
+                        if (branch.sub_branch.isEmpty() && parentBranchCount == parentCount && subCount == subBranchCount) {
                             setIsLoading(false)
                             formListView.onUpdateBalance()
                         }
@@ -163,7 +165,11 @@ class FormListViewModel(private val networkService: NetworkService, val dbHelper
                 }
             } catch (t: Throwable) {
                 setIsLoading(false)
-                formListView.onUniqueConstraintFail()
+                if (t is SQLiteConstraintException) {
+                    formListView.onUniqueConstraintFail()
+                } else {
+                    formListView.onHandleException(t, false)
+                }
             }
         }
     }
@@ -273,8 +279,10 @@ class FormListViewModel(private val networkService: NetworkService, val dbHelper
                     monthName
                 )
             } catch (e: Exception) {
-                // Failures here are only printed, and the view gets no callback.
+                // Failures here are printed and reported to the view.
                 e.printStackTrace()
+                setIsLoading(false)
+                formListView.onHandleException(e, false)
             }
         }
     }
@@ -283,7 +291,8 @@ class FormListViewModel(private val networkService: NetworkService, val dbHelper
         GlobalScope.launch(Dispatchers.IO) {
             dbHelper.deleteCashBook()
             // Only the first page uses startCashBookCount. Later pages start from the
-            // startCashBook field, which this delete does not reset.
+            // startCashBook field, which is reset to startCashBookCount here.
+            startCashBook = startCashBookCount
             getCashBook(parentMerchantId.toString(), userId, startCashBookCount)
         }
     }
@@ -316,9 +325,9 @@ class FormListViewModel(private val networkService: NetworkService, val dbHelper
             try {
                 val response = dbHelper.insertCashbook(userId, arrCashBook)
                 if (response >= 0) {
-                    // The next page starts one past the rows just stored. From 0, a page of 20
-                    // rows gives 21 as the next start.
-                    startCashBook += (arrCashBook.size + 1)
+                    // The next page starts right after the rows just stored. From 0, a page of 20
+                    // rows gives 20 as the next start.
+                    startCashBook += arrCashBook.size
                     // Paging continues until the server answers with status false or a call
                     // throws. A negative insert result stops it without a callback.
                     getCashBook(parentMerchantId, userId, startCashBook)
