@@ -53,8 +53,7 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
     /**
      * INSERTING AND CALLING CASHBOOK FROM DB
      *
-     * Holds the last start count passed to any fetch; the coroutines read it when they run, and
-     * the limit dialog fetch reuses it without setting it.
+     * Holds the last start count passed to any fetch; the coroutines read it when they run.
      */
     private var startCashBook = 0
 
@@ -127,6 +126,7 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
                                 Utils.insertOpClBalArr.clear()
                                 Utils.count = 0
                             }
+                            val insertOpClBal = OpeningClosingBranchYearMonth()
                             insertOpClBal.merchantId = merchantId
                             insertOpClBal.yearMonth = yearMonth
                             // A null balance throws here and is reported through onHandleException
@@ -299,9 +299,9 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
         job= GlobalScope.launch(Dispatchers.Main) {
             try {
                 val response = networkService.requestToGetTransaction("",parentMerchantId,start,"",0)
+                setIsLoading(false)
                 if (response.status) {
-                    // Only the second progress flag is cleared here; mIsLoading is cleared only in
-                    // the catch.
+                    // The second progress flag is cleared here and in the failure branch.
                     setIsLoadingProgressbar2(false)
                     fragmentListView.onGetGullak(response.data as java.util.ArrayList<Gullak>)
                 } else {
@@ -320,6 +320,8 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
         // -1 requests the next page of 50 records
         if(startNo==-1){
             start+=50
+        }else{
+            start=startNo
         }
         setIsLoading(true)
         job= GlobalScope.launch(Dispatchers.Main) {
@@ -438,6 +440,9 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
                 val response = networkService.requestToGetCashBook(parentMerchantId.toString(), startCashBook)
                 if(response.status){
                     insertCashbookInDBDayBookUpdate(response.data as ArrayList<CashBook>, parentMerchantId, userId)
+                }else{
+                    setIsLoading(false)
+                    fragmentListView.onFailed(response.message)
                 }
             } catch (error: Throwable) {
                 if(fragmentListView.onHandleException(error) > 0)
@@ -747,9 +752,9 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
             val openingBalance = dbHelper.getOpeningBalance(userId)
             val list = openingBalance as ArrayList<OpeningBalance>
 
-            // The stored rows are shown only when online and some already exist. Otherwise the
+            // The stored rows are shown when some already exist or when offline. Otherwise the
             // table is cleared and refilled from the server.
-            if (fragmentListView.isInternetAvailable() && list.size > 0) {
+            if (!fragmentListView.isInternetAvailable() || list.size > 0) {
                 getOpeningBalanceFromDB(userId)
             } else {
                 deleteOpeningBalance(userId, isChecker)
@@ -1559,7 +1564,7 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
             } else
             {
                 try {
-                    val response = networkService.requestToGetCashBook(parentMerchantId.toString(), startCashBook)
+                    val response = networkService.requestToGetCashBook(parentMerchantId.toString(), 0)
                     setIsLoading(false)
                     setIsLoadingProgressbar(false)
                     if (response.status) {
@@ -1687,8 +1692,10 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
                     // Only the first branch record becomes opening data. An empty list does
                     // nothing further here.
                     if (arr.size > 0) addOpeningInDB(Utils.setHOData(arr[0], userId))
-                } else if (response.error == 201) fragmentListView.onFailed(response.message, response.error)
-                else setIsLoading(false)
+                } else if (response.error == 201) {
+                    setIsLoading(false)
+                    fragmentListView.onFailed(response.message, response.error)
+                } else setIsLoading(false)
             } catch (e: Throwable) {
                 fragmentListView.onHandleException(e)
                 setIsLoading(false)
@@ -1750,8 +1757,8 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
     ) {
         GlobalScope.launch(Dispatchers.IO) {
             dbHelper.deleteOpeningBalance()
+            insertOpeningBalanceInDBNew(arrOpeningBal, userId)
         }
-        insertOpeningBalanceInDBNew(arrOpeningBal, userId)
     }
 
     private fun insertOpeningBalanceInDBNew(
