@@ -25,10 +25,13 @@ class GetCountryCoroutine(private val viewModel: BranchDetailViewModel) {
                                 3
                             )
                             viewModel.saveCountryToDB(response.data as ArrayList<Country>)
-                        } else viewModel.branchDetailView.onFailed(
-                            response.message,
-                            response.error
-                        )
+                        } else {
+                            viewModel.setIsLoading(false)
+                            viewModel.branchDetailView.onFailed(
+                                response.message,
+                                response.error
+                            )
+                        }
                     } catch (th: Throwable) {
                         // A positive result from onHandleException falls back to the stored
                         // countries, otherwise loading is just cleared.
