@@ -21,9 +21,9 @@ class GetPaymentModeTask(
                         viewModel.savePaymentModeInDB(response.data, slug)
                     }
                 } catch (e: Throwable) {
-                    // Failures are only logged, with no view callback and no fallback to the
-                    // cache.
+                    // Failures are logged and fall back to the cache.
                     e.printStackTrace()
+                    viewModel.getPaymentModeFromDB(slug)
                 }
             }
         } else {
