@@ -221,11 +221,11 @@ class GullakViewModel(
                     multiPartList.addAll(Utils.createMultiPart(docFile!!))
                 } else {
                     // This check replaces the invoiceFile set above. A stored invoice_file without
-                    // "https" counts as a local file, so the document is uploaded again and the
-                    // text field is sent empty. A remote URL, or no subscription, is sent back
-                    // unchanged.
-                    if (isSubscribe == 1 && !gullak.invoice_file.contains("https")) {
-                        multiPartList.addAll(Utils.createMultiPart(docFile!!))
+                    // "https" counts as a local file, so a picked document is uploaded again and the
+                    // text field is sent empty. A remote URL, no subscription, or no picked
+                    // document is sent back unchanged.
+                    if (isSubscribe == 1 && !gullak.invoice_file.contains("https") && docFile != null) {
+                        multiPartList.addAll(Utils.createMultiPart(docFile))
                         invoiceFile = "".toRequestBody("text/plain".toMediaTypeOrNull())
                     } else {
                         invoiceFile = gullak.invoice_file
@@ -356,6 +356,7 @@ class GullakViewModel(
                             editGullakResponse.error
                         )
                     } else {
+                        setIsLoading(false)
                         gullakView.onFailed(
                             editGullakResponse.message,
                             editGullakResponse.error
@@ -1014,9 +1015,9 @@ class GullakViewModel(
 
 
         // Dates are split on "-" and need at least three fields, or this throws. The month field
-        // loses its zeros: "03" becomes "3".
+        // loses its leading zero: "03" becomes "3".
         cashBookOpenClose.FY_month =
-            it.receipt_date.split("-")[1].replace("0", "")
+            it.receipt_date.split("-")[1].trimStart('0')
         cashBookOpenClose.fiscal_year = (it.fiscal_year)
         // The key is year then month, for example "05-03-2024" gives "202403". The same key is
         // used for the month lookup below.
@@ -1503,7 +1504,7 @@ class GullakViewModel(
         if (dbCashList.isEmpty()) {
             openClose.closing_cash_balance_sys = openClose.closing_cash_balance_sys + gullak.amount.toFloat()
         }
-        openClose.FY_month = gullak.receipt_date.split("-")[1].replace("0","")
+        openClose.FY_month = gullak.receipt_date.split("-")[1].trimStart('0')
         openClose.fiscal_year = gullak.fiscal_year
         // The month key is the third date part followed by the second. For parts d-m-y it is y
         // then m.
@@ -1627,11 +1628,10 @@ class GullakViewModel(
                     openClose.opening_cash_balance_Sys = amt.toFloat()
                 }
                 if(gullak.id > 0) {
-                    // Amounts are compared as text, not as numbers. Float.toString turns an
-                    // oldAmount of 50 into "50.0", so an amt of "50.0" takes the equal branch,
-                    // while an amt of "50" sorts before it and takes this greater branch.
-                    if ((gullak.status_slug == "submitted" || gullak.status_slug == "needs-clarity" || gullak.status_slug == "approved") && !isDelete && oldAmount.toString()
-                            .compareTo(amt) > 0) {
+                    // Amounts are compared as numbers, so an amt of "50" or "50.0" against an
+                    // oldAmount of 50 takes the equal branch.
+                    if ((gullak.status_slug == "submitted" || gullak.status_slug == "needs-clarity" || gullak.status_slug == "approved") && !isDelete && oldAmount
+                            > amt.toFloat()) {
                         // Only the difference is applied. For example, an oldAmount of 100 and an
                         // amt of 40 write 60.
                         openClose.opening_cash_balance_Sys = oldAmount - amt.toFloat()
@@ -1681,9 +1681,7 @@ class GullakViewModel(
                                 openClose.closing_cash_balance_sys, endOpe
                             )
                         }
-                    }else if ((gullak.status_slug == "submitted" || gullak.status_slug == "needs-clarity" || gullak.status_slug == "approved") && !isDelete && oldAmount.toString().compareTo(
-                            amt
-                        ) < 0
+                    }else if ((gullak.status_slug == "submitted" || gullak.status_slug == "needs-clarity" || gullak.status_slug == "approved") && !isDelete && oldAmount < amt.toFloat()
                     ) {
                         // For example, an oldAmount of 100 and an amt of 150 write 50. The rise
                         // goes through the non-Expense update calls, while the decrease branch
@@ -1732,7 +1730,7 @@ class GullakViewModel(
                                 openClose.closing_cash_balance_sys, endOpe
                             )
                         }
-                    }else if ((gullak.status_slug == "submitted" || gullak.status_slug == "needs-clarity" || gullak.status_slug == "approved") && !isDelete && oldAmount.toString() == amt) {
+                    }else if ((gullak.status_slug == "submitted" || gullak.status_slug == "needs-clarity" || gullak.status_slug == "approved") && !isDelete && oldAmount == amt.toFloat()) {
                         openClose.opening_cash_balance_Sys = oldAmount
                         openClose.closing_cash_balance_sys = oldAmount
                         if(oldDate.split("-")[2]+oldDate.split("-")[1] != monthYear) {
@@ -3031,7 +3029,7 @@ class GullakViewModel(
         else if (TextUtils.isEmpty(transactionStatusSlug))
             msg = Utils.getMsg("msg_select_transaction_status")
         else if (id == 0 && !TextUtils.isEmpty(openDate)) {
-            if (transactionStatusSlug == "submitted" && date.compareTo(openDate) > 0)
+            if (transactionStatusSlug == "submitted" && dayKey(date) > dayKey(openDate))
                 msg = Utils.getMsg("msg_can_not_entry_submitted")
         }
 
@@ -3041,6 +3039,9 @@ class GullakViewModel(
         return TextUtils.isEmpty(msg)
 
     }
+
+    // Turns a day-month-year date into a year-month-day key that sorts in date order.
+    private fun dayKey(date: String): String = date.split("-").reversed().joinToString("")
 
     //Delete
     fun deleteGullak(
@@ -3686,10 +3687,13 @@ class GullakViewModel(
         job = GlobalScope.launch(Dispatchers.Main) {
             try {
                 val response = networkService.requestToGetCashBook(parentMerchantId.toString(), this@GullakViewModel.startCashBook)
-                // Unlike getCashBook, a false status gets no callback here, and loading is cleared
-                // only in the catch.
+                // A false status clears loading and reports the message.
                 if (response.status)
                     insertCashbookInDB(response.data as ArrayList<CashBook>, parentMerchantId, userId)
+                else {
+                    setIsLoading(false)
+                    gullakView.onFailed(response.message)
+                }
             } catch (throwable: Throwable) {
                 setIsLoading(false)
                 gullakView.onHandleException(throwable)
@@ -3777,6 +3781,7 @@ class GullakViewModel(
             try {
                 // Stored day cash rows are replaced before any balance is changed.
                 dbHelper.deleteMerchantDayCashIO()
+                count = 0
                 for (io in cashIO) {
                     count++
                     dbHelper.insertMerchantCashDayIONew(io)
@@ -3898,7 +3903,7 @@ class GullakViewModel(
     else if(TextUtils.isEmpty(transactionStatusSlug))Utils.getMsg("msg_select_transaction_status")
     else if(drAccountHeadId==0) Utils.getMsg("msg_select_dr_account_head")
     else if(crAccountHeadId==0) Utils.getMsg("msg_select_cr_account_head")
-    else if(id==0&&!TextUtils.isEmpty(openDate)&&transactionStatusSlug=="submitted"&&(date!!.compareTo(openDate!!))>0)
+    else if(id==0&&!TextUtils.isEmpty(openDate)&&transactionStatusSlug=="submitted"&&dayKey(date!!) > dayKey(openDate!!))
        Utils.getMsg("msg_can_not_entry_submitted")
     else ""
    if(!TextUtils.isEmpty(msg))gullakView.showMsg(msg)
