@@ -23,9 +23,9 @@ internal class GullakViewModelAddOrEditCashReceiptInLiveLet1(
 ) {
 
     operator fun invoke(response: AppResponse<User>) {
-        // docFile must be non-null here, or !! throws. deleteOnExit only schedules removal at
-        // normal JVM shutdown, so the file stays on disk until then.
-        docFile!!.deleteOnExit()
+        // docFile may be null when no document is attached. deleteOnExit only schedules removal
+        // at normal JVM shutdown, so the file stays on disk until then.
+        docFile?.deleteOnExit()
         // response.data must be a User, or the cast throws. The server's order_id becomes the
         // local id.
         gullak.id = (response.data as User).order_id
