@@ -51,6 +51,8 @@ class HelpViewModel(networkService: NetworkService, dbHelper: DBHelper, baseView
                             helpView.onHandleException(throwable, true)
                         }
                     }
+                } else {
+                    setIsLoading(false)
                 }
             } else if (TextUtils.isEmpty(dbHelper.helpData.role_help)) {
                 // Cached help has no role help yet, so fetch it and store only the role part
@@ -70,6 +72,8 @@ class HelpViewModel(networkService: NetworkService, dbHelper: DBHelper, baseView
                             helpView.onHandleException(throwable, true)
                         }
                     }
+                } else {
+                    setIsLoading(false)
                 }
             } else {
                 getHelpDataFromDB(false)
@@ -120,6 +124,7 @@ class HelpViewModel(networkService: NetworkService, dbHelper: DBHelper, baseView
     private fun getHelpDataFromDB(fromEnin: Boolean) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
+                setIsLoading(false)
                 if (!fromEnin) {
                     helpView.onGetHelpData(dbHelper.helpData)
                 } else {
