@@ -436,7 +436,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                             response.branch_id_range_from,
                             response.branch_id_range_to,
                             response.checker,response.is_update_push_noti_recode, response.is_show_voucher_type,
-                            response.tag_limit,response.data[0].s3_slug,response.data[0].s3_key,response.data[0].s3_secret,response.data[0].trust_code
+                            response.tag_limit,response.data.getOrNull(0)?.s3_slug ?: "",response.data.getOrNull(0)?.s3_key ?: "",response.data.getOrNull(0)?.s3_secret ?: "",response.data.getOrNull(0)?.trust_code ?: ""
                         )
                     }
                 }
@@ -557,7 +557,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                             response.branch_id_range_from,
                             response.branch_id_range_to,
                             response.checker,response.is_update_push_noti_recode, response.is_show_voucher_type,
-                            response.tag_limit,response.data[0].s3_slug,response.data[0].s3_key,response.data[0].s3_secret,response.data[0].trust_code
+                            response.tag_limit,response.data.getOrNull(0)?.s3_slug ?: "",response.data.getOrNull(0)?.s3_key ?: "",response.data.getOrNull(0)?.s3_secret ?: "",response.data.getOrNull(0)?.trust_code ?: ""
                         )
                     }
                 }
@@ -812,6 +812,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
 									// that parent's sub-branches, and only if every earlier insert
 									// counted.
 									if (totalParentBranch == totalInsertParentBranch && totalSubBranch == totalInsertSubBranch) {
+										insertLastOpenDateBranchwise(arrOpenDate)
 										homeView.onMerchantList(
 											hoBranch, enterpriseId, isSubscribe, is_hide_show_dashboard,
 											selectedBranch,
@@ -830,10 +831,10 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
 								}
 							}
 
-							// This check also covers a last parent with no sub-branches, where the
+							// This check covers a last parent with no sub-branches, where the
 							// inner check never runs. Open dates are saved only once the totals
 							// match.
-							if (totalParentBranch == totalInsertParentBranch && totalSubBranch == totalInsertSubBranch) {
+							if (totalParentBranch == totalInsertParentBranch && totalSubBranch == totalInsertSubBranch && branch.sub_branch.isEmpty()) {
 								// Added data for insert last opened date branch wise
 								insertLastOpenDateBranchwise(arrOpenDate)
 
@@ -1106,8 +1107,8 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                 val result = dbHelper.insertGullakList(gullakList)
                 Log.i("insertGullakList", "insertGullakList$result")
                 if(result >= 0) {
-                    // This advances start in the same way as the cash book offset: 20 rows add 21.
-                    start = start + (gullakList.size+1)
+                    // This advances start in the same way as the cash book offset: 20 rows add 20.
+                    start = start + gullakList.size
                     getNInsertCashBook(parentId, userId, startCashBook)
                 }
 
@@ -1133,8 +1134,10 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
         mutableData.postValue(50)
         GlobalScope.launch(Dispatchers.IO) {
             dbHelper.deleteCashBook()
+            // Paging restarts from the first page, since the local cash book was cleared.
+            startCashBook = 0
             // The parent ids are sent as one string, joined with ", ".
-            getCashBook(parentMerchantIdForCashBook.joinToString(), userId, start)
+            getCashBook(parentMerchantIdForCashBook.joinToString(), userId, startCashBook)
         }
     }
 
@@ -1166,7 +1169,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                 val result = dbHelper.insertCashbook(userId, arrCashBook)
                 if (result >= 0) {
                     // fetch the next page of the cash book
-                    startCashBook = startCashBook + (arrCashBook.size + 1)
+                    startCashBook = startCashBook + arrCashBook.size
                     // Each accepted page fetches the next one, so paging goes on until the server
                     // returns a false status or a call throws. Every page starts a new coroutine,
                     // and job keeps only the latest.
@@ -1199,9 +1202,9 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
         }
         GlobalScope.launch(Dispatchers.IO) {
             dbHelper.deleteOpeningBalance()
+            // The fetch starts only after the delete has finished.
+            getOpeningBalance(userId)
         }
-        // The delete is not awaited, so this fetch starts without waiting for it to finish.
-        getOpeningBalance(userId)
     }
 
     private fun getOpeningBalance(userId: Int) {
@@ -1337,7 +1340,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 // The local user table is cleared and refilled from the server list. If an insert
-                // throws, the table is left partly filled and the error is only printed.
+                // throws, the table is left partly filled and the error is reported to the view.
                 dbHelper.deleteUserList()
                 for (list in userList) {
                     dbHelper.insertUserList(list)
@@ -1348,6 +1351,9 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                 homeView.onCompleteSync()
             } catch (e: Throwable) {
                 e.printStackTrace()
+                setIsLoading(false)
+                setIsLoadingProgressbar(false)
+                homeView.onHandleException(e, false)
             }
         }
     }
@@ -1525,12 +1531,10 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                                 }
                             }
                         }
-                        // The list keeps rows from earlier parents, so each call passes everything
-                        // collected so far. For example, parent A with 2 matches and parent B with
-                        // 1 gives calls with 2 and then 3 rows.
-                        if (arrDayOpenClose.size > 0) {
-                            insertDayBookCloseOpenBranchWise(arrDayOpenClose)
-                        }
+                    }
+                    // Rows from every parent are collected first and then stored once, as a copy.
+                    if (arrDayOpenClose.size > 0) {
+                        insertDayBookCloseOpenBranchWise(ArrayList(arrDayOpenClose))
                     }
 
                 }
@@ -1779,13 +1783,10 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                     account.device_model_name = PiggycoinApplication.appComponent().sessionManager().getDeviceModelName()
                     account.android_device_id = PiggycoinApplication.appComponent().sessionManager().getAndroidDeviceId()
                     if (accountList.size > 0) {
-                        for (accountLis in accountList) {
-                            // An account is inserted once for each stored row whose user_id and
-                            // login_user_id both differ from its own, so with three unrelated
-                            // stored rows it is inserted three times.
-                            if (accountLis.user_id != account.user_id && accountLis.login_user_id != (account.login_user_id)) {
-                                dbHelper.insertMyAccountList(account)
-                            }
+                        // An account is inserted once, and only when every stored row has a
+                        // user_id and login_user_id that both differ from its own.
+                        if (accountList.all { accountLis -> accountLis.user_id != account.user_id && accountLis.login_user_id != (account.login_user_id) }) {
+                            dbHelper.insertMyAccountList(account)
                         }
                     } else {
                         dbHelper.insertMyAccountList(account)
@@ -1944,8 +1945,10 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                 homeView.privacyPolicyAndContactUs(ArrayList<User>(data))
                 setIsLoading(false)
             } catch (e: Throwable) {
-                // Failures are only printed and the view is not told.
+                // Failures are printed and reported to the view.
                 e.printStackTrace()
+                setIsLoading(false)
+                homeView.onHandleException(e, false)
             }
         }
     }
@@ -2007,6 +2010,8 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
 
             } catch (e: Throwable) {
                 e.printStackTrace()
+                setIsLoading(false)
+                homeView.onHandleException(e, false)
             }
         }
     }
@@ -2177,6 +2182,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
 
         GlobalScope.launch(Dispatchers.IO) {
             try {
+                val branch = Branch()
                 branch.ashram_id = asramId
                 branch.parent_branch = 1
                 branch.parent_merchant_name = name

@@ -154,6 +154,25 @@ public class HomeJobTest extends JobTest {
         assertEquals("1", TransactionAllJobTest.count(counts, "Draft"));
     }
 
+    /** The syncs Home has ended (each sends AUTO_SYNC_UPDATE). */
+    private static long syncsEnded() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().filter(i -> "AUTO_SYNC_UPDATE".equals(i.getAction())).count();
+    }
+
+    @Test
+    public void homeTurnedAfterItsFirstSyncStillHoldsTheWholeCashBook() throws Exception {
+        String[] shop = shopWithBranch("turn@example.com");
+        entry(shop, "CrcptO", "100", "approved");
+        entry(shop, "CrcptO", "200", "approved");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, logIn("turn@example.com", "secret1")).setup();
+        idleUntil(() -> syncsEnded() == 1, "the first sync");
+        // the user turns the device: Home is made again from its intent, with the same view model, and syncs again
+        home.recreate();
+        idleUntil(() -> syncsEnded() == 2, "the second sync");
+        int user = session().getUserId();
+        assertEquals(2, onIo(() -> db().getCashBook(user)).size());
+    }
+
     @Test
     public void bellOpensAlertsWithTheBranchOverItsLimit() throws Exception {
         String[] shop = shopWithBranch("bell@example.com");
