@@ -24,6 +24,7 @@ internal fun CashTransferInterBranchViewModel.loadTransactionStatus(transactionS
             catch (t: Throwable)
             {
                 // A positive handler result falls back to the statuses already stored.
+                setIsLoading(false)
                 val isSuccess = gullakView.onHandleException(t)
                 if (isSuccess > 0){
                     getTransactionStatusFromDB(transactionStatusId)
