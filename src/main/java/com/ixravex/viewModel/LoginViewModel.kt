@@ -460,6 +460,7 @@ class LoginViewModel(private val networkService: NetworkService, private val dbH
                     this@LoginViewModel.dbHelper.insertMyAccountList(myacc)
                 }
 
+                setIsLoading(false)
                 loginView.onInsertMyAccountDataForInGroup()
             } catch (e: Throwable) {
                 setIsLoading(false)
