@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -38,8 +39,8 @@ class MpinViewModel(
 
     fun onMpinNext(finalMpin: String) {
         if (isValid(finalMpin)) {
-            setIsLoading(true)
             if (mpinView.isInternetAvailable()) {
+                setIsLoading(true)
                 val codeBody = finalMpin.toRequestBody("text/plain".toMediaTypeOrNull())
                 // Callbacks for the request's result are posted from the Main dispatcher.
                 job = GlobalScope.launch(Dispatchers.Main) {
@@ -49,7 +50,6 @@ class MpinViewModel(
                         if (response.status) {
                             // The MPIN is saved locally only after the server reports success.
                             addMpinInDB(finalMpin)
-                            mpinView.onMpinSuccess()
                         } else {
                             mpinView.onFailed(response.message)
                         }
@@ -58,7 +58,7 @@ class MpinViewModel(
                         mpinView.onHandleException(e, true)
                     }
                 }
-            }
+            } else mpinView.showMsg(Utils.getMsg("no_internet"))
         }
     }
 
@@ -83,9 +83,9 @@ class MpinViewModel(
                 dbHelper.insertMpinData(mpinData)
                 PiggycoinApplication.appComponent().sessionManager().setMpin(mpinData.mpin)
                 PiggycoinApplication.appComponent().sessionManager().setIsMpin(1)
-                mpinView.onMpinSuccess()
+                withContext(Dispatchers.Main) { mpinView.onMpinSuccess() }
             } catch (e: Throwable) {
-                mpinView.onHandleException(e, false)
+                withContext(Dispatchers.Main) { mpinView.onHandleException(e, false) }
             }
         }
     }
@@ -157,6 +157,7 @@ class MpinViewModel(
                     i.android_device_id = PiggycoinApplication.appComponent().sessionManager().androidDeviceId
                     dbHelper.insertMyAccountList(i)
                 }
+                setIsLoading(false)
                 mpinView.onInsertMyAccountDataForInGroup()
             } catch (e: Throwable) {
                 setIsLoading(false)

@@ -32,6 +32,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.CompletableFuture;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -107,6 +108,18 @@ public class AccessJobTest extends JobTest {
         assertNull(shadowOf(mpin).getNextStartedActivity());
         typeMpin(mpin, "1357");
         assertEquals(HomeActivity.class.getName(), awaitStartedActivity(mpin).getComponent().getClassName());
+    }
+
+    @Test
+    public void newMpinSetOpensHomeOnce() throws Exception {
+        HomeActivity home = homeAfterLogin("newpin@example.com", "secret1");
+        earlierScreensSeen();
+        MpinActivity.Companion.startActivity(home, new ArrayList<>(), "", false, 1, false); // as OTPActivity does
+        MpinActivity mpin = open(awaitStartedActivity(home));
+        typeMpin(mpin, "2580");
+        assertEquals(HomeActivity.class.getName(), awaitStartedActivity(mpin).getComponent().getClassName());
+        settle(1000);
+        assertNull(shadowOf(mpin).getNextStartedActivity());
     }
 
     @Test
