@@ -303,6 +303,8 @@ class MyAccountsViewModel constructor(private val networkService: NetworkService
                 setIsLoading(false)
             } catch (e: Throwable) {
                 e.printStackTrace()
+                setIsLoading(false)
+                myAccountsView.onHandleException(e, false)
             }
         }
     }
