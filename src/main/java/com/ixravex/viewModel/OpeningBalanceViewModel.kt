@@ -144,7 +144,7 @@ class OpeningBalanceViewModel(private val networkService: NetworkService, privat
                             // three parts throws, and the catch below reports it.
                             val dateList = effectiveDate.split("-")
                             val monthYear = dateList[2] + dateList[1]
-                            val fyMonth = dateList[1].substring(1)
+                            val fyMonth = dateList[1].trimStart('0')
                             val fiscalYear = Utils.getFiscalYearFromNew(effectiveDate)
                             // displayNetBalance is sent as 1 or 0, not as a boolean.
                             val response = networkService.requestEditOpeningBalance(cbStartFy, cbStartMonth, dailyCashLimit, isCashBookactive, effectiveDate, rahebarId, merchantId, cash_balance, if (displayNetBalance) 1 else 0,
@@ -171,7 +171,7 @@ class OpeningBalanceViewModel(private val networkService: NetworkService, privat
                         try {
                             val dateList = effectiveDate.split("-")
                             val monthYear = dateList[2] + dateList[1]
-                            val fyMonth = dateList[1].substring(1)
+                            val fyMonth = dateList[1].trimStart('0')
                             val fiscalYear = Utils.getFiscalYearFromNew(effectiveDate)
                             val fileReqBody: RequestBody = docFile.asRequestBody("image/*".toMediaTypeOrNull())
                             val part = MultipartBody.Part.createFormData("invoice_file", docFile.name, fileReqBody)
