@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class OtpViewModel(
     private val networkService: NetworkService,
@@ -141,7 +142,10 @@ class OtpViewModel(
                     dbHelper.insertMyAccountList(myAccount)
                 }
 
-                otpView.onInsertMyAccountDataForInGroup()
+                withContext(Dispatchers.Main) {
+                    super.setIsLoading(false)
+                    otpView.onInsertMyAccountDataForInGroup()
+                }
             } catch (e: Throwable) {
                 super.setIsLoading(false)
                 otpView.onHandleException(e, false)
