@@ -21,6 +21,7 @@ internal class PaymentModeFetch(
                         viewModel.savePaymentModeInDB(response.data, slug)
                 } catch (exp: Throwable) {
                     exp.printStackTrace()
+                    viewModel.getPaymentModeFromDB2(slug)
                 }
             }
         } else
