@@ -164,7 +164,8 @@ class PettyCashViewModel(val networkService: NetworkService, val dbHelper: DBHel
                 }
                 getPaymentModeFromDB2(slug)
             } catch (e: Throwable) {
-                e.printStackTrace()
+                setIsLoading(false)
+                pettyCashView.onHandleException(e, false)
             }
         }
     }
@@ -456,7 +457,16 @@ class PettyCashViewModel(val networkService: NetworkService, val dbHelper: DBHel
         openClose.fiscal_year = gullak.fiscal_year
         openClose.userId = userId
         val old = if (TextUtils.isEmpty(oldAmount)) 0f else oldAmount!!.toFloat()
-        val change = if (isDelete) gullak.amount.toFloat() else old - gullak.amount.toFloat()
+        // An edit that moves the expense to another month gives the old amount back to the old month.
+        val oldParts = oldDate.split("-")
+        val oldMonth = if (oldParts.size == 3) oldParts[2] + oldParts[1] else openClose.year_month
+        val movedMonth = !isDelete && old != 0f && oldMonth != openClose.year_month
+        if (movedMonth) {
+            val oldRow = dbHelper.getClosingRow(userId, openClose.merchant_id, oldMonth)
+            if (oldRow.isNotEmpty()) dbHelper.updateClosingBalance(userId, openClose.merchant_id,
+                dbHelper.getClosingRowClose(userId, openClose.merchant_id, oldMonth) + old, oldRow)
+        }
+        val change = if (isDelete) gullak.amount.toFloat() else (if (movedMonth) 0f else old) - gullak.amount.toFloat()
         val closingRow = dbHelper.getClosingRow(userId, openClose.merchant_id, openClose.year_month)
         if (closingRow.isEmpty()) {
             val draftBalance = if (branch.auto_sweep == 0 && branch.parent_branch == 0)
