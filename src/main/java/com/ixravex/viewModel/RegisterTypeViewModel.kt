@@ -91,7 +91,6 @@ class RegisterTypeViewModel(private val networkService: NetworkService, private 
                 setIsLoading(true)
                 job = GlobalScope.launch(Dispatchers.Main) {
 
-                    setIsLoading(false)
                     try {
                         // isEdit chooses the endpoint; id is sent only on edit.
                         val response = if (isEdit)
