@@ -589,7 +589,10 @@ class RegisterViewModel(
                             website,
                             landLine
                         )
-                    else -> return@launch
+                    else -> {
+                        setIsLoading(false)
+                        return@launch
+                    }
                 }
 
                 setIsLoading(false)
@@ -811,6 +814,8 @@ class RegisterViewModel(
                 setIsLoading(false)
             } catch (e: Throwable) {
                 e.printStackTrace()
+                setIsLoading(false)
+                registerView.onHandleException(e, false)
             }
         }
 
@@ -915,8 +920,8 @@ class RegisterViewModel(
     fun validBranchID(branchId: String, rangeFrom: Int, rangeTo: Int, context: Context): Boolean {
         val msg = if (!TextUtils.isEmpty(branchId)) {
             val numericBranchID = Integer.parseInt(branchId)
-            if (rangeFrom > numericBranchID || numericBranchID >= rangeTo - 1) {
-                context.getString(R.string.msg_invalid_branch_id).format(rangeFrom, rangeTo)
+            if (rangeFrom > numericBranchID || numericBranchID >= rangeTo) {
+                context.getString(R.string.msg_invalid_branch_id).format(rangeFrom, rangeTo - 1)
             }
             else ""
         } else ""
