@@ -131,7 +131,7 @@ class SbookViewModel(
                                 if (code == 16) sbookView.onGetBranch(test)
                             }
                         }
-                        if (size == insert1 && totalSubBranch == insert2) {
+                        if (branch.sub_branch.isEmpty() && size == insert1 && totalSubBranch == insert2) {
                             setIsLoading(false)
                             setIsLoadingProgressbar(false)
                             if (code == 16) sbookView.onGetBranch(test)
@@ -996,19 +996,19 @@ class SbookViewModel(
                     tagMaster.id = 1
                     tagMaster.tagName = "UnTagged"
                     tagMaster.tagText = "NoTag#"
-                    insertTagMaster(tagMaster)
+                    dbHelper.insertTagMaster(tagMaster)
                     for (i in 1..3) {
                         val tagMaster: TAGMaster = TAGMaster()
                         tagMaster.id = i + 1
                         tagMaster.tagName = "My Tag$i"
                         tagMaster.tagText = "NoTag#"
                         tagMaster.tagValue=0
-                        insertTagMaster(tagMaster)
+                        dbHelper.insertTagMaster(tagMaster)
                     }
                 }
-                // tags was read before seeding, so on the seeding call the list handed over is
-                // empty while the count comes from a fresh read.
-                sbookView.onGetImageTag(dbHelper.getTagsFromTagMaster().size, ArrayList(tags))
+                // Both the count and the list come from a read made after any seeding.
+                val allTags = dbHelper.getTagsFromTagMaster()
+                sbookView.onGetImageTag(allTags.size, ArrayList(allTags))
             } catch (throwable: Throwable) {
                 setIsLoading(false)
                 sbookView.onHandleException(throwable, false)
@@ -1074,11 +1074,11 @@ class SbookViewModel(
                             dbHelper.updateTagMasterValueAdd(tagMaster.id,imageTags.tagValue)
                         }
                         imageTagValue > imageTags.tagValue -> {
-                            updateTagValue=tagMaster1.tagValue-(imageTagValue-imageTags.tagValue)
+                            updateTagValue=imageTagValue-imageTags.tagValue
                             dbHelper.updateTagMasterValueMinus(tagMaster.id,updateTagValue)
                         }
                         imageTagValue < imageTags.tagValue -> {
-                            updateTagValue=tagMaster1.tagValue+(imageTags.tagValue-imageTagValue)
+                            updateTagValue=imageTags.tagValue-imageTagValue
                             dbHelper.updateTagMasterValueAdd(tagMaster.id,updateTagValue)
                         }
                     }
