@@ -21,6 +21,10 @@ internal fun SbookViewModel.launchGetMerchant(userId: Int, code:Int) {
                     // Only the first merchant is stored; an empty list stores nothing.
                     if (response.data.size > 0){
                         addBranchMerchantInDB(Utils.setHOData(response.data[0], userId), response.is_subscribe, code)
+                    } else {
+                        setIsLoading(false)
+                        setIsLoadingProgressbar(false)
+                        sbookView.onFailed(response.message, response.error)
                     }
 
                 } else {
