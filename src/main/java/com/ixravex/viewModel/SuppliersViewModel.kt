@@ -41,9 +41,9 @@ class SuppliersViewModel(private val networkService: NetworkService, private val
     fun getSuppliersList(slug: String) {
         setIsLoading(true)
         GlobalScope.launch(Dispatchers.IO) {
-            // The server is asked only when online and no agent-supplier rows are stored at all.
+            // The server is asked only when online and no rows are stored for this slug.
             // Otherwise the list is read from the local DB.
-            if (addSuppliersView.isInternetAvailable() && dbHelper.getAgentSupplier().isEmpty()) {
+            if (addSuppliersView.isInternetAvailable()) {
                 // Any slug other than "customer" or "partners" checks, and later fetches, the
                 // "suppliers" rows.
                 val isDbEmpty = when (slug) {
@@ -142,6 +142,7 @@ class SuppliersViewModel(private val networkService: NetworkService, private val
             } else {
                 // Offline, only the local rows are removed. No delete request is sent to the
                 // server.
+                setIsLoading(false)
                 deleteFromDB(supplier)
             }
         }

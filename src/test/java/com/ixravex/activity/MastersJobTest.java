@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravex.JobTest;
 import com.ixravex.R;
+import com.ixravex.application.PiggycoinApplication;
 
 import java.io.IOException;
 
@@ -162,6 +163,17 @@ public class MastersJobTest extends JobTest {
         assertTrue(serverGet("get-agent-supplier-list/suppliers").contains("\"name\":\"Fresh Farms Ltd\""));
         assertTrue(serverGet("get-agent-supplier-list/customer").contains("\"name\":\"Corner Cafe\""));
         assertFalse(serverGet("get-agent-supplier-list/partners").contains("Sam Partner"));
+    }
+
+    @Test
+    public void partnersOnTheServerListedAfterCustomersAreStored() throws Exception {
+        HomeActivity home = home();
+        // a partner the user entered on another device
+        postAs(PiggycoinApplication.Companion.appComponent().sessionManager().getAccessToken(), "add-customer-supplier",
+                "name", "Lake Traders", "agent_types_slug", "partners");
+        addAgent(fromDrawer(home, 166), "Harbour Stores");
+        RecyclerView list = fromDrawer(home, 168).findViewById(R.id.rvSuppliers);
+        idleUntil(() -> row(list, "Lake Traders") != null, "the partner from the server in the list");
     }
 
     @Test
