@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -152,6 +153,7 @@ class SyncAllViewModel(val networkService: NetworkService, val dbHelper: DBHelpe
     /** Offset of the next page of transactions. */
     internal var start = 0
     private var merchantId = 0
+    private var branchStoreJob: Job? = null
 
     private val mutableArrGullak = MutableLiveData<ArrayList<Gullak>>()
     val liveDataArrGullak: LiveData<ArrayList<Gullak>> = mutableArrGullak
@@ -236,10 +238,10 @@ class SyncAllViewModel(val networkService: NetworkService, val dbHelper: DBHelpe
                         syncAllView.onSyncSuccess(remaining)
                         return@launch
                     }
-                    GlobalScope.launch(Dispatchers.IO) {
+                    withContext(Dispatchers.IO) {
                         dbHelper.deleteGullakData(gullak)
                         dbHelper.updateCashBalance(userId, response.data.merchant_id, response.data.cash_balance)
-                    }.join()
+                    }
                     remaining.remove(gullak)
                 }
                 setIsLoading(false)
@@ -448,7 +450,10 @@ class SyncAllViewModel(val networkService: NetworkService, val dbHelper: DBHelpe
                     if (response.menu.size > 0) updateMenu(userId, response.menu)
                     addBranchMerchantInDB(Utils.setHOData(response.data[0], userId), sessionManager.selectedBranch,
                         response.is_subscribe, response.checker, response.user_status, userId)
-                    if (isBranch) getBranchFromDB(userId)
+                    if (isBranch) {
+                        branchStoreJob?.join()
+                        getBranchFromDB(userId)
+                    }
                     syncAllView.onUserSyncSuccess(fromWhere)
                 } else {
                     syncAllView.onUserSyncSuccess("")
@@ -493,7 +498,7 @@ class SyncAllViewModel(val networkService: NetworkService, val dbHelper: DBHelpe
      * checker and active flags go to the session. Ends the full refresh.
      */
     fun addBranchMerchantInDB(hoBranch: HOBranch, selectedBranch: Branch, isSubscribe: Int, checker: Int, userStatus: Int, userId: Int) {
-        GlobalScope.launch(Dispatchers.IO) {
+        branchStoreJob = GlobalScope.launch(Dispatchers.IO) {
             try {
                 sessionManager.setIsChecker(checker)
                 sessionManager.setUserStatus(userStatus)
