@@ -74,10 +74,12 @@ suspend fun SyncAllViewModel.addBranchRequest(
                 }
             }
             if (arrBranchList.size > 0) {
+                val headUserId = arrBranchList[0].userId
+                arrBranchList.removeAt(0)
+                val remainingBranches = ArrayList(arrBranchList)
                 GlobalScope.launch(Dispatchers.IO) {
-                    val txt = dbHelper.getBranchMerchant(arrBranchList[0].userId)
-                    txt.parent_branch = arrBranchList
-                    arrBranchList.removeAt(0)
+                    val txt = dbHelper.getBranchMerchant(headUserId)
+                    txt.parent_branch = remainingBranches
 
                     dbHelper.updateMerchant(txt)
                 }
