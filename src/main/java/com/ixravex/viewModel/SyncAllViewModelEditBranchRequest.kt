@@ -4,6 +4,7 @@ import com.ixravex.roomDB.entity.Branch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Same flow as addBranchRequest, but it edits the existing branch by id and also sends the
@@ -66,7 +67,7 @@ suspend fun SyncAllViewModel.editBranchRequest(
                 }
             }
             if (arrBranchList.size > 0) {
-                GlobalScope.launch(Dispatchers.IO) {
+                withContext(Dispatchers.IO) {
                     val txt = dbHelper.getBranchMerchant(arrBranchList[0].userId)
                     txt.parent_branch = arrBranchList
                     arrBranchList.removeAt(0)
