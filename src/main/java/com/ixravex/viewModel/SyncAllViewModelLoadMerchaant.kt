@@ -51,9 +51,9 @@ suspend fun SyncAllViewModel.loadMerchaant() {
             }
 
         } else {
-            // Only error 201 reaches the view; other failed statuses pass silently.
-            if (response.error == 201)
-                syncAllView.onFailed(response.message, response.error)
+            // Every failed status reaches the view and clears loading.
+            setIsLoading(false)
+            syncAllView.onFailed(response.message, response.error)
         }
     } catch (e: Throwable) {
         syncAllView.onHandleException(e, true)
