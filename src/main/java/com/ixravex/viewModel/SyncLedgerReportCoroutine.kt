@@ -23,10 +23,10 @@ fun syncLedgerReportCoroutine(
         // starts, so they stay empty if a request fails.
         model.dbHelper.deleteAccountHeadList()
         model.dbHelper.deleteAccountGroupData()
+        var pending = 2
         model.job = GlobalScope.launch(Dispatchers.Main) {
             try {
                 val response = model.networkService.getLedgerIO()
-                model.setIsLoading(false)
                 if (response.status) {
                     model.saveLedgerInDB(
                         response.data,
@@ -39,8 +39,9 @@ fun syncLedgerReportCoroutine(
                         enterPriseId, fromDate, toDate
                     )
                 }
+                if (--pending == 0) model.setIsLoading(false)
             } catch (th: Throwable) {
-                model.setIsLoading(false)
+                if (--pending == 0) model.setIsLoading(false)
                 model.reportView.onHandleException(th)
             }
 
@@ -50,9 +51,7 @@ fun syncLedgerReportCoroutine(
          model.job = GlobalScope.launch(Dispatchers.Main) {
              try {
                 val response = model.networkService.getPaymentModeLedger()
-                // Each request clears the loading flag on its own, so it drops when whichever
-                // request finishes first returns.
-                model.setIsLoading(false)
+                // The loading flag is cleared only once both requests have finished.
                 if (response.status) {
                     model.savePaymentModeLedgerInDB(
                         response.data,
@@ -66,8 +65,9 @@ fun syncLedgerReportCoroutine(
                         enterPriseId, fromDate, toDate
                     )
                 }
+                if (--pending == 0) model.setIsLoading(false)
             } catch (th: Throwable) {
-                model.setIsLoading(false)
+                if (--pending == 0) model.setIsLoading(false)
                 model.reportView.onHandleException(th, true)
             }
 
