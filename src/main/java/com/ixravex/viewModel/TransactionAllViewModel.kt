@@ -72,6 +72,7 @@ class TransactionAllViewModel(networkService: NetworkService, dbHelper: DBHelper
 
     fun getDataNCountForMonth(userId: Int, parentMerchantId: Int, subMerchantId: Int, fiscalYear: String, arrViewTransactionStatus: ArrayList<ViewTransactionStatus>, checkerId: Int, fromDate : String, toDate : String, openDayDate: String) {
         GlobalScope.launch(Dispatchers.IO) {
+            var count = 0
             var sparseArray = SparseArray<List<Gullak>>()
             for (viewTransactionStatus in arrViewTransactionStatus) {
                 val gullak: List<Gullak>
@@ -86,7 +87,7 @@ class TransactionAllViewModel(networkService: NetworkService, dbHelper: DBHelper
                     val endMonth = if (!TextUtils.isEmpty(toDate)) toDate.split("-")[1] else ""
                     val endYear = if (!TextUtils.isEmpty(toDate)) toDate.split("-")[0] else ""
 
-                    // count is a shared field, reset for each status before counting.
+                    // count is reset for each status before counting.
                     count = 0
                     for (i in gullak.indices) {
                         // currentDate, fromDate and toDate must each split on "-" into at least
@@ -110,7 +111,7 @@ class TransactionAllViewModel(networkService: NetworkService, dbHelper: DBHelper
 
                     viewTransactionStatus.count = count
                 } else {
-                    gullak = dbHelper.getGullakByTransactionNParentBranchIdBothNonMakerForMonth(if (viewTransactionStatus.id == 13) 10 else viewTransactionStatus.id, subMerchantId, if (viewTransactionStatus.id == 13) viewTransactionStatus.id != 11 else viewTransactionStatus.id == 11, fiscalYear)
+                    gullak = dbHelper.getGullakByTransactionNSubBranchIdBothNonMakerForMonth(if (viewTransactionStatus.id == 13) 10 else viewTransactionStatus.id, subMerchantId, if (viewTransactionStatus.id == 13) viewTransactionStatus.id != 11 else viewTransactionStatus.id == 11, fiscalYear)
 
                     val startDay = if(!fromDate.isEmpty()) fromDate.split("-")[2] else ""
                     val startMonth = if(!fromDate.isEmpty()) fromDate.split("-")[1] else ""
@@ -143,7 +144,7 @@ class TransactionAllViewModel(networkService: NetworkService, dbHelper: DBHelper
 
     fun getDataFromTransaction(userId: Int, transactionId: Int, parentMerchantId: Int, subMerchantId: Int, fiscalYear: String) {
         GlobalScope.launch(Dispatchers.IO) {
-            transactionAllView.onGetDataFromDB(if (parentMerchantId > 0) dbHelper.getGullakByTransactionNParentBranchIdBothNonMaker(transactionId, parentMerchantId, transactionId == 11, fiscalYear, "") else dbHelper.getGullakByTransactionNParentBranchIdBothNonMaker(transactionId, subMerchantId, transactionId == 11, fiscalYear, ""))
+            transactionAllView.onGetDataFromDB(if (parentMerchantId > 0) dbHelper.getGullakByTransactionNParentBranchIdBothNonMaker(transactionId, parentMerchantId, transactionId == 11, fiscalYear, "") else dbHelper.getGullakByTransactionNSubBranchIdBothNonMaker(transactionId, subMerchantId, transactionId == 11, fiscalYear, ""))
         }
     }
 
