@@ -12,10 +12,15 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class TransactionSummaryViewModel(networkService: NetworkService, dbHelper: DBHelper, baseView: BaseView): BaseViewModel(networkService, dbHelper, baseView) {
     private lateinit var job: Job
+    init { job = SupervisorJob() }
+    private val mutex = Mutex()
     private val dbHelper: DBHelper = dbHelper;
     private val transactionSummaryView = baseView as TransactionSummaryView
     /**
@@ -47,7 +52,7 @@ class TransactionSummaryViewModel(networkService: NetworkService, dbHelper: DBHe
                                   fromDate: String,
                                   toDate: String,
                                   fiscalYear: String,) {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO + job) { mutex.withLock {
 
             // Empty dates leave fDate and tDate as set by an earlier call. If no earlier call set
             // them, fDate stays null and the !! below throws for the first entry.
@@ -102,7 +107,7 @@ class TransactionSummaryViewModel(networkService: NetworkService, dbHelper: DBHe
                 toDate,
                 fiscalYear
             )
-        }
+        } }
     }
 
 
@@ -113,7 +118,7 @@ class TransactionSummaryViewModel(networkService: NetworkService, dbHelper: DBHe
                                          fromDate: String,
                                          toDate: String,
                                         fiscalYear: String,) {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO + job) { mutex.withLock {
 
             // Dates are parsed again in every step, so each total uses the same fromDate and
             // toDate strings passed down the chain.
@@ -159,7 +164,7 @@ class TransactionSummaryViewModel(networkService: NetworkService, dbHelper: DBHe
                 toDate,
                 fiscalYear
             )
-        }
+        } }
     }
 
     private fun getTotalAmountOfIB( userId: Int,
@@ -169,7 +174,7 @@ class TransactionSummaryViewModel(networkService: NetworkService, dbHelper: DBHe
                                     fromDate: String,
                                     toDate: String,
                                     fiscalYear: String,) {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO + job) { mutex.withLock {
 
             if (!TextUtils.isEmpty(fromDate) && !TextUtils.isEmpty(toDate)) {
                 fDate = sdf.parse(fromDate)
@@ -209,7 +214,7 @@ class TransactionSummaryViewModel(networkService: NetworkService, dbHelper: DBHe
                 toDate,
                 fiscalYear
             )
-        }
+        } }
     }
 
     private fun getTotalAmountOfMM( userId: Int,
@@ -219,7 +224,7 @@ class TransactionSummaryViewModel(networkService: NetworkService, dbHelper: DBHe
                                     fromDate: String,
                                     toDate: String,
                                     fiscalYear: String,) {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO + job) { mutex.withLock {
 
             if (!TextUtils.isEmpty(fromDate) && !TextUtils.isEmpty(toDate)) {
                 fDate = sdf.parse(fromDate)
@@ -266,7 +271,7 @@ class TransactionSummaryViewModel(networkService: NetworkService, dbHelper: DBHe
                 toDate,
                 fiscalYear
             )
-        }
+        } }
     }
 
     private fun getTotalAmountOfBankDeposit( userId: Int,
@@ -276,7 +281,7 @@ class TransactionSummaryViewModel(networkService: NetworkService, dbHelper: DBHe
                                              fromDate: String,
                                              toDate: String,
                                              fiscalYear: String,) {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO + job) { mutex.withLock {
 
             if (!TextUtils.isEmpty(fromDate) && !TextUtils.isEmpty(toDate)) {
                 fDate = sdf.parse(fromDate)
@@ -310,7 +315,7 @@ class TransactionSummaryViewModel(networkService: NetworkService, dbHelper: DBHe
                 }
             }
             transactionSummaryView.onGetTotalBankDepositAmount(totalAmountOfBankDeposit)
-        }
+        } }
     }
 
     fun onDestroy() {
