@@ -112,12 +112,15 @@ class TrialBalanceViewModel(
                     try {
                         val response =
                             networkService.requestToGetPaymentMode("") as AppResponse<*>
-                        // Unlike the ledger fetches, this path neither clears loading nor falls
-                        // back to the DB on failure.
+                        // On failure this path falls back to the DB read, which also clears
+                        // loading.
                         if (response.status) {
                             savePaymentModeInDB(response.data as ArrayList<PaymentMode>)
+                        } else {
+                            getPaymentFromDB()
                         }
                     } catch (throwable: Throwable) {
+                        getPaymentFromDB()
                         reportView?.onHandleException(throwable)
                     }
                 }
@@ -801,6 +804,7 @@ class TrialBalanceViewModel(
 
     fun getMerchantCashDayInOutForSync(merchantId: Int, userId: Int) {
         if (reportView.isInternetAvailable()) {
+            start = 0
             // Runs on Main, and the request is awaited inside the coroutine. A failed status still
             // goes on to download transactions from offset 0.
             job = GlobalScope.launch(Dispatchers.Main) {
@@ -864,8 +868,8 @@ class TrialBalanceViewModel(
     }
 
     /**
-     * Each stored page triggers the next request, so the chain stops only on a failed status, an
-     * error or a negative insert result.
+     * Each non-empty stored page triggers the next request, so the chain stops on an empty page, a
+     * failed status, an error or a negative insert result.
      */
     private fun insertGullakInDB(
         parentMerchantId: Int, userId: Int,
@@ -874,12 +878,14 @@ class TrialBalanceViewModel(
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 if (dbHelper.insertGullakList(arrGullak) >= 0) {
-                    // Each page moves the offset on by the page size plus one, and paging keeps
-                    // going until the server reports a failed status, the request throws, or the
-                    // insert returns a negative value. The offset lives in the field, so it keeps
-                    // growing across syncs and is never reset here.
-                    start += arrGullak.size + 1
-                    getTransaction(parentMerchantId, userId, start)
+                    // Each page moves the offset on by the page size, and paging keeps going until
+                    // an empty page arrives, the server reports a failed status, the request
+                    // throws, or the insert returns a negative value. The offset lives in the
+                    // field and is reset when a sync starts.
+                    start += arrGullak.size
+                    if (arrGullak.isNotEmpty()) {
+                        getTransaction(parentMerchantId, userId, start)
+                    }
                 }
             } catch (e: Throwable) {
                 reportView.onHandleException(e, false)
