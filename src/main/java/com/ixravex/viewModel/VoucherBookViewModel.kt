@@ -15,9 +15,10 @@ class VoucherBookViewModel(internal val networkService: NetworkService,
                            baseView: BaseView) : BaseViewModel(networkService, dbHelper, baseView) {
 
     /**
-     * Each request overwrites this, so onDestroy cancels only the most recently launched request.
+     * Each request overwrites this, so it holds only the most recently launched request.
      */
     internal lateinit var job: Job
+    private val parentJob = Job()
     /**
      * Throws ClassCastException at construction unless baseView is a VoucherBookView.
      */
@@ -39,7 +40,7 @@ class VoucherBookViewModel(internal val networkService: NetworkService,
             if (voucherBookView.isInternetAvailable()) {
                 setIsLoading(true)
                 // The request and every view callback run on the Main dispatcher.
-                job = GlobalScope.launch(Dispatchers.Main) {
+                job = GlobalScope.launch(Dispatchers.Main + parentJob) {
                     try {
                         val response = networkService.requestToGetVoucherBookByHO()
                         setIsLoading(false)
@@ -66,8 +67,7 @@ class VoucherBookViewModel(internal val networkService: NetworkService,
         GlobalScope.launch(Dispatchers.IO) {
             if (voucherBookView.isInternetAvailable()) {
                 setIsLoading(true)
-                job = GlobalScope.launch(Dispatchers.Main) {
-                    setIsLoading(false)
+                job = GlobalScope.launch(Dispatchers.Main + parentJob) {
                     try {
                         val response = if (isEdit) {
                             networkService.requestEditVoucherBook(title, status, isLedgerUpdate, id)
@@ -94,7 +94,7 @@ class VoucherBookViewModel(internal val networkService: NetworkService,
         GlobalScope.launch(Dispatchers.IO) {
             if (voucherBookView.isInternetAvailable()) {
                 setIsLoading(true)
-                job = GlobalScope.launch(Dispatchers.Main) {
+                job = GlobalScope.launch(Dispatchers.Main + parentJob) {
                     try {
                         // The second argument is a fixed action string sent with the id.
                         val response = networkService.requestDeleteVoucherBook(id, "delete")
@@ -120,5 +120,6 @@ class VoucherBookViewModel(internal val networkService: NetworkService,
         // on the lateinit job, so the check comes first.
         if (this::job.isInitialized)
             job.cancel()
+        parentJob.cancel()
     }
 }
