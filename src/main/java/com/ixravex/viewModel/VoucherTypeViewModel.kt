@@ -72,7 +72,6 @@ class VoucherTypeViewModel(networkService: NetworkService, dbHelper: DBHelper, b
             if (voucherTypeView.isInternetAvailable()) {
                 setIsLoading(true)
                 job = GlobalScope.launch(Dispatchers.Main) {
-                    setIsLoading(false)
                     try {
 
                         // id is used only when editing; the default 0 is ignored for an add.
