@@ -21,6 +21,7 @@ fun DayCloseViewModel.launchVoucherType(hoId:Int) {
                         insertVoucherType(response.data)
                     }
                     else -> {
+                        setIsLoading(false)
                         dayCloseViewModel.onFailed(response.message, response.error)
                     }
                 }
