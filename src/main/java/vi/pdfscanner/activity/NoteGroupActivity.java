@@ -68,8 +68,13 @@ public class NoteGroupActivity extends AppCompatActivity implements TransactionF
         rvNotes.setLayoutManager(new GridLayoutManager(this, 2));
         rvNotes.addItemDecoration(new ItemOffsetDecoration(8));
         rvNotes.setAdapter(adapter);
-        findViewById(R.id.btnAddPage).setOnClickListener(v -> startActivity(new Intent(this, DocScannerMainActivity.class)
-                .putExtras(getIntent()).putExtra(NoteGroup.class.getSimpleName(), Parcels.wrap(noteGroup))));
+        findViewById(R.id.btnAddPage).setOnClickListener(v -> {
+            Intent intent = new Intent(this, DocScannerMainActivity.class)
+                    .putExtras(getIntent()).putExtra(NoteGroup.class.getSimpleName(), Parcels.wrap(noteGroup));
+            // The new page is picked or scanned, not the stored file this group was opened from
+            intent.removeExtra("FILE_PATH_LOCAL");
+            startActivity(intent);
+        });
         findViewById(R.id.btnDone).setOnClickListener(v -> done());
     }
 

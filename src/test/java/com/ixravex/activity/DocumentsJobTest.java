@@ -360,6 +360,22 @@ public class DocumentsJobTest extends JobTest {
         assertFalse(left.get(0).filePath.endsWith("/" + gone));
     }
 
+    @Test
+    public void aPageAddedToAGroupOpenedFromMyFilesIsPickedAndKept() throws Exception {
+        HomeActivity home = homeAfterLogin("addpage@example.com", "secret1");
+        scanTwoPages(home);
+        MybookActivity mybook = myScans(home);
+        tap(((RecyclerView) mybook.findViewById(R.id.rvScan)).getChildAt(0).findViewById(R.id.llmain)); // a page's sheet: Edit
+        ShadowDialog.getLatestDialog().findViewById(R.id.llEdit).performClick();
+        Intent[] scanner = new Intent[1];
+        idleUntil(() -> (scanner[0] = shadowOf(mybook).getNextStartedActivity()) != null, "the scanner");
+        DocScannerMainActivity reopened = open(scanner[0]);
+        NoteGroupActivity group = open(shadowOf(reopened).getNextStartedActivity());
+        group.findViewById(R.id.btnAddPage).performClick();
+        scanPage(shadowOf(group).getNextStartedActivity(), picture("page3.jpg", 60, 80));
+        assertEquals(3, DBManager.getInstance().getAllNoteGroups().get(0).notes.size());
+    }
+
     /** Logs in and opens the S book's My files from Home's drawer. */
     private SbookActivity myFolders(String email) throws Exception {
         HomeActivity home = homeAfterLogin(email, "secret1");
