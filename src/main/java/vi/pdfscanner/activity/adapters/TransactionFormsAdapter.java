@@ -54,8 +54,7 @@ public class TransactionFormsAdapter extends RecyclerView.Adapter<TransactionFor
             holder.rbForms.setText(subMenuDocs.get(position).alias_name);
         }
         holder.rbForms.setTextColor(ContextCompat.getColor(context, android.R.color.black));
-        // Icons are fixed by position for rows 0 to 4 only. Later rows get no setImageResource
-        // call here.
+        // Icons are fixed by position for rows 0 to 4 only. Later rows get the layout's menu icon.
         if (holder.getAdapterPosition() == 0) {
             holder.ivMenu.setImageResource(R.drawable.pay);
         } else if (holder.getAdapterPosition() == 1) {
@@ -66,6 +65,8 @@ public class TransactionFormsAdapter extends RecyclerView.Adapter<TransactionFor
             holder.ivMenu.setImageResource(R.drawable.ic_payment);
         } else if (holder.getAdapterPosition() == 4) {
             holder.ivMenu.setImageResource(R.drawable.money);
+        } else {
+            holder.ivMenu.setImageResource(R.drawable.layout_ic_menu);
         }
 
         holder.linearMenu.setOnClickListener(new View.OnClickListener() {
