@@ -57,6 +57,7 @@ public class SavingBitmapTask extends AsyncTask<Void, Void, Void> {
     File file;
     String orientation,megapixels;
     String time;
+    private boolean saveFailed;
     /**
      * Only the value 1 triggers S3 uploads and deletes.
      */
@@ -118,9 +119,12 @@ public class SavingBitmapTask extends AsyncTask<Void, Void, Void> {
             try {
                 ExifInterface exif = new ExifInterface(file.getAbsolutePath());
                 orientation = exif.getAttribute(ExifInterface.TAG_IMAGE_WIDTH) + " * " + exif.getAttribute(ExifInterface.TAG_IMAGE_LENGTH);
-                // Assumes both size tags are present. Pixel count divided by 1,024,000, e.g. 4000
+                // Left null when either size tag is missing. Pixel count divided by 1,024,000, e.g. 4000
                 // x 3000 = 12,000,000 gives about 11.72.
-                megapixels = String.valueOf((Float.parseFloat(exif.getAttribute(ExifInterface.TAG_IMAGE_WIDTH)) * Float.parseFloat(exif.getAttribute(ExifInterface.TAG_IMAGE_LENGTH)))/1.024E06F);
+                String width = exif.getAttribute(ExifInterface.TAG_IMAGE_WIDTH);
+                String length = exif.getAttribute(ExifInterface.TAG_IMAGE_LENGTH);
+                if (width != null && length != null)
+                    megapixels = String.valueOf((Float.parseFloat(width) * Float.parseFloat(length))/1.024E06F);
                 Date lastModDate = new Date(file.lastModified());
                 DateFormat formatter1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
                 String date = formatter1.format(lastModDate);
@@ -213,10 +217,10 @@ public class SavingBitmapTask extends AsyncTask<Void, Void, Void> {
                         if(imageType.equals("front")) {
                             // A selfie group counts as missing when it is null or has id 0.
                             if (DBManager.getInstance().getSelfieNoteGroup() == null || DBManager.getInstance().getSelfieNoteGroup().id == 0) {
-                                DBManager.getInstance().createSelfieGroup(docName + ".jpeg", docName + ".jpeg", storageType, AppUtility.calculateFileSize(to.getAbsolutePath()), to.getAbsolutePath(), orientation, megapixels, time, docName + ".jpeg", mode);
+                                noteGroup = DBManager.getInstance().createSelfieGroup(docName + ".jpeg", docName + ".jpeg", storageType, AppUtility.calculateFileSize(to.getAbsolutePath()), to.getAbsolutePath(), orientation, megapixels, time, docName + ".jpeg", mode);
                             } else {
                                 NoteGroup selfieNoteGroup = DBManager.getInstance().getSelfieNoteGroup();
-                                DBManager.getInstance().insertNote(selfieNoteGroup, docName + ".jpeg", docName + ".jpeg", storageType,
+                                noteGroup = DBManager.getInstance().insertNote(selfieNoteGroup, docName + ".jpeg", docName + ".jpeg", storageType,
                                         AppUtility.calculateFileSize(to.getAbsolutePath()), to.getAbsolutePath(), orientation, megapixels, time,imageType);
                             }
                         }
@@ -235,7 +239,7 @@ public class SavingBitmapTask extends AsyncTask<Void, Void, Void> {
                     }
 
                     if(imageType.equals("front")) {
-                        if (DBManager.getInstance().getSelfieNoteGroup() == null) {
+                        if (DBManager.getInstance().getSelfieNoteGroup() == null || DBManager.getInstance().getSelfieNoteGroup().id == 0) {
                             // noteGroup is replaced by the selfie group, so the callback receives
                             // the group the image actually went into.
                             noteGroup = DBManager.getInstance().createSelfieGroup(file.getName(), file.getName(), storageType, AppUtility.calculateFileSize(file.getAbsolutePath()), file.getAbsolutePath(), orientation, megapixels, time, file.getName(), mode);
@@ -286,19 +290,19 @@ public class SavingBitmapTask extends AsyncTask<Void, Void, Void> {
                                 AppUtility.calculateFileSize(file.getAbsolutePath()), file.getAbsolutePath(), orientation,megapixels,time,file.getName(),mode,imageType);
 
                     }
-                    //upload to S3 for subscribers
-                    if (isSubscribe == 1) {
-                        uploadToAWS(file);
-                    }
-
                     if(imageType.equals("front")) {
 
                         if (DBManager.getInstance().getSelfieNoteGroup() == null || DBManager.getInstance().getSelfieNoteGroup().id == 0) {
                             noteGroup = DBManager.getInstance().createSelfieGroup(file.getName(), file.getName(), storageType, AppUtility.calculateFileSize(file.getAbsolutePath()), file.getAbsolutePath(), orientation, megapixels, time, file.getName(), mode);
                         } else {
+                            noteGroup = DBManager.getInstance().getSelfieNoteGroup();
                             noteGroup = DBManager.getInstance().insertNote(noteGroup, file.getName(), file.getName(), storageType,
                                     AppUtility.calculateFileSize(file.getAbsolutePath()), file.getAbsolutePath(), orientation, megapixels, time,imageType);
                         }
+                    }
+                    //upload to S3 for subscribers
+                    if (isSubscribe == 1) {
+                        uploadToAWS(file);
                     }
 
                 }
@@ -308,6 +312,7 @@ public class SavingBitmapTask extends AsyncTask<Void, Void, Void> {
         } catch (FileNotFoundException e) {
             // Only a failure to open path is caught here. All database work is then skipped, and
             // the callback still fires with the original noteGroup.
+            saveFailed = true;
             Timber.e(e, "File not found: " + e.getMessage());
         } finally {
             if (out != null) {
@@ -326,7 +331,8 @@ public class SavingBitmapTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
         if (callback != null) {
-            callback.photoSaved(path,null);
+            if (!saveFailed)
+                callback.photoSaved(path,null);
             callback.onNoteGroupSaved(noteGroup);
         }
     }
@@ -364,9 +370,9 @@ public class SavingBitmapTask extends AsyncTask<Void, Void, Void> {
 
 
         // The folder is folded into the bucket argument, so the object addressed is Name under the
-        // deviceId prefix. This is a blocking network call, which is acceptable because it runs
+        // deviceId/groupId prefix used by uploads. This is a blocking network call, which is acceptable because it runs
         // from doInBackground.
-        amazonS3Client.deleteObject(bucketName + "/" + deviceId + "/", Name);
+        amazonS3Client.deleteObject(bucketName + "/" + deviceId + "/" + noteGroup.id, Name);
     }
 
     private void uploadToAWS(File file) {
