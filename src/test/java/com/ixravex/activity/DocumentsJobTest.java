@@ -386,6 +386,18 @@ public class DocumentsJobTest extends JobTest {
         return sbook;
     }
 
+    /** My files with a picture imported from the gallery: row 0 is the scan folder, row 1 the picture. */
+    private SbookActivity myFilesWithAPicture(String email) throws Exception {
+        SbookActivity sbook = myFolders(email);
+        sbook.findViewById(R.id.ivSort).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.llImport).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(sbook).getNextStartedActivityForResult();
+        shadowOf(sbook).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture("shop.jpg", 300, 400)));
+        RecyclerView files = sbook.findViewById(R.id.rvLocal);
+        idleUntil(() -> files.getChildCount() == 2, "the scan folder and the imported picture");
+        return sbook;
+    }
+
     @Test
     public void anImportAskedWithoutStorageAccessOpensTheGalleryOnceGranted() throws Exception {
         SbookActivity sbook = myFolders("ask@example.com");
@@ -404,13 +416,8 @@ public class DocumentsJobTest extends JobTest {
 
     @Test
     public void aFileImportedIntoTheSbookMyFilesIsTickedAndUnticked() throws Exception {
-        SbookActivity sbook = myFolders("import@example.com");
-        sbook.findViewById(R.id.ivSort).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.llImport).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(sbook).getNextStartedActivityForResult();
-        shadowOf(sbook).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture("shop.jpg", 300, 400)));
+        SbookActivity sbook = myFilesWithAPicture("import@example.com");
         RecyclerView files = sbook.findViewById(R.id.rvLocal);
-        idleUntil(() -> files.getChildCount() == 2, "the scan folder and the imported picture");
 
         longPress(files.getChildAt(1).findViewById(R.id.llmain));
         shadowOf(Looper.getMainLooper()).idle();
@@ -424,13 +431,7 @@ public class DocumentsJobTest extends JobTest {
     @Test
     @Config(qualifiers = "de") // a device writing decimal commas
     public void anImportedPicturesPropertiesShowItsMegapixels() throws Exception {
-        SbookActivity sbook = myFolders("komma@example.com");
-        sbook.findViewById(R.id.ivSort).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.llImport).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(sbook).getNextStartedActivityForResult();
-        shadowOf(sbook).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture("shop.jpg", 300, 400)));
-        RecyclerView files = sbook.findViewById(R.id.rvLocal);
-        idleUntil(() -> files.getChildCount() == 2, "the scan folder and the imported picture");
+        RecyclerView files = myFilesWithAPicture("komma@example.com").findViewById(R.id.rvLocal);
         tap(files.getChildAt(1).findViewById(R.id.llmain));
         ShadowDialog.getLatestDialog().findViewById(R.id.llProperties).performClick();
         assertEquals("0.12 MP", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.etMp));
