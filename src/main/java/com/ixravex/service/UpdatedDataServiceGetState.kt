@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-internal class UpdatedDataServiceGetState1(val outer: UpdatedDataService, val context: Context, val networkService: NetworkService) {
+internal class UpdatedDataServiceGetState(val outer: UpdatedDataService, val context: Context, val networkService: NetworkService) {
     fun invokeSuspend() {
         // Fetch the states on the main dispatcher only when a connection is available
         if (Utils.isInternetConnectionAvail(context)) {
@@ -15,7 +15,7 @@ internal class UpdatedDataServiceGetState1(val outer: UpdatedDataService, val co
             // place.
             outer.job = GlobalScope.launch(Dispatchers.Main) {
                 // GlobalScope keeps this coroutine independent of the service's own lifecycle.
-                UpdatedDataServiceGetState11(this@UpdatedDataServiceGetState1).invokeSuspend()
+                UpdatedDataServiceRequestState(this@UpdatedDataServiceGetState).invokeSuspend()
             }
         }
     }

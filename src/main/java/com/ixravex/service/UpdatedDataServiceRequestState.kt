@@ -2,7 +2,7 @@ package com.ixravex.service
 
 import kotlin.Unit
 
-internal class UpdatedDataServiceGetState11(private val outer: UpdatedDataServiceGetState1) {
+internal class UpdatedDataServiceRequestState(private val outer: UpdatedDataServiceGetState) {
     suspend fun invokeSuspend(): Unit {
         try {
             val responseStateLists = outer.networkService.requestToGetState(0)
