@@ -3,7 +3,7 @@ package com.ixravex.service
 import com.ixravex.roomDB.DBHelper
 import com.ixravex.roomDB.entity.CashBookOfflineOpenClose
 
-internal class UpdatedDataServiceInsertMerchantCashIO1(private val dbHelper: DBHelper, private val cashIO: ArrayList<CashBookOfflineOpenClose>) {
+internal class UpdatedDataServiceInsertMerchantCashIO(private val dbHelper: DBHelper, private val cashIO: ArrayList<CashBookOfflineOpenClose>) {
     fun invokeSuspend() {
         try {
             // The list is passed even when empty; errors are only printed.
