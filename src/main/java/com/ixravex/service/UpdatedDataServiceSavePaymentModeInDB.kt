@@ -3,7 +3,7 @@ package com.ixravex.service
 import com.ixravex.roomDB.DBHelper
 import com.ixravex.roomDB.entity.PaymentMode
 
-internal class UpdatedDataServiceSavePaymentModeInDB1(private val dbHelper: DBHelper, private val paymentModeList: ArrayList<PaymentMode>) {
+internal class UpdatedDataServiceSavePaymentModeInDB(private val dbHelper: DBHelper, private val paymentModeList: ArrayList<PaymentMode>) {
     fun invokeSuspend() {
         try {
             // Clears all modes first, so an empty list empties the table and a failed insert
