@@ -3,7 +3,7 @@ package com.ixravex.service
 import com.ixravex.roomDB.DBHelper
 import com.ixravex.roomDB.entity.Supplier
 
-internal class UpdatedDataServiceSaveSupplierToDB1(private val dbHelper: DBHelper, private val arrSupplier: ArrayList<Supplier>) {
+internal class UpdatedDataServiceSaveSupplierToDB(private val dbHelper: DBHelper, private val arrSupplier: ArrayList<Supplier>) {
     fun invokeSuspend() {
         try {
             // Replaces all suppliers: an empty list clears the table, and an error stops later
