@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 // Bound reference to the service's job property.
-internal class UpdatedDataServiceOnDestroy1(service: UpdatedDataService) : MutablePropertyReference0(service) {
+internal class UpdatedDataServiceJobReference(service: UpdatedDataService) : MutablePropertyReference0(service) {
     public override fun get(): Any? {
         return (receiver as UpdatedDataService).job
     }
