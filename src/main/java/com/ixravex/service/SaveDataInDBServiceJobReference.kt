@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 // Bound reference to the service's job property.
-internal class SaveDataInDBServiceOnDestroy1(service: SaveDataInDBService) : MutablePropertyReference0(service) {
+internal class SaveDataInDBServiceJobReference(service: SaveDataInDBService) : MutablePropertyReference0(service) {
     public override fun get(): Any? {
         return (receiver as SaveDataInDBService).job
     }
