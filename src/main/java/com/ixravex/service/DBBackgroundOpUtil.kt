@@ -50,6 +50,6 @@ object DBBackgroundOpUtil {
 
     /** Last step: replaces the stored states and marks the sync as complete. */
     fun saveStateList(dbHelper: DBHelper, arrState: ArrayList<State>) {
-        SaveDataInDBServiceSaveStateToDB1(dbHelper, arrState).invokeSuspend()
+        SaveDataInDBServiceSaveStateToDB(dbHelper, arrState).invokeSuspend()
     }
 }

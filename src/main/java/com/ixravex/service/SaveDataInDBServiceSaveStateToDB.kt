@@ -4,7 +4,7 @@ import com.ixravex.application.PiggycoinApplication
 import com.ixravex.roomDB.DBHelper
 import com.ixravex.roomDB.entity.State
 
-internal class SaveDataInDBServiceSaveStateToDB1(private val dbHelper: DBHelper, private val arrState: ArrayList<State>) {
+internal class SaveDataInDBServiceSaveStateToDB(private val dbHelper: DBHelper, private val arrState: ArrayList<State>) {
     fun invokeSuspend() {
         try {
             // Old states are cleared first, so an empty list leaves the table empty.
