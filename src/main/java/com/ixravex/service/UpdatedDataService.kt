@@ -641,8 +641,7 @@ class UpdatedDataService : Service() {
         if (Utils.isInternetConnectionAvail(context)) {
             job = GlobalScope.launch(Dispatchers.Main) {
                 try {
-                    val zero = 0
-                    val res = networkService.requestToGetRahebar(zero)
+                    val res = networkService.requestToGetRahebar(0)
                     if (res.status) {
                         saveRahebarToDB(res.data)
                     }
@@ -901,11 +900,10 @@ class UpdatedDataService : Service() {
      */
     private fun getTransactionUpdateDayBook(trxDate: String, orderId: Int,merchantId: Int) {
         var slug = ""
-        val zero = 0
         val networkService: NetworkService = PiggycoinApplication.appComponent().networkService()
         job = GlobalScope.launch(Dispatchers.Main) {
             try {
-                val res = networkService.requestToGetTransaction(slug, merchantId, start, trxDate, zero)
+                val res = networkService.requestToGetTransaction(slug, merchantId, start, trxDate, 0)
                 if (res.status) {
                     Log.i("response", "" + res.data)
                     insertGullakInDBDayBook(res.data, orderId)
