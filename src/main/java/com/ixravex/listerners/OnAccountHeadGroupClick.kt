@@ -11,9 +11,9 @@ interface OnAccountHeadGroupClick {
      * The parameter is an AccountHeadList despite its name.
      */
     fun onViewHeadClick(accountGroupList: AccountHeadList, position: Int)
-    fun onViewClick(accountGroupList: AccountGroupList, b: Boolean)
+    fun onViewClick(accountGroupList: AccountGroupList, isSub: Boolean)
     /**
      * Carries both the group and its sub group.
      */
-    fun onViewSubClick(accountGroupList: AccountGroupList, b: Boolean, accountSubGroupList: AccountSubGroupList)
+    fun onViewSubClick(accountGroupList: AccountGroupList, isSub: Boolean, accountSubGroupList: AccountSubGroupList)
 }
