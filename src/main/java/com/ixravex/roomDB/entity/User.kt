@@ -109,7 +109,7 @@ data class User(
                 // no type header. A count of 0 gives an empty list.
                 val size = parcel.readInt()
                 for (i in 0 until size) {
-                    add(MenuData.CREATOR.createFromParcel(parcel) as MenuData)
+                    add(MenuData.CREATOR.createFromParcel(parcel))
                 }
             },
             parcel.readString()!!,
@@ -148,7 +148,7 @@ data class User(
                 // user_permission and before is_group_account.
                 val size = parcel.readInt()
                 for (i in 0 until size) {
-                    add(MenuData.CREATOR.createFromParcel(parcel) as MenuData)
+                    add(MenuData.CREATOR.createFromParcel(parcel))
                 }
             },
             parcel.readInt()
