@@ -17,7 +17,7 @@ class AppDBModule {
     fun provideAppDatabase(context: Context): AppDB {
         // A schema version change with no matching migration drops and rebuilds every table, so
         // stored rows are lost.
-        return Room.databaseBuilder(context, AppDB::class.java!!, "BREDatabase")
+        return Room.databaseBuilder(context, AppDB::class.java, "BREDatabase")
             .fallbackToDestructiveMigration()
             .build()
     }
