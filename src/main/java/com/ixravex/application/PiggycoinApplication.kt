@@ -16,7 +16,6 @@ import com.ixravex.activity.LoginActivity
 import com.ixravex.activity.MpinActivity
 import com.ixravex.component.AppComponent
 import com.ixravex.component.DaggerAppComponent
-import com.ixravex.model.HOBranchData
 import com.ixravex.model.MenuData
 import com.ixravex.module.AppDBModule
 import com.ixravex.module.ContextModule
@@ -203,7 +202,7 @@ class PiggycoinApplication : Application(), HasActivityInjector, LifecycleObserv
                             updateMenu(userId, response.menu)
                         }
                         // Only the first HO entry is stored.
-                        if ((response.data as ArrayList<HOBranchData>).size > 0) {
+                        if (response.data.size > 0) {
                             val mainHO = response.data[0]
                             addBranchMerchantInDB(Utils.setHOData(mainHO, userId), selectedBranchSession, response.is_subscribe, userId)
                         }
@@ -405,7 +404,7 @@ class PiggycoinApplication : Application(), HasActivityInjector, LifecycleObserv
                 try {
                     val response = appComponent.networkService().requestGetMyAccountList()
                     if (response.status) {
-                        checkUserList(response.data as ArrayList<MyAccount>)
+                        checkUserList(response.data)
                     } else {
                         // A failed status clears the access token and sends the user back to
                         // login.
