@@ -234,8 +234,7 @@ class PiggycoinApplication : Application(), HasActivityInjector, LifecycleObserv
                 var subBranchCount: Int
                 var subBranchInserted = 0
                 var inserted = 0
-                // This is the number of parent branches, not an id.
-                val mainHOMarchantId = dataHO.parent_branch.size
+                val parentBranchCount = dataHO.parent_branch.size
                 var arrOpenDate: ArrayList<LastOpenDateBranch>
 
 
@@ -243,7 +242,7 @@ class PiggycoinApplication : Application(), HasActivityInjector, LifecycleObserv
                 selectedBranch = selectedBranchSession
 
                 // Without a selected branch, fall back to the first parent branch
-                if (selectedBranch.id == 0 && mainHOMarchantId > 0) {
+                if (selectedBranch.id == 0 && parentBranchCount > 0) {
                     selectedBranch = dataHO.parent_branch[0]
                 }
                 selectedMerchantId = selectedBranch.id
@@ -252,7 +251,7 @@ class PiggycoinApplication : Application(), HasActivityInjector, LifecycleObserv
                 appComponent.dbHelper().deleteHoBranch(appComponent().sessionManager().userId)
                 appComponent.dbHelper().insertBranchMerchantData(dataHO)
 
-                if (mainHOMarchantId > 0) {
+                if (parentBranchCount > 0) {
                     /*Insert Balance */
                     arrOpenDate = ArrayList()
                     arrOpenDate.clear()
@@ -346,7 +345,7 @@ class PiggycoinApplication : Application(), HasActivityInjector, LifecycleObserv
                             // This is checked after each parent. For example, with one parent that
                             // has three sub-branches, open dates are written once inserted is 1
                             // and subBranchInserted is 3.
-                            if (mainHOMarchantId == inserted && subBranchCount == subBranchInserted) {
+                            if (parentBranchCount == inserted && subBranchCount == subBranchInserted) {
                                 insertLastOpenDateBranchwise(arrOpenDate)
                             }
                         }
