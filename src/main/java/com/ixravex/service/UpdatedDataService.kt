@@ -933,7 +933,7 @@ class UpdatedDataService : Service() {
                         for (gullak in arrGullak) {
                             dbHelper.updateIBDateDr(gullak.user_id, gullak.filter_merchant_id, gullak.dr, gullak.id)
                             dbHelper.updateIBDateCr(gullak.user_id, gullak.filter_merchant_id, gullak.cr, gullak.id)
-                            val n = dbHelper.updateGullak(
+                            val updatedRows = dbHelper.updateGullak(
                                 gullak.user_id,
                                 gullak.id,
                                 gullak.remark,
@@ -968,8 +968,8 @@ class UpdatedDataService : Service() {
                                 gullak.payment_mode
                             )
                             // Insert the entry when no existing row was updated
-                            if (n < 1) {
-                                Log.i("successgullak", "" + n)
+                            if (updatedRows < 1) {
+                                Log.i("successgullak", "" + updatedRows)
                                 dbHelper.insertGullakData(gullak)
                             }
                         }
