@@ -167,8 +167,8 @@ class SaveDataInDBService : Service() {
             try {
                 dbHelper.deleteRahebar() //Delete old records
 
-                for (r in arrRahebar) {
-                    dbHelper.insertRahebar(r)
+                for (rahebar in arrRahebar) {
+                    dbHelper.insertRahebar(rahebar)
                 }
 
                 getTransactionStatus()
