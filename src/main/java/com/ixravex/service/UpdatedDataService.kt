@@ -265,11 +265,11 @@ class UpdatedDataService : Service() {
                         val openingBal = Utils.setBranchToOpeningBal(newBranch)
                         arrOpeningBal.add(openingBal)
                         if (branch.sub_branch.size > 0) {
-                            for (branchs in branch.sub_branch) {
-                                val subBn = Utils.setBranchData(branchs, PiggycoinApplication.appComponent().sessionManager().userId)
-                                subBn.parent_merchant_name = branchs.parent_merchant_name
-                                subBn.approveOpeningBalance = branchs.approveOpeningBalance
-                                subBn.cash_book_active = branchs.cash_book_active
+                            for (subBranch in branch.sub_branch) {
+                                val subBn = Utils.setBranchData(subBranch, PiggycoinApplication.appComponent().sessionManager().userId)
+                                subBn.parent_merchant_name = subBranch.parent_merchant_name
+                                subBn.approveOpeningBalance = subBranch.approveOpeningBalance
+                                subBn.cash_book_active = subBranch.cash_book_active
                                 val newSubBranch = Utils.setBranchDataNew(subBn, PiggycoinApplication.appComponent().sessionManager().userId)
                                 val subOpeningBal = Utils.setBranchToOpeningBal(newSubBranch)
                                 arrOpeningBal.add(subOpeningBal)
