@@ -126,11 +126,11 @@ public class SavingBitmapTask extends AsyncTask<Void, Void, Void> {
                 if (width != null && length != null)
                     megapixels = String.valueOf((Float.parseFloat(width) * Float.parseFloat(length))/1.024E06F);
                 Date lastModDate = new Date(file.lastModified());
-                DateFormat formatter1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
-                String date = formatter1.format(lastModDate);
+                DateFormat dateFormatter = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+                String date = dateFormatter.format(lastModDate);
 
-                DateFormat formatter2 = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
-                String time = formatter2.format(lastModDate);
+                DateFormat timeFormatter = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
+                String time = timeFormatter.format(lastModDate);
 
                 // The local time shadows the field, hence this.time. Stored form is "dd-MMM-yyyy |
                 // hh:mm aa".
@@ -161,8 +161,7 @@ public class SavingBitmapTask extends AsyncTask<Void, Void, Void> {
                     if (!fromLocal) {
                         for (int i = 0; i < noteGroup.notes.size(); i++) {
                             if (i == position) {
-                                Note usernoteObj = noteGroup.notes.get(i);
-                                note = usernoteObj;
+                                note = noteGroup.notes.get(i);
                             }
                         }
 
