@@ -14,8 +14,8 @@ public class ParcelableSparseBooleanArray extends SparseBooleanArray implements 
             return new ParcelableSparseBooleanArray(parcel);
         }
 
-        public ParcelableSparseBooleanArray[] newArray(int i) {
-            return new ParcelableSparseBooleanArray[i];
+        public ParcelableSparseBooleanArray[] newArray(int size) {
+            return new ParcelableSparseBooleanArray[size];
         }
     };
 
@@ -27,8 +27,8 @@ public class ParcelableSparseBooleanArray extends SparseBooleanArray implements 
      * them.
      */
     private ParcelableSparseBooleanArray(Parcel parcel) {
-        int readInt = parcel.readInt();
-        for (int i = 0; i < readInt; i++) {
+        int count = parcel.readInt();
+        for (int i = 0; i < count; i++) {
             put(parcel.readInt(), (Boolean) parcel.readValue(null));
         }
     }
@@ -37,13 +37,13 @@ public class ParcelableSparseBooleanArray extends SparseBooleanArray implements 
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The size goes first so the reading constructor knows how many pairs follow.
         parcel.writeInt(size());
-        for (int i2 = 0; i2 < size(); i2++) {
-            parcel.writeInt(keyAt(i2));
+        for (int i = 0; i < size(); i++) {
+            parcel.writeInt(keyAt(i));
             // Boxed and written with writeValue, so readValue yields a Boolean on the way back.
-            parcel.writeValue(Boolean.valueOf(valueAt(i2)));
+            parcel.writeValue(Boolean.valueOf(valueAt(i)));
         }
     }
 }
