@@ -38,7 +38,7 @@ public class TransactionFormsAdapter extends RecyclerView.Adapter<TransactionFor
     }
 
     @Override
-    public NoteViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public NoteViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         @SuppressLint("InflateParams")
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_transaction_doc,
                 null);
