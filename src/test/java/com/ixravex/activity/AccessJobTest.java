@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * Access and accounts (jobs 1-9) against the stand-in server, each driven from its screen as a user does:
+ * Access and accounts against the stand-in server, each driven from its screen as a user does:
  * log in, the login OTP, the MPIN, forgot/reset password, skip as a visitor, My accounts, log out, privacy.
  */
 public class AccessJobTest extends JobTest {

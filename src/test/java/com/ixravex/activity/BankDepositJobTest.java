@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 15: a cash deposit in a bank, entered from the cash book's "+", with the bank account picked from the bank list.
+ * A cash deposit in a bank, entered from the cash book's "+", with the bank account picked from the bank list.
  */
 public class BankDepositJobTest extends FormsJobTest {
 

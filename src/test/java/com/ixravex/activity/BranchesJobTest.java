@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Branches, users, invite, profile, aliases and help (jobs 34-40), each screen opened as the app opens it (Home's
+ * Branches, users, invite, profile, aliases and help, each screen opened as the app opens it (Home's
  * drawer, a header icon, the calling screen's row) and driven as a user does, against the stand-in server.
  */
 public class BranchesJobTest extends JobTest {

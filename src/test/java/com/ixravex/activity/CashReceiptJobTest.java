@@ -14,7 +14,7 @@ import java.util.concurrent.CompletableFuture;
 import org.junit.Test;
 
 /**
- * Job 12: a cash receipt entered from the cash book's "+" ("Select to enter"), saved live to the stand-in server,
+ * A cash receipt entered from the cash book's "+" ("Select to enter"), saved live to the stand-in server,
  * then listed on its form's tab; a second one by UPI closes its form too and is stored once.
  */
 public class CashReceiptJobTest extends FormsJobTest {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 14: cash sent from one branch to another (the transfer form of the cash book's "+"), saved to the stand-in server.
+ * Cash sent from one branch to another (the transfer form of the cash book's "+"), saved to the stand-in server.
  */
 public class CashTransferJobTest extends FormsJobTest {
 

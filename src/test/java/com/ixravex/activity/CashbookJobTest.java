@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The monthly cash book (Home's menu 79, jobs 19 and 20): a branch whose cash book is on with an approved opening
+ * The monthly cash book (Home's menu 79): a branch whose cash book is on with an approved opening
  * balance of 1000, and entries another screen made; the month's tab lists them with the month's balances, the "+"
  * opens the forms picker, and the drafts tab lists the drafts, one deleted from its form.
  */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 17: a checker of the head office's branch reviews two submitted receipts from All transactions (Home's menu 98):
+ * A checker of the head office's branch reviews two submitted receipts from All transactions (Home's menu 98):
  * approves one and asks clarity on the other with a remark.
  */
 public class CheckerReviewJobTest extends FormsJobTest {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The day book (Home's menu 99, job 25), for the branch of CashbookJobTest.branchWithEntries with approved entries:
+ * The day book (Home's menu 99), for the branch of CashbookJobTest.branchWithEntries with approved entries:
  * the open day (the 1st) lists its two entries and totals, closing it warns of its drafts and, confirmed, deletes them,
  * closes the day and opens the next with the day's closing as its opening and the day's total (a receipt of 800 made
  * on it elsewhere) held once. A receipt by UPI leaves the day's cash as it was.

@@ -27,7 +27,7 @@ import vi.pdfscanner.db.DBManager;
 import vi.pdfscanner.db.models.NoteGroup;
 
 /**
- * Job 16: an entry started from a document: a page scanned from Home's scanner row, its group's Done, and the
+ * An entry started from a document: a page scanned from Home's scanner row, its group's Done, and the
  * donation box receipt picked for it; the form opens with the image attached and is saved with it.
  */
 public class DocumentEntryJobTest extends FormsJobTest {

@@ -83,7 +83,7 @@ import vi.pdfscanner.db.models.NoteGroup;
 import vi.pdfscanner.main.Const;
 
 /**
- * The documents' jobs (42-46) from Home against the stand-in server and the local S3 (stubs/s3): the scanner,
+ * The documents' jobs from Home against the stand-in server and the local S3 (stubs/s3): the scanner,
  * My files, the submitted documents, My books and tags.
  */
 public class DocumentsJobTest extends JobTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The filter (job 23) over All transactions (Home's menu 98, job 21): the submitted entries of
+ * The filter over All transactions (Home's menu 98): the submitted entries of
  * CashbookJobTest.branchWithEntries, a receipt (CrcptG) and an expense (CexpPV) of the 1st, and a receipt of the 2nd,
  * narrowed to the first receipt by the transaction type picked in the filter's picker and the from and to dates.
  */

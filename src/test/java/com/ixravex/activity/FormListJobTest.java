@@ -15,7 +15,7 @@ import com.ixravex.R;
 import org.junit.Test;
 
 /**
- * A form's list (Home's menu 67, job 18): its first tab, the opening balances, lists the head office's two branches,
+ * A form's list (Home's menu 67): its first tab, the opening balances, lists the head office's two branches,
  * and the search box narrows it to the one typed.
  */
 public class FormListJobTest extends JobTest {

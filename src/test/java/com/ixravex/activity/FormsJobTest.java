@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * What the forms' job tests (jobs 12-17) share: a new user whose head office has a branch with an approved opening
+ * What the forms' job tests share: a new user whose head office has a branch with an approved opening
  * balance, logged in on Home against the stand-in server, and the user's taps on the forms and their pickers.
  */
 public abstract class FormsJobTest extends JobTest {

@@ -21,7 +21,7 @@ import java.io.IOException;
 import org.junit.Test;
 
 /**
- * The masters (jobs 27-33), each screen opened from Home's drawer as the app does: account groups and heads,
+ * The masters, each screen opened from Home's drawer as the app does: account groups and heads,
  * suppliers, customers and partners, registration, agent and voucher types, voucher books, against the stand-in server.
  */
 public class MastersJobTest extends JobTest {

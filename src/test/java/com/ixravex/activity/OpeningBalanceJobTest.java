@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Opening balances (Home's menu 67, tab 80, job 24): a new branch's row opens the edit form with the head office's
+ * Opening balances (Home's menu 67, tab 80): a new branch's row opens the edit form with the head office's
  * Dr and Cr heads and payment mode; saving asks for the document first, and with the balance, the daily limit, the
  * cash book switched on and a picture from the gallery, the server holds the branch's opening balance.
  */

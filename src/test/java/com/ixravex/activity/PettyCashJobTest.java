@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 13: a petty-cash voucher with two item lines, entered from the cash book's "+" and saved to the stand-in server,
+ * A petty-cash voucher with two item lines, entered from the cash book's "+" and saved to the stand-in server,
  * then counted in the cash book's summary, opened from its list and deleted.
  */
 public class PettyCashJobTest extends FormsJobTest {

@@ -14,7 +14,7 @@ import com.ixravex.R;
 import org.junit.Test;
 
 /**
- * All transactions (Home's menu 98, job 21), for the branch of CashbookJobTest.branchWithEntries: the entries Home
+ * All transactions (Home's menu 98), for the branch of CashbookJobTest.branchWithEntries: the entries Home
  * stored in Room counted by status, one status opened to its entries, and an entry opened in its form.
  */
 public class TransactionAllJobTest extends JobTest {

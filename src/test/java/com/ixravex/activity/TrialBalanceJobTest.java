@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The trial balance (Home's menu 170, job 26), for the branch of CashbookJobTest.branchWithEntries with approved
+ * The trial balance (Home's menu 170), for the branch of CashbookJobTest.branchWithEntries with approved
  * entries: one row a head with its Dr and Cr, equal grand totals that the server confirms, and a head's ledger.
  */
 public class TrialBalanceJobTest extends JobTest {
