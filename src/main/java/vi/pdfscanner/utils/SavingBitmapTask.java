@@ -166,11 +166,11 @@ public class SavingBitmapTask extends AsyncTask<Void, Void, Void> {
                         }
 
                         //delete existing file
-                        File fdelete = new File(note.filePath);
+                        File oldFile = new File(note.filePath);
                         // The old path and name are read before updateExistingImage overwrites
                         // them, so the delete steps must stay ahead of the update. The delete
                         // result is ignored.
-                        fdelete.delete();
+                        oldFile.delete();
 
                         // delete existing file from S3
                         deleteFileFromAWS(note.name);
@@ -340,7 +340,7 @@ public class SavingBitmapTask extends AsyncTask<Void, Void, Void> {
      * Stored credentials and bucket take precedence when non-empty; otherwise the resource strings
      * and the default bucket are used.
      */
-    private void deleteFileFromAWS(String Name) {
+    private void deleteFileFromAWS(String name) {
         String accessKey, secretkey;
         if (!android.text.TextUtils.isEmpty(SharedPrefManager.i.getS3Key())) {
             accessKey = SharedPrefManager.i.getS3Key();
@@ -368,20 +368,20 @@ public class SavingBitmapTask extends AsyncTask<Void, Void, Void> {
         amazonS3Client.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
 
 
-        // The folder is folded into the bucket argument, so the object addressed is Name under the
+        // The folder is folded into the bucket argument, so the object addressed is name under the
         // deviceId/groupId prefix used by uploads. This is a blocking network call, which is acceptable because it runs
         // from doInBackground.
-        amazonS3Client.deleteObject(bucketName + "/" + deviceId + "/" + noteGroup.id, Name);
+        amazonS3Client.deleteObject(bucketName + "/" + deviceId + "/" + noteGroup.id, name);
     }
 
     private void uploadToAWS(File file) {
 
         // true is sent as "1", false as "2".
-        String amode="";
+        String modeValue="";
         if(mode)
-            amode = "1";
+            modeValue = "1";
         else
-            amode = "2";
+            modeValue = "2";
         // Camera tag: "fc" means front camera, "rc" means rear camera.
         String systemType = cameraFront ? "fc":"rc";
 
@@ -417,7 +417,7 @@ public class SavingBitmapTask extends AsyncTask<Void, Void, Void> {
         objectMetadata.addUserMetadata("orientation", orientation);
         objectMetadata.addUserMetadata("megaPixel", megapixels);
         objectMetadata.addUserMetadata("time", time);
-        objectMetadata.addUserMetadata("mode",amode);
+        objectMetadata.addUserMetadata("mode",modeValue);
         objectMetadata.addUserMetadata("userId",String.valueOf(SharedPrefManager.i.getUserId()));
         objectMetadata.addUserMetadata("systemtag",systemType);
 
