@@ -123,7 +123,7 @@ class AccountGroupListAdapter(
             // The row tap and the edit tap report the same group with false, marking a top-level
             // group; sub-group rows pass true.
             itemView.findViewById<LinearLayout>(R.id.linearAccount).setOnClickListener(object : View.OnClickListener{
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
 
                     // The section index is captured at bind time; each rebind replaces the
                     // listener.
@@ -132,7 +132,7 @@ class AccountGroupListAdapter(
 
             })
             itemView.findViewById<CustomTextView>(R.id.tvEdit).setOnClickListener(object : View.OnClickListener{
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     onAccountHeadGroupClick.onViewClick(accountGroupList[position],false)
                 }
 
@@ -162,7 +162,7 @@ class AccountGroupListAdapter(
 
             itemView.findViewById<CardView>(R.id.llSubMain)
                 .setOnClickListener(object : View.OnClickListener {
-                    override fun onClick(p0: View?) {
+                    override fun onClick(v: View?) {
                         onAccountHeadGroupClick.onViewSubClick(
                             accountGroupList,
                             true,
@@ -173,7 +173,7 @@ class AccountGroupListAdapter(
 
             itemView.findViewById<CustomTextView>(R.id.tvEdit)
                 .setOnClickListener(object : View.OnClickListener {
-                    override fun onClick(p0: View?) {
+                    override fun onClick(v: View?) {
                         onAccountHeadGroupClick.onViewSubClick(
                             accountGroupList,
                             true,

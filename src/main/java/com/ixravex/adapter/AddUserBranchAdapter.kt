@@ -51,7 +51,7 @@ class AddUserBranchAdapter(
                 itemView.tvExpandBranch.visibility = View.GONE
             }
             itemView.tvExpandBranch.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     itemView.rvSubBranch.visibility = View.VISIBLE
                 }
             })

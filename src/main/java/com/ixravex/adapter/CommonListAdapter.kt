@@ -500,7 +500,7 @@ class CommonListAdapter(
             // captures the position given at bind time.
             itemView.findViewById<CustomTextView>(R.id.tvChooserItem).setOnClickListener(object :
                 View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
 
                     when (type) {
                         // Sends name, or title when name is empty.

@@ -85,7 +85,7 @@ class ParentSubBranchAdapter(
                     View.OnClickListener {
                     // Uses the position captured when the row was bound. Both list types report
                     // through onSubBranchItemClick.
-                    override fun onClick(p0: View?) {
+                    override fun onClick(v: View?) {
                         if (type == 8)
                             onItemClick.onSubBranchItemClick(branchList[position])
                         else

@@ -26,8 +26,8 @@ class TransactionPettycashLimitHeadAdapter(
         return pettycashLimit.size
     }
 
-    override fun onBindViewHolder(p0: ViewHolder, position: Int) {
-        p0.bind(position)
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.bind(position)
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

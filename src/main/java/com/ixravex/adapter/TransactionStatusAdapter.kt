@@ -29,7 +29,7 @@ class TransactionStatusAdapter(
 ) :
     RecyclerView.Adapter<TransactionStatusAdapter.ViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, p1: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_transaction_status, parent, false)
         return ViewHolder(view)

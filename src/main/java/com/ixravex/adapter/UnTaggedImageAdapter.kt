@@ -20,7 +20,7 @@ class UnTaggedImageAdapter(
     val onTagClick: OnTagClick
 ) :
     RecyclerView.Adapter<UnTaggedImageAdapter.ViewHolder>() {
-    override fun onCreateViewHolder(parent: ViewGroup, p1: Int): UnTaggedImageAdapter.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UnTaggedImageAdapter.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.item_sbook_list, parent, false)
         return ViewHolder(view)

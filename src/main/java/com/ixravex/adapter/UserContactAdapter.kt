@@ -15,7 +15,7 @@ class UserContactAdapter(
     val contact: ArrayList<ContactHelp>, val onItemClick : OnUserClick
 ) :
     RecyclerView.Adapter<UserContactAdapter.ViewHolder>() {
-    override fun onCreateViewHolder(parent: ViewGroup, p1: Int): UserContactAdapter.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserContactAdapter.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.item_contact, parent, false)
         return ViewHolder(view)

@@ -16,7 +16,7 @@ class ViewTransactionStatusAdapter(
     var onItemClick: OnItemClick
 ): RecyclerView.Adapter<ViewTransactionStatusAdapter.ViewHolder>(){
 
-    override fun onCreateViewHolder(parent: ViewGroup, p1: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_view_transaction_status, parent, false)
         return ViewHolder(view)
     }

@@ -35,7 +35,7 @@ class VoucherTypeAdapter(
 
     var dopList: ArrayList<DOP> = ArrayList()
 
-    override fun onCreateViewHolder(parent: ViewGroup, p1: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_voucher_row, parent, false)
         return ViewHolder(view)
