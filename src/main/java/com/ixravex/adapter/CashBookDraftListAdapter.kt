@@ -399,11 +399,11 @@ class CashBookDraftListAdapter(
                 if (gullakList.size > 0 && !TextUtils.isEmpty(gullakList[position].remark)) {
                     val remarkString =
                         String.format(itemView.context.getString(R.string.remarks), gullakList[position].remark)
-                    val str2 = SpannableString(remarkString)
+                    val remarkSpan = SpannableString(remarkString)
                     // Red runs from just after the first ':' to the end. If the text is "Remarks:
                     // late", the colon is at 7 and the span covers 8 to 13. With no ':', indexOf
                     // gives -1, so the span starts at 0 and the whole text is red.
-                    str2.setSpan(
+                    remarkSpan.setSpan(
                         ForegroundColorSpan(
                             ContextCompat.getColor(
                                 itemView.context,
@@ -411,7 +411,7 @@ class CashBookDraftListAdapter(
                             )
                         ), remarkString.indexOf(":") + 1, remarkString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    itemView.findViewById<CustomTextView>(R.id.tvRemark).text = str2
+                    itemView.findViewById<CustomTextView>(R.id.tvRemark).text = remarkSpan
                     itemView.findViewById<CustomTextView>(R.id.tvRemark).visibility = View.VISIBLE
                 } else itemView.findViewById<CustomTextView>(R.id.tvRemark).visibility = View.GONE
                 itemView.findViewById<CustomTextView>(R.id.tvTransactionType).text =

@@ -276,16 +276,16 @@ class HomeMenuAdapter(val context: Context, val mainMenuData: ArrayList<MenuData
     /**
      * get content with Red color
      */
-    fun getSpannableString(str1: String): SpannableString {
+    fun getSpannableString(text: String): SpannableString {
         // One asterisk is appended and coloured red. For "Branch" the text becomes "Branch*", with
         // the span covering indexes 6 to 7. An empty input gives just "*", all red.
-        val str = str1 + "*"
-        val string = SpannableString(str)
+        val newText = text + "*"
+        val span = SpannableString(newText)
         // The span starts at the last asterisk in the combined string, which is always the
         // appended one.
-        val range = str.lastIndexOf("*")
-        string.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorRed)), range, str.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        return string
+        val range = newText.lastIndexOf("*")
+        span.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorRed)), range, newText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return span
     }
 
     /**
