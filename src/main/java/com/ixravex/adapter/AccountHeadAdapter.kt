@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ixravex.R
 import com.ixravex.listerners.OnItemClick
-import com.ixravex.model.CommonData
 import com.ixravex.roomDB.entity.AccountHead
 
 import java.util.ArrayList
@@ -61,12 +60,11 @@ class AccountHeadAdapter(
         itemPosition: Int
     ) {
         val holder = itemHolder as ItemViewHolder
-        // Each sub_list entry is cast to CommonData, and its id, cash limit and name go to the
-        // click listener.
-        val hospital = accountHeadList[section].sub_list[itemPosition] as CommonData
-        holder.tvChooser.text = hospital.name
+        // Each sub_list entry's id, cash limit and name go to the click listener.
+        val accountHead = accountHeadList[section].sub_list[itemPosition]
+        holder.tvChooser.text = accountHead.name
         holder.tvChooser.setOnClickListener {
-            onItemClick.onItemClickAccountHead(hospital.id, hospital.CashExpenseLimit,hospital.name)
+            onItemClick.onItemClickAccountHead(accountHead.id, accountHead.CashExpenseLimit,accountHead.name)
 
         }
     }
@@ -78,7 +76,7 @@ class AccountHeadAdapter(
         subItemPosition: Int
     ) {
         val holder = subItemHolder as FooterViewHolder
-        val data = accountHeadList[section].sub_list[itemPosition] as CommonData
+        val data = accountHeadList[section].sub_list[itemPosition]
         holder.tvChooserItem.text = data.name
     }
 
