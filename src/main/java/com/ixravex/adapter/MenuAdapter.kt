@@ -50,7 +50,7 @@ class MenuAdapter(
             // Anything fired during bind then targets this section, not the one the holder showed
             // before.
             textWatcher.updatePosition(section)
-            textWatcher2.updatePosition(section)
+            textWatcherForOrder.updatePosition(section)
             textWatcherForToggle.updatePosition(section)
             bind(section)
         }
@@ -88,7 +88,7 @@ class MenuAdapter(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_main_menu, parent, false),
                 CustomTextWatcher(true),
-                CustomTextWatcher2(),
+                CustomTextWatcherForOrder(),
                 CustomTextWatcherForToggle()
             )
             2 -> ItemViewHolder(
@@ -107,7 +107,7 @@ class MenuAdapter(
     inner class HeaderViewHolder(
         itemView: View,
         var textWatcher: CustomTextWatcher,
-        var textWatcher2: CustomTextWatcher2,
+        var textWatcherForOrder: CustomTextWatcherForOrder,
         var textWatcherForToggle: CustomTextWatcherForToggle
     ) : RecyclerView.ViewHolder(itemView) {
         fun bind(position: Int) {
@@ -123,7 +123,7 @@ class MenuAdapter(
                     etMainMenuName.setText("")
                 }
 
-                etMainMenuOrder.removeTextChangedListener(textWatcher2)
+                etMainMenuOrder.removeTextChangedListener(textWatcherForOrder)
                 if (!menuList[position].menu_order.isNullOrEmpty()) {
                     etMainMenuOrder.setText(menuList[position].menu_order)
                 } else {
@@ -164,7 +164,7 @@ class MenuAdapter(
                 }
 
                 etMainMenuName.addTextChangedListener(textWatcher)
-                etMainMenuOrder.addTextChangedListener(textWatcher2)
+                etMainMenuOrder.addTextChangedListener(textWatcherForOrder)
                 switchMenuForOnOff.setOnCheckedChangeListener(textWatcherForToggle)
 
                 // For menus 67 and 79 the name field stays INVISIBLE, keeping its space, while the
@@ -240,7 +240,7 @@ class MenuAdapter(
         }
     }
 
-    inner class CustomTextWatcher2() : TextWatcher {
+    inner class CustomTextWatcherForOrder() : TextWatcher {
         private var pos: Int = 0
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         }
