@@ -106,7 +106,7 @@ class MyLocalAdapter(
 
                     // Long press on any row except "MyScan" enters selection mode; the full rebind
                     // is what makes the checkboxes appear.
-                    if (myLocalDataList[adapterPosition].filename != "MyScan") {
+                    if (myLocalDataList[adapterPosition].filename != Constants.MY_SCAN) {
 
                         flag = true
                         notifyDataSetChanged()
