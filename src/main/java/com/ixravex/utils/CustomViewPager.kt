@@ -12,14 +12,14 @@ class CustomViewPager(context: Context, attrs: AttributeSet) :
         private set
 
     // Whether the pager reacts to touch (swiping between pages)
-    var en: Boolean = enabled
+    var swipeEnabled: Boolean = enabled
 
     /**
      * When paging is off, touches are consumed without reaching ViewPager, so swiping can't change
      * pages.
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        return if (this.en) {
+        return if (this.swipeEnabled) {
             super.onTouchEvent(event)
         } else false
     }
@@ -29,7 +29,7 @@ class CustomViewPager(context: Context, attrs: AttributeSet) :
      * paging is off.
      */
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
-        return if (this.en) {
+        return if (this.swipeEnabled) {
             super.onInterceptTouchEvent(event)
         } else false
     }
@@ -38,11 +38,11 @@ class CustomViewPager(context: Context, attrs: AttributeSet) :
      * Turns swiping on or off; pages can still change from code.
      */
     fun setPagingEnabled(enabled: Boolean) {
-        this.en = enabled
+        this.swipeEnabled = enabled
     }
 
     init {
         // Swiping is enabled by default.
-        this.en = true
+        this.swipeEnabled = true
     }
 }
