@@ -15,7 +15,7 @@ import com.ixravex.utils.Utils
 import kotlinx.android.synthetic.main.item_sbook_list.view.*
 
 class ImageTagsAdapter(var tagsImages: ArrayList<ImageTags>, var tileOrList:Boolean, val onTagClick: OnTagClick, var doubleTap:Boolean) : RecyclerView.Adapter<ImageTagsAdapter.ViewHolder>() {
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.item_sbook_list, parent, false)
         return ViewHolder(v)
     }

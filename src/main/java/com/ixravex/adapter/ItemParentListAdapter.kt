@@ -11,7 +11,7 @@ import com.ixravex.roomDB.entity.AccountGroupList
 import kotlinx.android.synthetic.main.item_parent_list.view.*
 
 class ItemParentListAdapter(val accountGroupList: ArrayList<AccountGroupList>,val onItemClick: OnItemClick) : RecyclerView.Adapter<ItemParentListAdapter.ViewHolder>() {
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.item_parent_list, parent, false)
         return ViewHolder(v)
     }

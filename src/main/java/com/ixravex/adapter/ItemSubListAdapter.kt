@@ -11,7 +11,7 @@ import com.ixravex.roomDB.entity.AccountSubGroupList
 import kotlinx.android.synthetic.main.item_parent_list.view.*
 
 class ItemSubListAdapter(val accountSubGroupList: ArrayList<AccountSubGroupList>, val onItemClick: OnItemClick, val accountGroupList: AccountGroupList) : RecyclerView.Adapter<ItemSubListAdapter.ViewHolder>() {
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Reuses the parent row layout, so rvShowSub exists here and has to be hidden.
         val v = LayoutInflater.from(parent.context).inflate(R.layout.item_parent_list, parent, false)
         return ViewHolder(v)
