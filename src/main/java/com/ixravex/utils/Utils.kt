@@ -1079,12 +1079,11 @@ object Utils {
             }
             commonDataList.add(commonData)
         }
-        val finalYear = if (month <= "03") {
+        return if (month <= "03") {
             commonDataList[1].name
         } else {
             commonDataList[0].name
         }
-        return finalYear
     }
 
     fun getFiscalYearFromNew(date: String): String {
@@ -1120,8 +1119,7 @@ object Utils {
         c.time = lastDate
         c.add(Calendar.DATE, 1)
 
-        val finalDate = newFormater.format(c.time)
-        return finalDate
+        return newFormater.format(c.time)
     }
 
     fun dateFormate2(date: String): String {
@@ -1434,8 +1432,7 @@ object Utils {
         cal.time = stringToData
         cal.add(Calendar.DAY_OF_MONTH, /* amount to decrement */ -1)
         val sdf = SimpleDateFormat("yyyy-MM-dd")
-        val onDateBefore = sdf.format(cal.time)
-        return onDateBefore
+        return sdf.format(cal.time)
     }
 
     fun convertLongToTime(time: Long): String {
