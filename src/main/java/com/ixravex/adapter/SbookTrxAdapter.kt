@@ -115,12 +115,12 @@ class SbookTrxAdapter(
                 itemView.tvType.text = sbookDataList[position].type
                 // size is a byte count string. 2621440 gives 2560 KB, then 2.5 MB. Exactly 1048576
                 // bytes is not over 1, so it shows as 1024 KB.
-                val value1 = java.lang.Long.parseLong(sbookDataList[position].size) / 1024.0
-                val value = value1 / 1024.0
-                if (value > 1) {
-                    itemView.tvSize.text = Utils.roundOffDecimal(value).toString() + " " + "MB"
+                val sizeKb = java.lang.Long.parseLong(sbookDataList[position].size) / 1024.0
+                val sizeMb = sizeKb / 1024.0
+                if (sizeMb > 1) {
+                    itemView.tvSize.text = Utils.roundOffDecimal(sizeMb).toString() + " " + "MB"
                 } else {
-                    itemView.tvSize.text = Utils.roundOffDecimal(value1).toString() + " " + "KB"
+                    itemView.tvSize.text = Utils.roundOffDecimal(sizeKb).toString() + " " + "KB"
                 }
 
                 // Only the visible container gets the detector. The list layout does the same
