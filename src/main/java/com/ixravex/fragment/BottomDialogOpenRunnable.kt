@@ -1,6 +1,6 @@
 package com.ixravex.fragment
 
-internal class BottomDialogRunnable1 (private val listener: BottomDialogClickListener1) : Runnable{
+internal class BottomDialogOpenRunnable (private val listener: BottomDialogOpenListener) : Runnable{
     override fun run() {
         listener.fragment.dialog.dismiss()
         listener.fragment.myLocalAdapter.updateDoubleTap(false)
