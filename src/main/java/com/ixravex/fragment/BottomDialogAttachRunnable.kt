@@ -1,6 +1,6 @@
 package com.ixravex.fragment
 
-internal class BottomDialogRunnable2 (private val listener: BottomDialogClickListener2) : Runnable{
+internal class BottomDialogAttachRunnable (private val listener: BottomDialogAttachListener) : Runnable{
     override fun run() {
         listener.fragment.dialog.dismiss()
 
