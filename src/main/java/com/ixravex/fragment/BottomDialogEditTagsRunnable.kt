@@ -1,6 +1,6 @@
 package com.ixravex.fragment
 
-internal class BottomDialogRunnable3 (private val listener: BottomDialogClickListener3) : Runnable{
+internal class BottomDialogEditTagsRunnable (private val listener: BottomDialogEditTagsListener) : Runnable{
     override fun run() {
         // Closes the bottom dialog first, then opens the tag dialog.
         listener.fragment.dialog.dismiss()
