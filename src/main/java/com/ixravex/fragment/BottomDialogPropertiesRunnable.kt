@@ -1,6 +1,6 @@
 package com.ixravex.fragment
 
-internal class BottomDialogRunnable4 (private val listener: BottomDialogClickListener4) : Runnable{
+internal class BottomDialogPropertiesRunnable (private val listener: BottomDialogPropertiesListener) : Runnable{
     override fun run() {
         listener.fragment.dialog.dismiss()
         // Position and flags are passed through unchanged to the metadata dialog.

@@ -3,12 +3,12 @@ package com.ixravex.fragment
 import android.os.Handler
 import android.view.View
 
-class BottomDialogClickListener4 (val fragment: MyLocalFragment,
+class BottomDialogPropertiesListener (val fragment: MyLocalFragment,
                                   val position: Int,
                                   val isScan: Boolean, val isBatch: Boolean) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         // After 500 ms, passes the position and mode flags to the metadata dialog.
-        Handler().postDelayed(BottomDialogRunnable4(this), 500)
+        Handler().postDelayed(BottomDialogPropertiesRunnable(this), 500)
     }
 }
