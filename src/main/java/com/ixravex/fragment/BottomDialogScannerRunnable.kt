@@ -5,7 +5,7 @@ import com.ixravex.utils.Constants
 import vi.pdfscanner.activity.DocScannerMainActivity
 import vi.pdfscanner.main.Const
 
-internal class BottomDialogRunnable5 (private val listener: BottomDialogClickListener5) : Runnable{
+internal class BottomDialogScannerRunnable (private val listener: BottomDialogScannerListener) : Runnable{
     override fun run() {
         listener.fragment.dialog.dismiss()
         // Both static flags are reset before the scanner activity starts.
