@@ -5,7 +5,7 @@ import androidx.core.content.FileProvider
 import com.ixravex.R
 import java.io.File
 
-internal class BottomDialogRunnable6 (private val listener: BottomDialogClickListener6) : Runnable{
+internal class BottomDialogShareRunnable (private val listener: BottomDialogShareListener) : Runnable{
     override fun run() {
         listener.fragment.dialog.dismiss()
 
