@@ -9,7 +9,7 @@ import kotlin.reflect.KDeclarationContainer
  * Bound reference to transactionStatusAdapter on the given fragment; get and set always act on
  * that receiver.
  */
-class EditOpeningBalanceAssignmentDopProperty2(editOpeningBalanceFragment:EditOpeningBalanceFragment) : MutablePropertyReference0(editOpeningBalanceFragment) {
+class EditOpeningBalanceAssignmentSingleDopProperty(editOpeningBalanceFragment: EditOpeningBalanceFragment): MutablePropertyReference0(editOpeningBalanceFragment) {
 
     override fun get(): Any? {
         return (receiver as EditOpeningBalanceFragment).transactionStatusAdapter
