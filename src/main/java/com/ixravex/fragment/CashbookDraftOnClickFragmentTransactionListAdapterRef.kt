@@ -9,7 +9,7 @@ import kotlin.reflect.KDeclarationContainer
  * Handle on the receiver fragment's transactionListAdapter property; reads and writes go straight
  * through to it.
  */
-private class OnClickFragment1TransactionListAdapterRef(receiver: CashbookDraftListFragment) : MutablePropertyReference0(receiver){
+private class CashbookDraftOnClickFragmentTransactionListAdapterRef(receiver: CashbookDraftListFragment) : MutablePropertyReference0(receiver){
     override fun get(): Any? {
         return (this.receiver as CashbookDraftListFragment).transactionListAdapter
     }
