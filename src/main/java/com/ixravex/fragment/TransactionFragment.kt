@@ -426,7 +426,7 @@ class TransactionFragment : BaseFragment<FragmentMytxBinding>(), TransactionAllV
                     view!!.findViewById<FrameLayout>(R.id.frList)
                 frList.visibility = View.VISIBLE
                 if (isFirstTime) {
-                    filteredGullak2()
+                    filteredGullakWithCounts()
                 } else {
                     filteredGullak()
                 }
@@ -629,9 +629,9 @@ class TransactionFragment : BaseFragment<FragmentMytxBinding>(), TransactionAllV
             }
 
             // Unlike onDataNCount, the filter runs only when at least one group added rows. Group
-            // 5 is not collected here, and filteredGullak2 is used.
+            // 5 is not collected here, and filteredGullakWithCounts is used.
             if (sparseArrayGullak.size() > 0 && arrGullakSearch.size > 0) {
-                filteredGullak2()
+                filteredGullakWithCounts()
             }
             filterCashBookCollapse()
         }
@@ -2819,7 +2819,7 @@ class TransactionFragment : BaseFragment<FragmentMytxBinding>(), TransactionAllV
      * Rebuilds arrGullak from arrGullakSearch using the active filters, then refreshes
      * the per-status counts and switches between the counts and the list view.
      */
-    private fun filteredGullak2() {
+    private fun filteredGullakWithCounts() {
         if (arrGullakSearch.isNotEmpty()) {
             if (!TextUtils.isEmpty(fromDate) && !TextUtils.isEmpty(toDate)) {
                 // The bounds are reparsed only when both strings are set. If either is empty,

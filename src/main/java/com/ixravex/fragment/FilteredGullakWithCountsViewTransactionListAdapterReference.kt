@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer
  * Reads and writes the same viewTransactionListAdapter field as
  * ViewTransactionListAdapterReference, so both observe each other's changes.
  */
-internal class FilteredGullak2ViewTransactionListAdapterReference(fragment: TransactionFragment):MutablePropertyReference0(fragment) {
+internal class FilteredGullakWithCountsViewTransactionListAdapterReference(fragment: TransactionFragment):MutablePropertyReference0(fragment) {
     override fun get(): Any? {
         return  (receiver as TransactionFragment).viewTransactionListAdapter
     }
