@@ -134,12 +134,12 @@ class AddUserFragment :BaseFragment<FragmentAddUserBinding>(), OnInteractionWith
      * isChecked to the state it already has does not notify the listener again, so the switch
      * helpers below cannot loop.
      */
-    override fun onCheckedChanged(p0: CompoundButton?, isChecked: Boolean) {
-        if (p0!!.text == getString(R.string.status)) {
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        if (buttonView!!.text == getString(R.string.status)) {
             if (isChecked) switchActiveStatus()
             else switchInactiveStatus()
         }
-        if (p0.text == getString(R.string.login_otp)) {
+        if (buttonView.text == getString(R.string.login_otp)) {
             if (isChecked) switchActiveOTP()
             else switchInactiveOTP()
         }
