@@ -3224,28 +3224,28 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
         layoutView.findViewById<CustomEditText>(R.id.etAmount).setText(gullak.amount)
         layoutView.findViewById<CustomEditText>(R.id.etRemark).setText(gullak.remark)
         layoutView.findViewById<CustomEditText>(R.id.etAmount).addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             // Any keystroke in the amount marks the form as changed. Programmatic setText above
             // happens before this watcher exists and so does not count.
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 setTextChanged(true)
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
 
         })
         layoutView.findViewById<CustomEditText>(R.id.etRemark).addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
             // Remark edits count as changes just like amount edits.
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 setTextChanged(true)
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
 
             }
