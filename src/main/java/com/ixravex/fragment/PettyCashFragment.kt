@@ -1,7 +1,6 @@
 package com.ixravex.fragment
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.DialogInterface
@@ -1348,7 +1347,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
 
     private fun onDeletePettyCashItem(position: Int) {
         object : CustomAlertDialog(
-            activity!! as Activity, Utils.getMsg("msg_ask_to_delete_item"), getString(R.string.yes), getString(R.string.no)
+            activity!!, Utils.getMsg("msg_ask_to_delete_item"), getString(R.string.yes), getString(R.string.no)
         ) {
             override fun onBtnClick(button: Int) {
                 if (button == findViewById<CustomTextView>(R.id.btnPos).id) {
@@ -1396,7 +1395,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
 
     override fun onDeleteData() {
         object : CustomAlertDialog(
-            activity!! as Activity, Utils.getMsg("msg_ask_to_delete"), getString(R.string.yes), getString(R.string.no)
+            activity!!, Utils.getMsg("msg_ask_to_delete"), getString(R.string.yes), getString(R.string.no)
         ) {
             override fun onBtnClick(button: Int) {
                 if (button == findViewById<CustomTextView>(R.id.btnPos).id) {
@@ -1421,7 +1420,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
             // only reports that changes were not saved.
             if (sessionManager.isChecker == 1 && gullak.status_slug == "submitted" && transactionStatusSlug == "needs-clarity") {
                 object : CustomAlertDialog(
-                    activity!! as Activity,
+                    activity!!,
                     Utils.getMsg("msg_sure_to_enter_need_clarity"),
                     getString(R.string.yes),
                     getString(R.string.no)
@@ -2603,18 +2602,18 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
 
         // setListener
         requireView().findViewById<CustomEditText>(R.id.etBillnoForCash).addTextChangedListener(object : TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
             // The listener is attached after the bill number is prefilled and after
             // `setDataWhenEdit()`. Loading the record therefore does not mark the form as changed,
             // and only later user edits call `setTextChanged(true)`.
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 setTextChanged(true)
             }
         })
@@ -3393,7 +3392,7 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
         val tvAddItem = requireView().findViewById<CustomTextView>(R.id.tvAddItem)
         // The helper takes a plain TextView together with the item list. The cast throws
         // ClassCastException if the view is not a TextView.
-        setClickFalseTextView(tvAddItem as TextView, requireView().findViewById<RecyclerView>(R.id.rvItems))
+        setClickFalseTextView(tvAddItem, requireView().findViewById<RecyclerView>(R.id.rvItems))
 
         val etRemark = requireView().findViewById<CustomEditText>(R.id.etMakerRemark)
         setClickFalse(etRemark, requireView().findViewById<ImageView>(R.id.ivAddDop))
