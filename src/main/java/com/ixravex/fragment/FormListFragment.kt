@@ -1599,9 +1599,9 @@ class FormListFragment : BaseFragment<FragmentFormListBinding>(), FragmentFormLi
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(cs: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(cs: CharSequence?, start: Int, before: Int, count: Int) {}
         })
     }
 
