@@ -642,25 +642,25 @@ class SbookTrxFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookView, OnS
         view!!.findViewById<CustomEditText>(R.id.etFilterDocument)
             .addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
-                    p0: CharSequence?,
-                    p1: Int,
-                    p2: Int,
-                    p3: Int
+                    s: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int
                 ) {
                 }
 
                 override fun onTextChanged(
-                    p0: CharSequence?,
-                    p1: Int,
-                    p2: Int,
-                    p3: Int
+                    s: CharSequence?,
+                    start: Int,
+                    before: Int,
+                    count: Int
                 ) {
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                     // Both the query and the fields are lower-cased with the device default locale
                     // so the match ignores case.
-                    val enteredText = p0.toString().toLowerCase(Locale.getDefault())
+                    val enteredText = s.toString().toLowerCase(Locale.getDefault())
                     if (enteredText.isNotEmpty()) view!!.findViewById<ImageView>(R.id.imgClear).visibility = View.VISIBLE
                     else view!!.findViewById<ImageView>(R.id.imgClear).visibility = View.GONE
                     searchDocument(enteredText)
