@@ -1,6 +1,5 @@
 package com.ixravex.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -276,20 +275,20 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), BaseView {
     }
 
     /**
-     * Appends "*" and colours from the first "*" to the end. If str1 already contains an asterisk,
+     * Appends "*" and colours from the first "*" to the end. If label already contains an asterisk,
      * the red span starts there instead of at the appended one. Requires an attached activity.
      */
-    protected fun getSpannableString(str1: String): SpannableString {
-        val str = str1 + "*"
-        val span1 = SpannableString(str)
-        val color = ContextCompat.getColor(activity!! as Context, R.color.colorRed)
-        span1.setSpan(
+    protected fun getSpannableString(label: String): SpannableString {
+        val starredLabel = label + "*"
+        val span = SpannableString(starredLabel)
+        val color = ContextCompat.getColor(activity!!, R.color.colorRed)
+        span.setSpan(
             ForegroundColorSpan(color),
-            str.indexOf("*"),
-            str.length,
+            starredLabel.indexOf("*"),
+            starredLabel.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        return span1
+        return span
 
 
     }
