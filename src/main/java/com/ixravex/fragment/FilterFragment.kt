@@ -1,7 +1,6 @@
 package com.ixravex.fragment
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Bundle
@@ -1390,15 +1389,15 @@ class FilterFragment : Fragment(), OnInteractionWithFragment {
                 // etFromDate was just written by sdf and is read back here as dd-MM-yyyy, so both
                 // formats must lay dates out the same way.
                 val fromDate: Date = sdf2.parse(view!!.findViewById<CustomEditText>(R.id.etFromDate).text.toString())
-                val c3 = Calendar.getInstance()
-                c3.time = fromDate
-                c3.set(Calendar.DAY_OF_MONTH, c3.getActualMaximum(Calendar.DAY_OF_MONTH))
+                val fromMonthEnd = Calendar.getInstance()
+                fromMonthEnd.time = fromDate
+                fromMonthEnd.set(Calendar.DAY_OF_MONTH, fromMonthEnd.getActualMaximum(Calendar.DAY_OF_MONTH))
                 toMonth = (monthOfYear + 1).toString()
 
 
-                // Only the month's last day is taken from c3; for example, a pick in February 2024
+                // Only the month's last day is taken from fromMonthEnd; for example, a pick in February 2024
                 // gives a to date of 29-02-2024.
-                layoutView.findViewById<CustomEditText>(R.id.etToDate).setText(sdf.format(sdf.parse(c3.getActualMaximum(Calendar.DAY_OF_MONTH).toString() + "-" + (monthOfYear + 1) + "-" + year)))
+                layoutView.findViewById<CustomEditText>(R.id.etToDate).setText(sdf.format(sdf.parse(fromMonthEnd.getActualMaximum(Calendar.DAY_OF_MONTH).toString() + "-" + (monthOfYear + 1) + "-" + year)))
                 toDate = view!!.findViewById<CustomEditText>(R.id.etToDate).text.toString()
                 val cx: Calendar = Calendar.getInstance()
                 // Today is formatted and parsed back, so it holds midnight. A to date equal to
@@ -1419,12 +1418,12 @@ class FilterFragment : Fragment(), OnInteractionWithFragment {
                 // When the start date changes, move the to date to the end of that month
                 val sdf2 = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
                 val fromDate2: Date = sdf2.parse(view!!.findViewById<CustomEditText>(R.id.etFromDate).text.toString())
-                val c3 = Calendar.getInstance()
-                c3.time = fromDate2
-                c3.set(Calendar.DAY_OF_MONTH, c3.getActualMaximum(Calendar.DAY_OF_MONTH))
+                val fromMonthEnd = Calendar.getInstance()
+                fromMonthEnd.time = fromDate2
+                fromMonthEnd.set(Calendar.DAY_OF_MONTH, fromMonthEnd.getActualMaximum(Calendar.DAY_OF_MONTH))
                 toMonth = (monthOfYear + 1).toString()
 
-                layoutView.findViewById<CustomEditText>(R.id.etToDate).setText(sdf.format(sdf.parse(c3.getActualMaximum(Calendar.DAY_OF_MONTH).toString() + "-" + (monthOfYear + 1) + "-" + year)))
+                layoutView.findViewById<CustomEditText>(R.id.etToDate).setText(sdf.format(sdf.parse(fromMonthEnd.getActualMaximum(Calendar.DAY_OF_MONTH).toString() + "-" + (monthOfYear + 1) + "-" + year)))
                 toDate = view!!.findViewById<CustomEditText>(R.id.etToDate).text.toString()
                 val cx: Calendar = Calendar.getInstance()
                 val d1 = sdf2.format(cx.time)
@@ -1493,7 +1492,7 @@ class FilterFragment : Fragment(), OnInteractionWithFragment {
     private fun showCustomAlert(msg: String) {
         // activity!! throws if the fragment is not attached. The click callback takes no action of
         // its own.
-        object : CustomAlertDialog(activity!! as Activity, msg, getString(R.string.ok), "") {
+        object : CustomAlertDialog(activity!!, msg, getString(R.string.ok), "") {
             override fun onBtnClick(btnId: Int) {
             }
         }.show()
