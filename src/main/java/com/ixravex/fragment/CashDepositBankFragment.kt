@@ -20,7 +20,6 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -3438,28 +3437,28 @@ class CashDepositBankFragment : BaseFragment<FragmentCashDepositInbankBinding>()
      */
     private fun makeFieldDisable() {
         setClickFalse(
-            requireView().findViewById<CustomEditText>(R.id.etAmountCDB) as EditText,
+            requireView().findViewById<CustomEditText>(R.id.etAmountCDB),
             requireView().findViewById<ImageView>(R.id.ivUpload)
         )
         setClickFalse(
-            requireView().findViewById<CustomEditText>(R.id.etDateBank) as EditText,
+            requireView().findViewById<CustomEditText>(R.id.etDateBank),
             requireView().findViewById<ImageView>(R.id.ivUpload)
         )
 
         setClickFalse(
-            requireView().findViewById<CustomEditText>(R.id.etBankAccount) as EditText,
+            requireView().findViewById<CustomEditText>(R.id.etBankAccount),
             requireView().findViewById<ImageView>(R.id.ivAddBankAccount)
         )
         setClickFalse(
-            requireView().findViewById<CustomEditText>(R.id.etDrAccountHead) as EditText,
+            requireView().findViewById<CustomEditText>(R.id.etDrAccountHead),
             requireView().findViewById<ImageView>(R.id.ivDrAccountHead)
         )
         setClickFalse(
-            requireView().findViewById<CustomEditText>(R.id.etCrAccountHead) as EditText,
+            requireView().findViewById<CustomEditText>(R.id.etCrAccountHead),
             requireView().findViewById<ImageView>(R.id.ivCrAccountHead)
         )
         setClickFalse(
-            requireView().findViewById<CustomEditText>(R.id.etPaymentMode) as EditText,
+            requireView().findViewById<CustomEditText>(R.id.etPaymentMode),
             requireView().findViewById<ImageView>(R.id.ivPaymentMode)
         )
         setClickFalseLinearLayout(requireView().findViewById<LinearLayout>(R.id.llBankAccount))
