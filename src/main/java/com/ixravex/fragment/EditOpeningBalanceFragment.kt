@@ -7,11 +7,9 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RadioButton
-import android.widget.TextView
 
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
@@ -358,14 +356,14 @@ class EditOpeningBalanceFragment : BaseFragment<FragmentOpeningBalanceEditBindin
             if (activity is FormListActivity) {
                 if (openingBalance.approve_opening_balance == 0) {
                     (activity as FormListActivity?)!!.selectImage(layoutView.findViewById<ImageView>(R.id.ivUpload))
-                    (activity as FormListActivity?)!!.setTvDocumentPdf(layoutView.findViewById<CustomTextView>(R.id.tvDocumentPdf) as TextView)
+                    (activity as FormListActivity?)!!.setTvDocumentPdf(layoutView.findViewById<CustomTextView>(R.id.tvDocumentPdf))
                 }
             } else if (activity is TransactionAllActivity) {
                 (activity as TransactionAllActivity?)!!.selectImage(layoutView.findViewById<ImageView>(R.id.ivUpload))
-                (activity as TransactionAllActivity?)!!.setTvDocumentPdf(layoutView.findViewById<CustomTextView>(R.id.tvDocumentPdf) as TextView)
+                (activity as TransactionAllActivity?)!!.setTvDocumentPdf(layoutView.findViewById<CustomTextView>(R.id.tvDocumentPdf))
             } else if (activity is BranchListActivity) {
                 (activity as BranchListActivity?)!!.selectImage(layoutView.findViewById<ImageView>(R.id.ivUpload))
-                (activity as BranchListActivity?)!!.setTvDocumentPdf(layoutView.findViewById<CustomTextView>(R.id.tvDocumentPdf) as TextView)
+                (activity as BranchListActivity?)!!.setTvDocumentPdf(layoutView.findViewById<CustomTextView>(R.id.tvDocumentPdf))
             }
         }
         // setOnClickListener makes a view clickable, so the locks chosen in setData are applied again here.
@@ -524,13 +522,13 @@ class EditOpeningBalanceFragment : BaseFragment<FragmentOpeningBalanceEditBindin
             Log.i("setOnClickListener", "onClickFragment")
             if (activity is FormListActivity) {
                 (activity as FormListActivity?)!!.selectImage(layoutView.findViewById<ImageView>(R.id.ivUpload))
-                (activity as FormListActivity?)!!.setTvDocumentPdf(layoutView.findViewById<CustomTextView>(R.id.tvDocumentPdf) as TextView)
+                (activity as FormListActivity?)!!.setTvDocumentPdf(layoutView.findViewById<CustomTextView>(R.id.tvDocumentPdf))
             } else if (activity is TransactionAllActivity) {
                 (activity as TransactionAllActivity?)!!.selectImage(layoutView.findViewById<ImageView>(R.id.ivUpload))
-                (activity as TransactionAllActivity?)!!.setTvDocumentPdf(layoutView.findViewById<CustomTextView>(R.id.tvDocumentPdf) as TextView)
+                (activity as TransactionAllActivity?)!!.setTvDocumentPdf(layoutView.findViewById<CustomTextView>(R.id.tvDocumentPdf))
             } else if (activity is BranchListActivity) {
                 (activity as BranchListActivity?)!!.selectImage(layoutView.findViewById<ImageView>(R.id.ivUpload))
-                (activity as BranchListActivity?)!!.setTvDocumentPdf(layoutView.findViewById<CustomTextView>(R.id.tvDocumentPdf) as TextView)
+                (activity as BranchListActivity?)!!.setTvDocumentPdf(layoutView.findViewById<CustomTextView>(R.id.tvDocumentPdf))
             }
         } else if (vid === layoutView.findViewById<View>(R.id.rbActive)) {
             if (layoutView.findViewById<RadioButton>(R.id.rbActive).isChecked) {
@@ -857,7 +855,7 @@ class EditOpeningBalanceFragment : BaseFragment<FragmentOpeningBalanceEditBindin
                 if (openingBalance.approve_opening_balance == 1) {
                     requireView().findViewById<ImageView>(R.id.ivAddDop).visibility = View.GONE
                     setClickFalseLinearLayout(requireView().findViewById<LinearLayout>(R.id.llDop))
-                    setClickFalse(requireView().findViewById<CustomEditText>(R.id.etDopOpening) as EditText, requireView().findViewById<ImageView>(R.id.ivAddDop))
+                    setClickFalse(requireView().findViewById<CustomEditText>(R.id.etDopOpening), requireView().findViewById<ImageView>(R.id.ivAddDop))
                 }
                 // Re-applies the saved selections, since this callback can arrive after initUI
                 // already ran setDataDopData.
@@ -931,9 +929,9 @@ class EditOpeningBalanceFragment : BaseFragment<FragmentOpeningBalanceEditBindin
             requireView().findViewById<ImageView>(R.id.ivCrAccountHead).visibility = View.GONE
             requireView().findViewById<ImageView>(R.id.ivDrAccountHead).visibility = View.GONE
             requireView().findViewById<ImageView>(R.id.ivPaymentMode).visibility = View.GONE
-            setClickFalse(requireView().findViewById<CustomEditText>(R.id.etCrAccountHead) as EditText, requireView().findViewById<ImageView>(R.id.ivCrAccountHead))
-            setClickFalse(requireView().findViewById<CustomEditText>(R.id.etDrAccountHead) as EditText, requireView().findViewById<ImageView>(R.id.ivDrAccountHead))
-            setClickFalse(requireView().findViewById<CustomEditText>(R.id.etPaymentMode) as EditText, requireView().findViewById<ImageView>(R.id.ivPaymentMode))
+            setClickFalse(requireView().findViewById<CustomEditText>(R.id.etCrAccountHead), requireView().findViewById<ImageView>(R.id.ivCrAccountHead))
+            setClickFalse(requireView().findViewById<CustomEditText>(R.id.etDrAccountHead), requireView().findViewById<ImageView>(R.id.ivDrAccountHead))
+            setClickFalse(requireView().findViewById<CustomEditText>(R.id.etPaymentMode), requireView().findViewById<ImageView>(R.id.ivPaymentMode))
             setClickFalseLinearLayout(requireView().findViewById<LinearLayout>(R.id.llPaymentMode))
         }
     }
@@ -1038,7 +1036,7 @@ class EditOpeningBalanceFragment : BaseFragment<FragmentOpeningBalanceEditBindin
             activity!!.runOnUiThread {
                 requireView().findViewById<CustomEditText>(R.id.etPaymentMode).setText(if (!TextUtils.isEmpty(paymentModeName)) paymentModeName else "")
                 requireView().findViewById<ImageView>(R.id.ivPaymentMode).visibility = View.GONE
-                setClickFalse(requireView().findViewById<CustomEditText>(R.id.etPaymentMode) as EditText, requireView().findViewById<ImageView>(R.id.ivPaymentMode))
+                setClickFalse(requireView().findViewById<CustomEditText>(R.id.etPaymentMode), requireView().findViewById<ImageView>(R.id.ivPaymentMode))
                 setClickFalseLinearLayout(requireView().findViewById<LinearLayout>(R.id.llPaymentMode))
             }
         } else {
@@ -1060,10 +1058,10 @@ class EditOpeningBalanceFragment : BaseFragment<FragmentOpeningBalanceEditBindin
             paymentModeName = ""
             paymentModeSlug = ""
             requireView().findViewById<ImageView>(R.id.ivPaymentMode).visibility = View.VISIBLE
-            setClickTrue(requireView().findViewById<CustomEditText>(R.id.etPaymentMode) as EditText, requireView().findViewById<ImageView>(R.id.ivPaymentMode))
+            setClickTrue(requireView().findViewById<CustomEditText>(R.id.etPaymentMode), requireView().findViewById<ImageView>(R.id.ivPaymentMode))
         } else {
             requireView().findViewById<ImageView>(R.id.ivPaymentMode).visibility = View.GONE
-            setClickFalse(requireView().findViewById<CustomEditText>(R.id.etPaymentMode) as EditText, requireView().findViewById<ImageView>(R.id.ivPaymentMode))
+            setClickFalse(requireView().findViewById<CustomEditText>(R.id.etPaymentMode), requireView().findViewById<ImageView>(R.id.ivPaymentMode))
             setClickFalseLinearLayout(requireView().findViewById<LinearLayout>(R.id.llPaymentMode))
         }
     }
