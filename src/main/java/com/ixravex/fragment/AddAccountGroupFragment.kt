@@ -245,7 +245,7 @@ class AddAccountGroupFragment : BaseFragment<FragmentAddAccountGroupBinding>(),
             bundle.putInt("type", 37)
             bundle.putParcelableArrayList("parentGroupName", accountHeadList)
             bundle.putString("tag", "AddAccountGroupFragment")
-            DifferentListActivity.startActivity(activity!! as Activity, bundle)
+            DifferentListActivity.startActivity(activity!!, bundle)
         } else if (view == requireView().btnSave) {
             onDataSave()
         }

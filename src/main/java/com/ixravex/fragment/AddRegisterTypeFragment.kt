@@ -192,7 +192,7 @@ class AddRegisterTypeFragment : BaseFragment<FragmentAddRegisterTypeBinding>(),
             // request fills the agent type.
             bundle.putInt("type", 27)
             bundle.putString("tag", "AddRegisterTypeFragment")
-            DifferentListActivity.startActivity(requireActivity() as Activity, bundle)
+            DifferentListActivity.startActivity(requireActivity(), bundle)
         } else if (view == requireView().findViewById<CustomButton>(R.id.btnSave)) {
             onDataSave()
         }
@@ -214,7 +214,7 @@ class AddRegisterTypeFragment : BaseFragment<FragmentAddRegisterTypeBinding>(),
 
         object :
             CustomAlertDialog(
-                activity!! as Activity, message,
+                activity!!, message,
                 getString(R.string.ok), ""
             ) {
 

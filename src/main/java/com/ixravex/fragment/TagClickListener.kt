@@ -1,6 +1,5 @@
 package com.ixravex.fragment
 
-import android.app.Activity
 import android.text.TextUtils
 import android.view.View
 
@@ -22,7 +21,7 @@ class TagClickListener(val fragment: MyLocalFragment) : View.OnClickListener {
             } else {
                 // Prefers the Utils.getMsg text, falling back to the bundled string when empty.
                 TagLoginDialog(
-                    this, fragment.activity!! as Activity,
+                    this, fragment.activity!!,
                     if (!TextUtils.isEmpty(Utils.getMsg("msg_not_logged_in")))
                         Utils.getMsg("msg_not_logged_in") else
                         fragment.getString(R.string.msg_not_logged_in),
