@@ -571,7 +571,7 @@ class SbookListMonthFragment : BaseFragment<FragmentSbookListBinding>(), SbookVi
 
 
     private fun addMonthMenu() {
-        val str1 = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val monthDatePresent = SimpleDateFormat("MMM", Locale.getDefault())
         val start: Date
         val end: Date
@@ -606,17 +606,17 @@ class SbookListMonthFragment : BaseFragment<FragmentSbookListBinding>(), SbookVi
                     "01"
                 )
 
-            start = str1.parse(fesrtYear)
-            end = str1.parse(secYear)
+            start = dayFormat.parse(fesrtYear)
+            end = dayFormat.parse(secYear)
 
         } else {
             val startDate = Calendar.getInstance()
             // Formatting and re-parsing drops the time of day. Both dates are today, so the count
             // is 1.
-            start = str1.parse(str1.format(startDate.time))
+            start = dayFormat.parse(dayFormat.format(startDate.time))
 
             val endDate = Calendar.getInstance()
-            end = str1.parse(str1.format(endDate.time))
+            end = dayFormat.parse(dayFormat.format(endDate.time))
         }
         previosMonthCount = monthsBetweenDates(start, end);
 
