@@ -1399,15 +1399,15 @@ class FilterFragment : Fragment(), OnInteractionWithFragment {
                 // gives a to date of 29-02-2024.
                 layoutView.findViewById<CustomEditText>(R.id.etToDate).setText(sdf.format(sdf.parse(fromMonthEnd.getActualMaximum(Calendar.DAY_OF_MONTH).toString() + "-" + (monthOfYear + 1) + "-" + year)))
                 toDate = view!!.findViewById<CustomEditText>(R.id.etToDate).text.toString()
-                val cx: Calendar = Calendar.getInstance()
+                val now: Calendar = Calendar.getInstance()
                 // Today is formatted and parsed back, so it holds midnight. A to date equal to
                 // today is kept, and only a later one is clamped.
-                val d1 = sdf2.format(cx.time)
-                val to: Date = sdf.parse(d1)
+                val today = sdf2.format(now.time)
+                val to: Date = sdf.parse(today)
                 val fromForvalidate: Date = sdf.parse(toDate)
                 // The to date may not lie after today
                 if (fromForvalidate.compareTo(to) > 0) {
-                    toDate = d1.toString()
+                    toDate = today.toString()
                     view!!.findViewById<CustomEditText>(R.id.etToDate).setText(toDate)
                 }
 
@@ -1425,13 +1425,13 @@ class FilterFragment : Fragment(), OnInteractionWithFragment {
 
                 layoutView.findViewById<CustomEditText>(R.id.etToDate).setText(sdf.format(sdf.parse(fromMonthEnd.getActualMaximum(Calendar.DAY_OF_MONTH).toString() + "-" + (monthOfYear + 1) + "-" + year)))
                 toDate = view!!.findViewById<CustomEditText>(R.id.etToDate).text.toString()
-                val cx: Calendar = Calendar.getInstance()
-                val d1 = sdf2.format(cx.time)
-                val to: Date = sdf.parse(d1)
+                val now: Calendar = Calendar.getInstance()
+                val today = sdf2.format(now.time)
+                val to: Date = sdf.parse(today)
                 val fromCalendarForValidate: Date = sdf.parse(toDate)
                 // The to date may not lie after today
                 if (fromCalendarForValidate.compareTo(to) > 0) {
-                    toDate = d1.toString()
+                    toDate = today.toString()
                     view!!.findViewById<CustomEditText>(R.id.etToDate).setText(toDate)
                 }
             }
