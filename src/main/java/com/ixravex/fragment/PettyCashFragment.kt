@@ -5506,16 +5506,16 @@ class PettyCashFragment : BaseFragment<FragmentPettycashExpensesBinding>(), Pett
             val billDate = layoutView.findViewById<CustomEditText>(R.id.etBillDate).text.toString()
             // Both fields are read as dd-MM-yyyy; any other text fails to parse.
             val format = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
-            var d1 : Date? = null
-            var d2 : Date?= null
+            var parsedExpenseDate : Date? = null
+            var parsedBillDate : Date?= null
             try {
-                d1 = format.parse(expenseDate)
-                d2 = format.parse(billDate)
+                parsedExpenseDate = format.parse(expenseDate)
+                parsedBillDate = format.parse(billDate)
             } catch (e : ParseException) {e.printStackTrace()}
             // dateCheck is only written when the expense date is on or before the bill date, so it
             // becomes -1 (earlier) or 0 (same day). A later expense date leaves the previous value
             // untouched. A ParseException is caught only around the two parse calls.
-            if (d1!! < d2!! || d1.compareTo(d2) == 0) dateCheck = d1.compareTo(d2)
+            if (parsedExpenseDate!! < parsedBillDate!! || parsedExpenseDate.compareTo(parsedBillDate) == 0) dateCheck = parsedExpenseDate.compareTo(parsedBillDate)
         }
     }
 
