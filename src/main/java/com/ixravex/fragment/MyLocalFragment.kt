@@ -1601,8 +1601,8 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
 
         llDelete.setOnClickListener {
             popupWindow.dismiss()
-            val file1 = File(myLocalDataList[position].filePath)
-            file1.delete()
+            val file = File(myLocalDataList[position].filePath)
+            file.delete()
             myLocalDataList.removeAt(position)
             myLocalAdapter.notifyDataSetChanged()
         }
@@ -1708,8 +1708,8 @@ class MyLocalFragment : BaseFragment<FragmentMylocalBinding>(), SbookView, OnSbo
             "Delete Document",
             "Are you sure you want to delete?",
             { dialog, which ->
-                val file1 = File(if (!isScan && isBatch && myLocalScanDataList.size > 0) myLocalScanDataList[position].filePath else myLocalDataList[position].filePath)
-                file1.delete()
+                val file = File(if (!isScan && isBatch && myLocalScanDataList.size > 0) myLocalScanDataList[position].filePath else myLocalDataList[position].filePath)
+                file.delete()
                 if (!isScan && isBatch && myLocalScanDataList.size > 0) {
                     // its note goes too, the selection ends as after a rename, and the scans are listed again from the folder and the notes
                     delete(position)
