@@ -5521,8 +5521,7 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
             // A blank or whitespace-only remark hides both its label and its text.
             if (!TextUtils.isEmpty(remark.trim())) {
                 // The label date comes from the gullak record, not from when the field was edited.
-                val str = String.format(resources.getString(R.string.remark_date_user), spf2.format(spf.parse(gullak.remarks_date)), getString(R.string.remark))
-                lblRemark.text = str
+                lblRemark.text = String.format(resources.getString(R.string.remark_date_user), spf2.format(spf.parse(gullak.remarks_date)), getString(R.string.remark))
 
                 remark = etRemark.text.toString()
                 tvRemark.text = remark.trim()
@@ -5534,8 +5533,7 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
             // Same rule as the remark: blank hides both views, and the label also names
             // gullak.user_name.
             if (!TextUtils.isEmpty(makerRemark.trim())) {
-                val str = String.format(resources.getString(R.string.clarification_date_user), spf2.format(spf.parse(gullak.clarification_date)), getString(R.string.clarification), gullak.user_name)
-                lblClarification.text = str
+                lblClarification.text = String.format(resources.getString(R.string.clarification_date_user), spf2.format(spf.parse(gullak.clarification_date)), getString(R.string.clarification), gullak.user_name)
 
                 val clarification = etMakerRemarkIB.text.toString()
                 tvClarification.text = clarification.trim()
