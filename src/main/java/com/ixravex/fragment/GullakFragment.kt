@@ -1577,8 +1577,7 @@ class GullakFragment : BaseFragment<FragmentGullakBinding>(), GullakView,
             // The tag is the row's index in dopAmount, the same index generateJsonDopAmount uses
             // to pair text with amounts.
             editText.setTag(i)
-            var str = resources.getString(R.string.enter_amount_hint)
-            editText.hint = String.format(str, amount.dop_amt_name)
+            editText.hint = String.format(resources.getString(R.string.enter_amount_hint), amount.dop_amt_name)
             // Saved entries get read-only fields.
             if (gullak.id>0) {
                 editText.isEnabled = false
