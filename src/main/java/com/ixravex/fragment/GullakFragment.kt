@@ -2,7 +2,6 @@ package com.ixravex.fragment
 
 import android.app.DatePickerDialog
 import android.app.Dialog
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Paint
@@ -1196,7 +1195,7 @@ class GullakFragment : BaseFragment<FragmentGullakBinding>(), GullakView,
                 dopAmtTypeId = dopAmountTypeId,
                 drCrAmtFlag = drCrAmountFlag,
                 dopJsonAmount = jsonArrayDopAmount,
-                transactionStatusSlug = transactionStatusSlug, context = activity!! as Context,
+                transactionStatusSlug = transactionStatusSlug, context = activity!!,
                 invoiceFile = invoiceFile, remarkRefund = view!!.findViewById<CustomEditText>(R.id.etRefundRemark).text.toString(),
                 oldCrHeadName, oldCrHeadId,
                 oldDrHeadName, oldDrHeadId
@@ -1267,7 +1266,7 @@ class GullakFragment : BaseFragment<FragmentGullakBinding>(), GullakView,
                 dopAmtTypeId = dopAmountTypeId,
                 drCrAmtFlag = drCrAmountFlag,
                 dopJsonAmount = jsonArrayDopAmount,
-                transactionStatusSlug = transactionStatusSlug, context = activity!! as Context,
+                transactionStatusSlug = transactionStatusSlug, context = activity!!,
                 invoiceFile = invoiceFile, toString = view!!.findViewById<CustomEditText>(R.id.etRefundRemark).text.toString(),
                 oldCrHeadName, oldCrHeadId,
                 oldDrHeadName, oldDrHeadId
