@@ -6,13 +6,13 @@ import com.ixravex.fragment.SbookTrxFragment
 import kotlin.jvm.internal.Ref
 
 /**
- * Same as the SortDialog4 listener except that it passes false to sortByTileOrList.
+ * Dismisses the popup first, then calls sortByTrxType on the fragment.
  */
-internal class CashbookListActivitySortDialog5(popup: Ref.ObjectRef<PopupWindow>, fragment: SbookTrxFragment) : View.OnClickListener {
+internal class SortCashbookTrxByTrxType(popup: Ref.ObjectRef<PopupWindow>, fragment: SbookTrxFragment) : View.OnClickListener {
     val popupWindowCountry = popup
     val fragment = fragment
     override fun onClick(v: View?) {
         popupWindowCountry.element.dismiss()
-        this.fragment.sortByTileOrList(false)
+        fragment.sortByTrxType()
     }
 }

@@ -6,13 +6,13 @@ import com.ixravex.fragment.SbookTrxFragment
 import kotlin.jvm.internal.Ref
 
 /**
- * Dismisses the popup first, then calls sortByTrxType on the fragment.
+ * The popup is read from the holder on click, so it may be set later.
  */
-internal class CashbookListActivitySortDialog2(popup: Ref.ObjectRef<PopupWindow>, fragment: SbookTrxFragment) : View.OnClickListener {
+internal class SortCashbookTrxByName(popup: Ref.ObjectRef<PopupWindow>, fragment: SbookTrxFragment) : View.OnClickListener {
     val popupWindowCountry = popup
     val fragment = fragment
     override fun onClick(v: View?) {
         popupWindowCountry.element.dismiss()
-        fragment.sortByTrxType()
+        fragment.sortByName()
     }
 }

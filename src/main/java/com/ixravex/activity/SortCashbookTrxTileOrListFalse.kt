@@ -6,13 +6,13 @@ import com.ixravex.fragment.SbookTrxFragment
 import kotlin.jvm.internal.Ref
 
 /**
- * The popup is read from the holder on click, so it may be set later.
+ * Same as SortCashbookTrxTileOrListTrue except that it passes false to sortByTileOrList.
  */
-internal class CashbookListActivitySortDialog1(popup: Ref.ObjectRef<PopupWindow>, fragment: SbookTrxFragment) : View.OnClickListener {
+internal class SortCashbookTrxTileOrListFalse(popup: Ref.ObjectRef<PopupWindow>, fragment: SbookTrxFragment) : View.OnClickListener {
     val popupWindowCountry = popup
     val fragment = fragment
     override fun onClick(v: View?) {
         popupWindowCountry.element.dismiss()
-        fragment.sortByName()
+        this.fragment.sortByTileOrList(false)
     }
 }

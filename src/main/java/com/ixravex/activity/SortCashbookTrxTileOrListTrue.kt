@@ -6,9 +6,9 @@ import com.ixravex.fragment.SbookTrxFragment
 import kotlin.jvm.internal.Ref
 
 /**
- * Passes true to sortByTileOrList; the SortDialog5 listener passes false for the other choice.
+ * Passes true to sortByTileOrList; SortCashbookTrxTileOrListFalse passes false for the other choice.
  */
-internal class CashbookListActivitySortDialog4(popup: Ref.ObjectRef<PopupWindow>, fragment: SbookTrxFragment) : View.OnClickListener {
+internal class SortCashbookTrxTileOrListTrue(popup: Ref.ObjectRef<PopupWindow>, fragment: SbookTrxFragment) : View.OnClickListener {
     val popupWindowCountry = popup
     val fragment = fragment
     override fun onClick(v: View?) {

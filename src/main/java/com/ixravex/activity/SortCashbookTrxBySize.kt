@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 /**
  * The holder's element is read at click time, not when this listener is built.
  */
-internal class CashbookListActivitySortDialog3(popup: Ref.ObjectRef<PopupWindow>, fragment: SbookTrxFragment) : View.OnClickListener {
+internal class SortCashbookTrxBySize(popup: Ref.ObjectRef<PopupWindow>, fragment: SbookTrxFragment) : View.OnClickListener {
     val popupWindowCountry = popup
     val fragment = fragment
     override fun onClick(v: View?) {
