@@ -9,7 +9,7 @@ import kotlin.reflect.KDeclarationContainer
  * Bound reference to one activity's tvDocumentPdf; get and set always go through that same
  * receiver instance.
  */
-internal class CashbookListActivityApplyExifInterface1(receiver: CashbookListActivity) :
+internal class CashbookListTvDocumentPdfProperty(receiver: CashbookListActivity) :
     MutablePropertyReference0(receiver) {
 
     override fun get(): Any? {
