@@ -454,7 +454,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
     fun setTabMonth2(monthName: String) {
 
         // Tab setup runs on the UI thread, so this can be called from a worker thread.
-        runOnUiThread(SetTabMonth2Runnable(this@CashbookListActivity, monthName))
+        runOnUiThread(SetMonthTabsRunnable(this@CashbookListActivity, monthName))
     }
 
     /**
@@ -1026,7 +1026,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
         return dayAdjust + (endCal[Calendar.MONTH] - startCal[Calendar.MONTH]) + (endCal[Calendar.YEAR] - startCal[Calendar.YEAR]) * 12
     }
 
-    // The month tabs built by addMonthMenu2 (subMenuListMonth), for SetTabMonth2Runnable
+    // The month tabs built by addMonthMenu2 (subMenuListMonth), for SetMonthTabsRunnable
     internal val fragmentListMonth: ArrayList<Fragment> get() = getFragmentListMonth(subMenuListMonth)
 
     fun getFragmentListMonth(months: ArrayList<SubMenu> = subMenuListMonthNew): ArrayList<Fragment> {

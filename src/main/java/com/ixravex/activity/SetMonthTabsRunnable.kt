@@ -10,7 +10,7 @@ import java.util.Locale
  * Builds the month tabs from subMenuListMonth and fragmentListMonth, then preselects the tab named
  * monthName.
  */
-internal class SetTabMonth2Runnable(activity: CashbookListActivity, selectedMonth: String) :
+internal class SetMonthTabsRunnable(activity: CashbookListActivity, selectedMonth: String) :
     Runnable {
     private val mActivity = activity
     private val monthName = selectedMonth
