@@ -206,7 +206,7 @@ class MybookActivity : BaseActivity<ActivityMybookBinding>(), SbookView, OnItemC
                 intent.putExtra("BRANCH_NAME", sessionManager.getSelectedBranch().name)
                 startActivity(intent)
             }
-            507 -> if (isVisitor) runOnUiThread(MybookOnItemClick2Runnable(this)) else {
+            507 -> if (isVisitor) runOnUiThread(MybookComingSoonRunnable(this)) else {
                 startActivity(Intent(this, ProfileActivity::class.java))
                 overridePendingTransition(0, 0)
             }
@@ -218,21 +218,21 @@ class MybookActivity : BaseActivity<ActivityMybookBinding>(), SbookView, OnItemC
                 fragment.arguments = bundle
                 showFragment(fragment, "MyLocalFragment")
             }
-            514 -> if (isVisitor) runOnUiThread(MybookOnItemClick4Runnable(this)) else {
+            514 -> if (isVisitor) runOnUiThread(MybookBookListComingSoonRunnable(this)) else {
                 val fragment = SbookListFragment()
                 val bundle = Bundle()
                 bundle.putString("folderPath", if (TextUtils.isEmpty(sessionManager.getS3BucketSubFolder())) "" else sessionManager.getS3BucketSubFolder() + "/")
                 fragment.arguments = bundle
                 showFragment(fragment, "SbookListFragment")
             }
-            515 -> if (isVisitor) runOnUiThread(MybookOnItemClick2Runnable(this)) else EninInviteActivity.startActivity(this, name)
+            515 -> if (isVisitor) runOnUiThread(MybookComingSoonRunnable(this)) else EninInviteActivity.startActivity(this, name)
             516 -> TagCreateAndListingActivity.startActivity(this, name)
-            Constants.MY_BOOKS -> if (isVisitor) runOnUiThread(MybookOnItemClick4Runnable(this)) else showFragment(MyBookFragment.getInstance(true), "MyBookFragment")
+            Constants.MY_BOOKS -> if (isVisitor) runOnUiThread(MybookBookListComingSoonRunnable(this)) else showFragment(MyBookFragment.getInstance(true), "MyBookFragment")
             Constants.HELP_MENU -> {
                 startActivity(Intent(this, HelpActivity::class.java).putExtra("help_data", true))
                 overridePendingTransition(0, 0)
             }
-            else -> runOnUiThread(MybookOnItemClick1Runnable(this))
+            else -> runOnUiThread(MybookUnderDevelopmentRunnable(this))
         }
     }
 

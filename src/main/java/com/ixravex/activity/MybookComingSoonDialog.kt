@@ -8,9 +8,12 @@ import com.ixravex.utils.CustomAlertDialog
 /**
  * Informational dialog. Any button click closes it without further action.
  */
-class MybookOnItemClick4Dialog internal constructor(private val runnable: MybookOnItemClick4Runnable,
+class MybookComingSoonDialog internal constructor(private val runnable: MybookComingSoonRunnable,
                                                     activity: Activity, message:String, positiveText:String,
-                                                    negativeText:String) : CustomAlertDialog(activity, message, positiveText, negativeText) {
+                                                    negativeText:String) :
+    CustomAlertDialog(activity, message, positiveText,
+        negativeText
+    ) {
     override fun onBtnClick(id: Int) {
         // Both branches dismiss, so the button id has no effect on the outcome.
         if(id == findViewById<CustomTextView>(R.id.btnPos).id){

@@ -6,16 +6,16 @@ import com.ixravex.customViews.CustomTextView
 import com.ixravex.utils.CustomAlertDialog
 
 /**
- * Informational dialog. Any button click closes it without further action.
+ * Single-button notice. Every button click just closes the dialog.
  */
-class MybookOnItemClick2Dialog internal constructor(private val runnable: MybookOnItemClick2Runnable,
+class MybookUnderDevelopmentDialog internal constructor(private val runnable: MybookUnderDevelopmentRunnable,
                                                     activity: Activity, message:String, positiveText:String,
                                                     negativeText:String) :
     CustomAlertDialog(activity, message, positiveText,
         negativeText
     ) {
     override fun onBtnClick(id: Int) {
-        // Both branches dismiss, so the button id has no effect on the outcome.
+        // Both branches dismiss, so the positive-id check does not change the outcome.
         if(id == findViewById<CustomTextView>(R.id.btnPos).id){
             dismiss()
         }else{

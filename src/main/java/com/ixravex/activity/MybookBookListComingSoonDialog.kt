@@ -6,16 +6,13 @@ import com.ixravex.customViews.CustomTextView
 import com.ixravex.utils.CustomAlertDialog
 
 /**
- * Single-button notice. Every button click just closes the dialog.
+ * Informational dialog. Any button click closes it without further action.
  */
-class MybookOnItemClick1Dialog internal constructor(private val runnable: MybookOnItemClick1Runnable,
+class MybookBookListComingSoonDialog internal constructor(private val runnable: MybookBookListComingSoonRunnable,
                                                     activity: Activity, message:String, positiveText:String,
-                                                    negativeText:String) :
-    CustomAlertDialog(activity, message, positiveText,
-        negativeText
-    ) {
+                                                    negativeText:String) : CustomAlertDialog(activity, message, positiveText, negativeText) {
     override fun onBtnClick(id: Int) {
-        // Both branches dismiss, so the positive-id check does not change the outcome.
+        // Both branches dismiss, so the button id has no effect on the outcome.
         if(id == findViewById<CustomTextView>(R.id.btnPos).id){
             dismiss()
         }else{
