@@ -4,10 +4,9 @@ import com.ixravex.adapter.ViewPagerAdapter
 import kotlin.reflect.KDeclarationContainer
 
 /**
- * Reads and writes DayCloseActivity.dayOfMonthPagerAdapter, the same field as the other two pager
- * references, so all three share one value.
+ * Reads and writes DayCloseActivity.dayOfMonthPagerAdapter.
  */
-internal class MerchantCashIoPagerAdapterReference1(private val activity: DayCloseActivity) {
+internal class DayOfMonthPagerAdapterReference(private val activity: DayCloseActivity) {
 
     fun get(): ViewPagerAdapter? =
             activity.dayOfMonthPagerAdapter
