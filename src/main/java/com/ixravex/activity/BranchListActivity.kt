@@ -1347,7 +1347,7 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
         }
     }
 
-    override fun onCheckedChanged(p0: CompoundButton?, isChecked: Boolean) {
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
 
         // Switching the toggle discards any typed filter text before the list is rebuilt.
         if (!TextUtils.isEmpty(etFilterBranch.text)) {

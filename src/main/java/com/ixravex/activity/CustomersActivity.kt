@@ -109,10 +109,10 @@ class CustomersActivity : BaseActivity<ActivitySuppliersBinding>(), SuppliersVie
         suppliersViewModel.getSuppliersList("customer")
 
         findViewById<CustomEditText>(R.id.etFilterSupplier).addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun afterTextChanged(p0: Editable?) {
-                searchCustomer(p0.toString())
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                searchCustomer(s.toString())
             }
         })
 

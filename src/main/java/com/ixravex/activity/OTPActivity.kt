@@ -162,9 +162,9 @@ class OTPActivity : BaseActivity<ActivityOtpBinding>(), OtpView {
                     }
                 }
 
-                override fun onCodeAutoRetrievalTimeOut(p0: String) {
-                    super.onCodeAutoRetrievalTimeOut(p0)
-                    showMsg(p0)
+                override fun onCodeAutoRetrievalTimeOut(verificationId: String) {
+                    super.onCodeAutoRetrievalTimeOut(verificationId)
+                    showMsg(verificationId)
                 }
 
                 override fun onCodeSent(

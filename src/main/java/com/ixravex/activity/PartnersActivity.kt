@@ -114,7 +114,7 @@ class PartnersActivity : BaseActivity<ActivitySuppliersBinding>(), SuppliersView
             }
         })
         ivAdd.setOnClickListener(object :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 addFragment(AddSuppliersFragment.getInstance("partners",true),"AddSupplierFragment")
             }
         })

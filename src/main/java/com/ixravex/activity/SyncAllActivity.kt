@@ -101,7 +101,7 @@ class SyncAllActivity : BaseActivity<ActivitySyncAllBinding>(), SyncAllView, OnF
     }
 
     private val updateBroadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(arg0: Context?, intent: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             if (null != intent && intent.action == "AUTO_SYNC_UPDATE") {
                 // The flag takes the value of the AUTO_SYNC_STOP extra and falls back to false
                 // when the extra is missing.
