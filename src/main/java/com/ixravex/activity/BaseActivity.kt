@@ -519,10 +519,10 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), BaseView
     }
 
     // appends a red "*" to mark a required field
-    protected fun getSpannableString(str1: String): SpannableString {
-        // Example: "Amount" becomes "Amount*" with red on range 6..7. If str1 already holds a "*",
+    protected fun getSpannableString(text: String): SpannableString {
+        // Example: "Amount" becomes "Amount*" with red on range 6..7. If text already holds a "*",
         // colouring starts at that earlier one.
-        val newText = str1 + "*"
+        val newText = text + "*"
         val s = SpannableString(newText)
         s.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorRed)),
                 newText.indexOf("*"), newText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

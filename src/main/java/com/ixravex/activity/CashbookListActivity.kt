@@ -562,27 +562,27 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
      * Only the text after the first ':' is colored. With no ':', indexOf gives -1, so the whole
      * string is colored. Color.parseColor throws if the stored color is not a valid color string.
      */
-    private fun setSpannableStringLive(str: String, liveBalance: String): SpannableString {
-        val sb = SpannableString(str)
+    private fun setSpannableStringLive(text: String, liveBalance: String): SpannableString {
+        val sb = SpannableString(text)
         sb.setSpan(
             ForegroundColorSpan(
                 Color.parseColor(
                     sessionManager.getLiveColor()
                 )
-            ), str.indexOf(":") + 1, str.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            ), text.indexOf(":") + 1, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
         return sb
     }
 
-    private fun setSpannableStringDraft(str: String, draftBalance: String): SpannableString {
-        val sb = SpannableString(str)
+    private fun setSpannableStringDraft(text: String, draftBalance: String): SpannableString {
+        val sb = SpannableString(text)
         sb.setSpan(
             ForegroundColorSpan(
                 Color.parseColor(
                     sessionManager.getDraftColor()
                 )
-            ), str.indexOf(":") + 1, str.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            ), text.indexOf(":") + 1, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
         return sb
@@ -947,10 +947,10 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
             // Dates must split into at least three "-" parts. The day part is swapped for "01", so
             // a day of 18 becomes 01. Both ends then sit on the first of their month, and
             // monthsBetweenDates counts them inclusively.
-            val str1 = startDateArray[0] + "-" + startDateArray[1] + ("-" + startDateArray[2]).replace(startDateArray[2], "01")
-            val str2 = endDateArray[0] + "-" + endDateArray[1] + ("-" + endDateArray[2]).replace(endDateArray[2], "01")
-            firstdate = simpleDateFormat.parse(str1)
-            seconddate = simpleDateFormat.parse(str2)
+            val firstDateText = startDateArray[0] + "-" + startDateArray[1] + ("-" + startDateArray[2]).replace(startDateArray[2], "01")
+            val secondDateText = endDateArray[0] + "-" + endDateArray[1] + ("-" + endDateArray[2]).replace(endDateArray[2], "01")
+            firstdate = simpleDateFormat.parse(firstDateText)
+            seconddate = simpleDateFormat.parse(secondDateText)
         } else {
             val startDateArray = Calendar.getInstance()
             // Formatting and re-parsing drops the time of day. Both ends are today, so exactly one

@@ -348,12 +348,12 @@ class DifferentListActivity : BaseActivity<ActivityDifferentListBinding>(), Diff
      * The "*" is at index 0, so the whole string is colored. For example, "Name" becomes "*Name"
      * with the red span over 0..5.
      */
-    fun getSpannableStringHelp(str1: String): SpannableString {
-        val str = "*$str1"
-        val span = SpannableString(str)
+    fun getSpannableStringHelp(text: String): SpannableString {
+        val newText = "*$text"
+        val span = SpannableString(newText)
         span.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorRed)),
-            str.indexOf("*"), str.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            newText.indexOf("*"), newText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         return span
     }

@@ -13,13 +13,13 @@ import com.facebook.login.LoginResult
 internal class FaceBookLoginCallback(private val activity: LoginActivity) : FacebookCallback<LoginResult> {
 
     override fun onSuccess(result: LoginResult) {
-        val request = GraphRequest.newMeRequest(result.accessToken) { obj, _ ->
-            if (obj != null) {
-                activity.providerId = obj.optString("id")
-                activity.firstName = obj.optString("first_name")
-                activity.lastName = obj.optString("last_name")
-                activity.email = obj.optString("email")
-                activity.profileUrl = obj.optJSONObject("picture")?.optJSONObject("data")?.optString("url") ?: ""
+        val request = GraphRequest.newMeRequest(result.accessToken) { user, _ ->
+            if (user != null) {
+                activity.providerId = user.optString("id")
+                activity.firstName = user.optString("first_name")
+                activity.lastName = user.optString("last_name")
+                activity.email = user.optString("email")
+                activity.profileUrl = user.optJSONObject("picture")?.optJSONObject("data")?.optString("url") ?: ""
                 activity.loginViewModel.socialLogin(activity.profileUrl, activity.email, activity.firstName, activity.lastName,
                     "facebook", activity.providerId, activity.sessionManager.getFirebaseToken())
             }

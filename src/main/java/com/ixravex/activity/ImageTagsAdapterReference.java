@@ -23,8 +23,8 @@ final class ImageTagsAdapterReference extends MutablePropertyReference0 {
      * The cast passes null through and throws on any other type.
      */
     @Override // kotlin.reflect.KMutableProperty0
-    public void set(Object obj) {
-        ((TagCreateAndListingActivity) this.receiver).imageTagsAdapter = (ImageTagsAdapter) obj;
+    public void set(Object value) {
+        ((TagCreateAndListingActivity) this.receiver).imageTagsAdapter = (ImageTagsAdapter) value;
     }
 
     @Override // kotlin.jvm.internal.CallableReference, kotlin.reflect.KCallable

@@ -217,12 +217,12 @@ class MerchantListRunnable(var activity: HomeActivity, var HOBranch: HOBranch, v
                     // A status of 0 on any parent or sub-branch flags an inactive branch. The
                     // inner break leaves only the sub-branch loop, so later parents are still
                     // checked.
-                    for (obj in HOBranch.parent_branch) {
-                        if (obj.status == 0) {
+                    for (parentBranch in HOBranch.parent_branch) {
+                        if (parentBranch.status == 0) {
                             activity.sessionManager.setInActiveBranch(true)
                             break
                         }
-                        for (subbranch in obj.sub_branch) {
+                        for (subbranch in parentBranch.sub_branch) {
                             if (subbranch.status == 0) {
                                 activity.sessionManager.setInActiveBranch(true)
                                 break

@@ -21,10 +21,10 @@ internal class OpenNeedClarityRunnable(
         // A non-empty gullakList asks for confirmation first. An empty list loads the draft data
         // at once.
         if (!gullakList.isEmpty()) {
-            val str = activity.getString(R.string.msg_need_clarity_entry)
+            val message = activity.getString(R.string.msg_need_clarity_entry)
             val btnYes = activity.getString(R.string.yes)
             val btnNo = activity.getString(R.string.no)
-            object : CustomAlertDialog(activity, str, btnYes, btnNo) {
+            object : CustomAlertDialog(activity, message, btnYes, btnNo) {
                 override fun onBtnClick(id: Int) {
                     // The positive button loads the data passed in as date but does not dismiss
                     // the dialog. Only btnView dismisses it.

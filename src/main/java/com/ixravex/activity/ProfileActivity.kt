@@ -1438,21 +1438,21 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), EditProfileView,
      * these key names.
      */
     private fun genarteCloseDateJSONArray(): JSONObject {
-        val obj = JSONObject()
+        val json = JSONObject()
 
-        obj.put("NetBalance", sessionManager.liveColor)
-        obj.put("DraftBalance", sessionManager.draftColor)
-        obj.put("CrcptG", sessionManager.gullakColor)
-        obj.put("CrcptO", sessionManager.receiptColor)
-        obj.put("Ctfr-IB", sessionManager.ibColor)
-        obj.put("CDB", sessionManager.cdbColor)
-        obj.put("Ctfr-MM", sessionManager.mmColor)
-        obj.put("CexpWB", sessionManager.wbColor)
-        obj.put("CexpPV", sessionManager.pvColor)
+        json.put("NetBalance", sessionManager.liveColor)
+        json.put("DraftBalance", sessionManager.draftColor)
+        json.put("CrcptG", sessionManager.gullakColor)
+        json.put("CrcptO", sessionManager.receiptColor)
+        json.put("Ctfr-IB", sessionManager.ibColor)
+        json.put("CDB", sessionManager.cdbColor)
+        json.put("Ctfr-MM", sessionManager.mmColor)
+        json.put("CexpWB", sessionManager.wbColor)
+        json.put("CexpPV", sessionManager.pvColor)
 
 
-        Log.i("ARRAY===>", "" + obj)
-        return obj
+        Log.i("ARRAY===>", "" + json)
+        return json
     }
 
     /**

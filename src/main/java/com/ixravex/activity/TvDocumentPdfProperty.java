@@ -22,8 +22,8 @@ final class TvDocumentPdfProperty extends MutablePropertyReference0 {
     }
 
     @Override
-    public void set(Object obj) {
-        ((FormListActivity) this.receiver).tvDocumentPdf = (TextView) obj;
+    public void set(Object value) {
+        ((FormListActivity) this.receiver).tvDocumentPdf = (TextView) value;
     }
 
     @Override

@@ -23,8 +23,8 @@ final class UnTaggedImageAdapterReference extends MutablePropertyReference0 {
      * The cast passes null through and throws on any other type.
      */
     @Override // kotlin.reflect.KMutableProperty0
-    public void set(Object obj) {
-        ((TagCreateAndListingActivity) this.receiver).unTaggedImageAdapter = (UnTaggedImageAdapter) obj;
+    public void set(Object value) {
+        ((TagCreateAndListingActivity) this.receiver).unTaggedImageAdapter = (UnTaggedImageAdapter) value;
     }
 
     @Override // kotlin.jvm.internal.CallableReference, kotlin.reflect.KCallable

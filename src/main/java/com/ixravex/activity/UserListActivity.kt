@@ -357,57 +357,57 @@ class UserListActivity : BaseActivity<ActivityUserListBinding>(), BranchDetailVi
 
             var defaultMenuAPP = ""
             if(userPermissions.DefaultMenuApp.size >0){
-                for((index, obj) in userPermissions.DefaultMenuApp.withIndex()){
-                    defaultMenuAPP += if(index == userPermissions.DefaultMenuApp.size -1) "$obj" else "$obj\n"
+                for((index, menu) in userPermissions.DefaultMenuApp.withIndex()){
+                    defaultMenuAPP += if(index == userPermissions.DefaultMenuApp.size -1) "$menu" else "$menu\n"
                 }
             }
 
             var ashramId = ""
             if(userPermissions.ashram_id.size >0){
-                for((index, obj) in userPermissions.ashram_id.withIndex()){
-                    ashramId += if(index == userPermissions.ashram_id.size -1) "$obj" else "$obj\n"
+                for((index, id) in userPermissions.ashram_id.withIndex()){
+                    ashramId += if(index == userPermissions.ashram_id.size -1) "$id" else "$id\n"
                 }
             }
 
             var city = ""
             if(userPermissions.city.size >0){
-                for((index, obj) in userPermissions.city.withIndex()){
-                    city += if(index == userPermissions.city.size -1) "$obj" else "$obj\n"
+                for((index, cityName) in userPermissions.city.withIndex()){
+                    city += if(index == userPermissions.city.size -1) "$cityName" else "$cityName\n"
                 }
             }
 
             var state = ""
             if(userPermissions.state.size >0){
-                for((index, obj) in userPermissions.state.withIndex()){
-                    state += if(index == userPermissions.state.size -1) "$obj" else "$obj\n"
+                for((index, stateName) in userPermissions.state.withIndex()){
+                    state += if(index == userPermissions.state.size -1) "$stateName" else "$stateName\n"
                 }
             }
 
             var transactionStatus = ""
             if(userPermissions.TransactionStatus.size >0){
-                for((index, obj) in userPermissions.TransactionStatus.withIndex()){
-                    transactionStatus += if(index == userPermissions.TransactionStatus.size -1) "$obj" else "$obj\n"
+                for((index, status) in userPermissions.TransactionStatus.withIndex()){
+                    transactionStatus += if(index == userPermissions.TransactionStatus.size -1) "$status" else "$status\n"
                 }
             }
 
             var transactionType = ""
             if(userPermissions.TransactionType.size >0){
-                for((index, obj) in userPermissions.TransactionType.withIndex()){
+                for((index, type) in userPermissions.TransactionType.withIndex()){
                     // Each type renders as "name( slug)", e.g. name "Cash" and slug "cash" give
                     // "Cash( cash)".
                     transactionType += if(index == userPermissions.TransactionType.size -1)
-                        "${obj.name}"+"( "+ "${obj.slug}" + ")" else "${obj.name}"+"( "+ "${obj.slug}" + ")\n"
+                        "${type.name}"+"( "+ "${type.slug}" + ")" else "${type.name}"+"( "+ "${type.slug}" + ")\n"
                 }
             }
 
             var merchantNameField = ""
             if(userPermissions.merchant_name.size >0){
-                for((index, obj) in userPermissions.merchant_name.withIndex()){
+                for((index, merchant) in userPermissions.merchant_name.withIndex()){
                     // Entries are numbered from 1 and separated by a blank line, e.g. "1.
                     // N-P-7-Addr\n\n2. ...". The last entry has no trailing newlines.
                     merchantNameField += if(index == userPermissions.merchant_name.size -1)
-                        (index+1).toString() + ". " + "${obj.name}"+ "-" + "${obj.receipt_number_prefix}" + "-" +
-                        "${obj.ashram_id}" +"-" + "${obj.address}" else (index+1).toString() +". " +"${obj.name}"+"-"+"${obj.receipt_number_prefix}"+"-"+"${obj.ashram_id}"+"-"+"${obj.address}\n\n"
+                        (index+1).toString() + ". " + "${merchant.name}"+ "-" + "${merchant.receipt_number_prefix}" + "-" +
+                        "${merchant.ashram_id}" +"-" + "${merchant.address}" else (index+1).toString() +". " +"${merchant.name}"+"-"+"${merchant.receipt_number_prefix}"+"-"+"${merchant.ashram_id}"+"-"+"${merchant.address}\n\n"
                 }
             }
 
