@@ -497,22 +497,18 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
      * span starts at 0 and the whole string is coloured.
      */
     private fun setSpannableStringLive(text: String,balance: String): SpannableString {
-        val str = text
-
-        val ss1 = SpannableString(str)
+        val ss1 = SpannableString(text)
         // Color.parseColor throws IllegalArgumentException if the stored colour string cannot be
         // parsed.
         val foregroundColorSpan1 = ForegroundColorSpan(android.graphics.Color.parseColor(sessionManager.getLiveColor()))
-        ss1.setSpan(foregroundColorSpan1, str.indexOf(":") + 1, str.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ss1.setSpan(foregroundColorSpan1, text.indexOf(":") + 1, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return ss1
     }
 
     private fun setSpannableStringDraft(text: String,balance: String): SpannableString {
-        val str = text
-
-        val ss1 = SpannableString(str)
+        val ss1 = SpannableString(text)
         val foregroundColorSpan1 = ForegroundColorSpan(android.graphics.Color.parseColor(sessionManager.getDraftColor()))
-        ss1.setSpan(foregroundColorSpan1, str.indexOf(":") + 1, str.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ss1.setSpan(foregroundColorSpan1, text.indexOf(":") + 1, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return ss1
     }
 
