@@ -416,7 +416,7 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
                 permissionRoleOpening,
                 openingBalance,
                 true
-            ) as Fragment,
+            ),
             "EditOpeningBalanceFragment"
         )
     }
@@ -1543,9 +1543,9 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
                 sessionManager.setHOId(dataVal.id)
             } else {
                 if (dataVal.parent_branch.size > 0) {
-                    tvBranchName.text = (dataVal.parent_branch[0] as Branch).name
-                    tvLocation.text = (dataVal.parent_branch[0] as Branch).city
-                    sessionManager.setMerchantId((dataVal.parent_branch[0] as Branch).id)
+                    tvBranchName.text = dataVal.parent_branch[0].name
+                    tvLocation.text = dataVal.parent_branch[0].city
+                    sessionManager.setMerchantId(dataVal.parent_branch[0].id)
                     sessionManager.setHOId(dataVal.id)
 
                 } else {

@@ -1928,7 +1928,7 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
           paymentModeName,
           "",
           "", supplierId, supplierName, dopId, dopName
-        ) as Fragment, "FilterFragment"
+        ), "FilterFragment"
       )
     } else
 

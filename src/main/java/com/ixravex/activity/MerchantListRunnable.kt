@@ -72,7 +72,7 @@ class MerchantListRunnable(var activity: HomeActivity, var HOBranch: HOBranch, v
             // The cash-book state comes from the first parent branch only. It is 0 when there are
             // no parent branches.
             activity.isCashBookActive = if (HOBranch.parent_branch.size > 0) {
-                (HOBranch.parent_branch[0] as Branch).parent_merchant_is_cash_book_active
+                HOBranch.parent_branch[0].parent_merchant_is_cash_book_active
             } else 0
             activity.hoBranch = HOBranch
             activity.checkBranchBalanceLimitExceedOrNot()
@@ -144,30 +144,30 @@ class MerchantListRunnable(var activity: HomeActivity, var HOBranch: HOBranch, v
                 // comes from onActivityResult; otherwise the passed branch is selected. In every
                 // other case, the first parent is selected.
                 if (activity.sessionManager.getSelectedBranch().id != 0 && !setBranch) {
-                    if (activity.sessionManager.getSelectedBranch().id != (HOBranch.parent_branch[0] as Branch).id && !activity.fromOnActivityResult){
-                        activity.sessionManager.setSelectedBranch(HOBranch.parent_branch[0] as Branch)
+                    if (activity.sessionManager.getSelectedBranch().id != HOBranch.parent_branch[0].id && !activity.fromOnActivityResult){
+                        activity.sessionManager.setSelectedBranch(HOBranch.parent_branch[0])
                         activity.setBranch()
                     } else {
                         activity.sessionManager.setSelectedBranch(branch)
                         activity.setBranch()
                     }
                 } else {
-                    activity.sessionManager.setSelectedBranch(HOBranch.parent_branch[0] as Branch)
+                    activity.sessionManager.setSelectedBranch(HOBranch.parent_branch[0])
                     activity.setBranch()
                 }
 
                 activity.isBranch = true
-                activity.sessionManager.setMerchantId((HOBranch.parent_branch[0] as Branch).id)
+                activity.sessionManager.setMerchantId(HOBranch.parent_branch[0].id)
                 // 0 means the first parent has sub-branches and 3 means it has none. 2 is set
                 // below for a logged-in user with no parent branches.
-                activity.noSubBranch = if ((HOBranch.parent_branch[0] as Branch).sub_branch.size > 0) {
+                activity.noSubBranch = if (HOBranch.parent_branch[0].sub_branch.size > 0) {
                     0 //has sub branches
                 } else {
                     3 //no sub branches
                 }
                 if (HOBranch.parent_branch.size == 1) {
-                    if ((HOBranch.parent_branch[0] as Branch).sub_branch.size == 0) { // No sub merchants
-                        activity.parentBranch = HOBranch.parent_branch[0] as Branch
+                    if (HOBranch.parent_branch[0].sub_branch.size == 0) { // No sub merchants
+                        activity.parentBranch = HOBranch.parent_branch[0]
                     }
                 } else if (HOBranch.parent_branch.size == 0) {
                     activity.parentId = -1
@@ -175,14 +175,14 @@ class MerchantListRunnable(var activity: HomeActivity, var HOBranch: HOBranch, v
                 }
                 // Sub-branch details are copied only when exactly one sub-branch exists. Several
                 // leave the previous values; none sets subId to -1.
-                if ((HOBranch.parent_branch[0] as Branch).sub_branch.size > 0) {
-                    if ((HOBranch.parent_branch[0] as Branch).sub_branch.size == 1) {
-                        activity.subId = (HOBranch.parent_branch[0] as Branch).sub_branch[0].id
-                        activity.subBranchName = (HOBranch.parent_branch[0] as Branch).sub_branch[0].name
-                        activity.subBranchId = (HOBranch.parent_branch[0] as Branch).sub_branch[0].ashram_id
-                        activity.isSubCashBookActive = (HOBranch.parent_branch[0] as Branch).sub_branch[0].cash_book_active
+                if (HOBranch.parent_branch[0].sub_branch.size > 0) {
+                    if (HOBranch.parent_branch[0].sub_branch.size == 1) {
+                        activity.subId = HOBranch.parent_branch[0].sub_branch[0].id
+                        activity.subBranchName = HOBranch.parent_branch[0].sub_branch[0].name
+                        activity.subBranchId = HOBranch.parent_branch[0].sub_branch[0].ashram_id
+                        activity.isSubCashBookActive = HOBranch.parent_branch[0].sub_branch[0].cash_book_active
                     }
-                } else if ((HOBranch.parent_branch[0] as Branch).sub_branch.size == 0) {
+                } else if (HOBranch.parent_branch[0].sub_branch.size == 0) {
                     activity.subId = -1
                 }
             } else { // no parent no sub branch

@@ -90,7 +90,7 @@ class OTPActivity : BaseActivity<ActivityOtpBinding>(), OtpView {
         activityComponent.inject(this)
 
         otpViewModel =
-            ViewModelProviders.of(this, viewModelFactory).get(OtpViewModel::class.java) as OtpViewModel
+            ViewModelProviders.of(this, viewModelFactory).get(OtpViewModel::class.java)
         activityOtpBinding = bindViewData()
         activityOtpBinding.viewModel = otpViewModel
 

@@ -7,7 +7,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 
 import com.ixravex.R
@@ -116,7 +115,7 @@ class SuppliersActivity : BaseActivity<ActivitySuppliersBinding>(), SuppliersVie
         })
 
         ivAdd.setOnClickListener {
-            addFragment(AddSuppliersFragment.getInstance("suppliers", true) as Fragment, "AddSupplierFragment")
+            addFragment(AddSuppliersFragment.getInstance("suppliers", true), "AddSupplierFragment")
         }
     }
 
@@ -201,12 +200,12 @@ class SuppliersActivity : BaseActivity<ActivitySuppliersBinding>(), SuppliersVie
     }
 
     override fun onItemClickListener(supplier: AgentSupplier) {
-        addFragment(AddSuppliersFragment.getInstance(supplier, false, flag = "suppliers") as Fragment, "AddSupplierFragment")
+        addFragment(AddSuppliersFragment.getInstance(supplier, false, flag = "suppliers"), "AddSupplierFragment")
     }
 
     override fun onItemEditClickListener(supplier: AgentSupplier, isEdit: Boolean) {
         if (isEdit) {
-            addFragment(AddSuppliersFragment.getInstance(supplier, true, flag = "suppliers") as Fragment, "AddSupplierFragment")
+            addFragment(AddSuppliersFragment.getInstance(supplier, true, flag = "suppliers"), "AddSupplierFragment")
         } else
             showMsg(resources.getString(R.string.no_permission_edit_supplier))
     }
