@@ -1563,7 +1563,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), RegisterView,
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
-            104 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) requestLocationPermission()
+            REQUEST_LOCATION_PERMISSION -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) requestLocationPermission()
             123 -> {
                 // ACTION_CALL needs the call permission, so the call is only placed once
                 // grantResults[0] is granted.
