@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Ref
  * The popup is read from the holder on click, so it may be set later.
  */
 internal class SortCashbookTrxByName(popup: Ref.ObjectRef<PopupWindow>, fragment: SbookTrxFragment) : View.OnClickListener {
-    val popupWindowCountry = popup
+    val popupWindow = popup
     val fragment = fragment
     override fun onClick(v: View?) {
-        popupWindowCountry.element.dismiss()
+        popupWindow.element.dismiss()
         fragment.sortByName()
     }
 }

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Ref
  * The holder's element is read at click time, not when this listener is built.
  */
 internal class SortCashbookTrxBySize(popup: Ref.ObjectRef<PopupWindow>, fragment: SbookTrxFragment) : View.OnClickListener {
-    val popupWindowCountry = popup
+    val popupWindow = popup
     val fragment = fragment
     override fun onClick(v: View?) {
-        popupWindowCountry.element.dismiss()
+        popupWindow.element.dismiss()
         fragment.sortBySize()
     }
 }

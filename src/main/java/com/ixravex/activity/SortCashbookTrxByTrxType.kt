@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Ref
  * Dismisses the popup first, then calls sortByTrxType on the fragment.
  */
 internal class SortCashbookTrxByTrxType(popup: Ref.ObjectRef<PopupWindow>, fragment: SbookTrxFragment) : View.OnClickListener {
-    val popupWindowCountry = popup
+    val popupWindow = popup
     val fragment = fragment
     override fun onClick(v: View?) {
-        popupWindowCountry.element.dismiss()
+        popupWindow.element.dismiss()
         fragment.sortByTrxType()
     }
 }

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Ref
  * Same as SortCashbookTrxTileOrListTrue except that it passes false to sortByTileOrList.
  */
 internal class SortCashbookTrxTileOrListFalse(popup: Ref.ObjectRef<PopupWindow>, fragment: SbookTrxFragment) : View.OnClickListener {
-    val popupWindowCountry = popup
+    val popupWindow = popup
     val fragment = fragment
     override fun onClick(v: View?) {
-        popupWindowCountry.element.dismiss()
+        popupWindow.element.dismiss()
         this.fragment.sortByTileOrList(false)
     }
 }

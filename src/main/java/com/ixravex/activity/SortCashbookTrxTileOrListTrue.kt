@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Ref
  * Passes true to sortByTileOrList; SortCashbookTrxTileOrListFalse passes false for the other choice.
  */
 internal class SortCashbookTrxTileOrListTrue(popup: Ref.ObjectRef<PopupWindow>, fragment: SbookTrxFragment) : View.OnClickListener {
-    val popupWindowCountry = popup
+    val popupWindow = popup
     val fragment = fragment
     override fun onClick(v: View?) {
-        popupWindowCountry.element.dismiss()
+        popupWindow.element.dismiss()
         this.fragment.sortByTileOrList(true)
     }
 }
