@@ -13,7 +13,7 @@ import org.json.JSONArray
  * Sends a petty-cash voucher to the server (CexpPV) with one row per item. A voucher with bills
  * (CexpWB) also carries the payer's type and PAN and the bills' date and number. An item's bill
  * still on the device goes as the file part invoice_file[i]; one already uploaded goes as its URL.
- * The answer is applied by AddOrEditPettyCashLambda1-4, one for each of the four requests.
+ * The answer is applied by ApplyAddOrEditPettyCashResult, the same for all four requests.
  */
 internal class AddOrEditPettyCashInLive(
     val viewModel: PettyCashViewModel,
@@ -83,7 +83,7 @@ internal class AddOrEditPettyCashInLive(
                         isRegister = body(isRegister), supplierTypeId = body(supplierTypeId), gst = body(gst),
                         billsDate = body(gullak.bills_date), billsNo = body(gullak.bills_no))
                     viewModel.setIsLoading(false)
-                    if (response.status) AddOrEditPettyCashLambda3(response, this)()
+                    if (response.status) ApplyAddOrEditPettyCashResult(response, this)()
                     else viewModel.pettyCashView.onFailed(response.message, response.error)
                 } else {
                     val response = viewModel.networkService.requestToAddOrEditPettyCashWithBillImageUrl(
@@ -102,7 +102,7 @@ internal class AddOrEditPettyCashInLive(
                         drCrAmtFlag = body(gullak.dr_cr_amt_flag), dopAmtJSONData = dopAmtJSONData,
                         isRegister = body(isRegister), supplierTypeId = body(supplierTypeId), gst = body(gst))
                     viewModel.setIsLoading(false)
-                    if (response.status) AddOrEditPettyCashLambda4(response, this)()
+                    if (response.status) ApplyAddOrEditPettyCashResult(response, this)()
                     else viewModel.pettyCashView.onFailed(response.message, response.error)
                 }
             } else if (withFiles) {
@@ -122,7 +122,7 @@ internal class AddOrEditPettyCashInLive(
                     drCrAmtFlag = body(gullak.dr_cr_amt_flag), dopAmtJSONData = dopAmtJSONData,
                     isRegister = body(isRegister), supplierTypeId = body(supplierTypeId), gst = body(gst))
                 viewModel.setIsLoading(false)
-                if (response.status) AddOrEditPettyCashLambda1(response, this)()
+                if (response.status) ApplyAddOrEditPettyCashResult(response, this)()
                 else viewModel.pettyCashView.onFailed(response.message, response.error)
             } else {
                 val response = viewModel.networkService.requestToAddOrEditPettyCashImageUrl(
@@ -141,7 +141,7 @@ internal class AddOrEditPettyCashInLive(
                     drCrAmtFlag = body(gullak.dr_cr_amt_flag), dopAmtJSONData = dopAmtJSONData,
                     isRegister = body(isRegister), supplierTypeId = body(supplierTypeId), gst = body(gst))
                 viewModel.setIsLoading(false)
-                if (response.status) AddOrEditPettyCashLambda2(response, this)()
+                if (response.status) ApplyAddOrEditPettyCashResult(response, this)()
                 else viewModel.pettyCashView.onFailed(response.message, response.error)
             }
         } catch (e: Throwable) {

@@ -3,7 +3,7 @@ package com.ixravex.viewModel
 import com.ixravex.model.AppResponse
 import com.ixravex.roomDB.entity.User
 
-internal class AddOrEditPettyCashLambda4(private val response: AppResponse<*>, val outer: AddOrEditPettyCashInLive) {
+internal class ApplyAddOrEditPettyCashResult(private val response: AppResponse<*>, val outer: AddOrEditPettyCashInLive) {
 
     private val viewModel : PettyCashViewModel get() = outer.viewModel
 
