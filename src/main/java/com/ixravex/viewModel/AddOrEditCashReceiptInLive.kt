@@ -231,7 +231,7 @@ suspend fun GullakViewModel.addOrEditCashReceiptInLive(
                     // The success handling runs on the IO dispatcher in GlobalScope, outside
                     // any view model scope.
                     GlobalScope.launch(Dispatchers.IO) {
-                        GullakViewModelAddOrEditCashReceiptInLiveLet1(this@addOrEditCashReceiptInLive, docFile, gullak, gullak.receipt_date,
+                        ApplyAddCashReceiptResult(this@addOrEditCashReceiptInLive, docFile, gullak, gullak.receipt_date,
                             currentTime, subMenuId, branch, paymentModeSlug, userId, oldDate, oldTransactionSlug, oldAmount)(this@apply)
                     }
                 }
@@ -273,7 +273,7 @@ suspend fun GullakViewModel.addOrEditCashReceiptInLive(
                     // Started before onGullakSuccess is called, so the file work may still be
                     // running when the view is notified.
                     GlobalScope.launch(Dispatchers.IO) {
-                        GullakViewModelAddOrEditCashReceiptInLiveLet2(this@addOrEditCashReceiptInLive, draftDb, gullak,
+                        ApplyEditCashReceiptResult(this@addOrEditCashReceiptInLive, draftDb, gullak,
                             transactionStatusSlug, oldTransactionSlug)(this@apply)
                     }
                     val merchant_id = data.merchant_id

@@ -284,7 +284,7 @@ class GullakViewModel(
                         GlobalScope.launch(Dispatchers.IO) {
                             // This block now runs on a background thread
                             Log.i("cbMode3", "true")
-                            GullakViewModelAddOrEditGullakInLiveLet1(this@GullakViewModel, docFile, gullak, receiptDate, currentTime,
+                            ApplyAddGullakResult(this@GullakViewModel, docFile, gullak, receiptDate, currentTime,
                                 subMenuId, branch!!, paymentModeSlug, userId, oldDate, oldTransactionSlug, oldAmount)(addGullakResponse)
                             Log.i("dataIs", "" + addGullakResponse)
                         }
@@ -345,7 +345,7 @@ class GullakViewModel(
                         GlobalScope.launch(Dispatchers.IO) {
                             // This block now runs on a background thread
                             Log.i("cbMode3", "true")
-                            GullakViewModelAddOrEditGullakInLiveLet2(this@GullakViewModel, draftDb, gullak, transactionStatusSlug ?: "", currentTime,
+                            ApplyEditGullakResult(this@GullakViewModel, draftDb, gullak, transactionStatusSlug ?: "", currentTime,
                                 subMenuId, branch!!, paymentModeSlug, userId, oldDate, oldTransactionSlug, oldAmount)(editGullakResponse)
                             Log.i("dataIs", "" + editGullakResponse)
                         }

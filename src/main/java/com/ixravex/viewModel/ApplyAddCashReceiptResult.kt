@@ -4,13 +4,14 @@ import com.ixravex.model.AppResponse
 import com.ixravex.roomDB.entity.Branch
 import com.ixravex.roomDB.entity.Gullak
 import com.ixravex.roomDB.entity.User
+import java.io.File
 
-// Applies the server response to an edited entry and notifies the view.
-internal class GullakViewModelAddOrEditGullakInLiveLet2(
+// Applies the server response to a newly added cash receipt and notifies the view.
+internal class ApplyAddCashReceiptResult(
     private val viewModel: GullakViewModel,
-    private val draftDb: Boolean,
+    private val docFile: File?,
     private val gullak: Gullak,
-    private val transactionStatusSlug: String,
+    private val receiptDate: String,
     private val currentTime: String,
     private val subMenuId: Int,
     private val branch: Branch,
@@ -22,22 +23,20 @@ internal class GullakViewModelAddOrEditGullakInLiveLet2(
 ) {
 
     operator fun invoke(response: AppResponse<User>) {
-        if (draftDb) {
-            viewModel.dbHelper.deleteGullakData(gullak)
-        }
-        // Only a draft being submitted takes its date_order from the server. Any other edit keeps
-        // the local date.
-        if (transactionStatusSlug == "submitted" && oldTransactionSlug == "draft") {
-            gullak.date_order = (response.data as User).date_order
-        }
-        // The date reported is the entry's stored receipt_date, not a separate argument.
-        // response.data must be a User, or the cast throws.
+        // docFile may be null when no document is attached. deleteOnExit only schedules removal
+        // at normal JVM shutdown, so the file stays on disk until then.
+        docFile?.deleteOnExit()
+        // response.data must be a User, or the cast throws. The server's order_id becomes the
+        // local id.
+        gullak.id = (response.data as User).order_id
+        gullak.date_order = (response.data as User).date_order
+
         viewModel.gullakView.onGullakSuccess(
             (response.data as User).merchant_id,
             (response.data!! as User).cash_balance,
             gullak,
-            gullak.receipt_date,
-            false,
+            receiptDate,
+            true,
             currentTime,
             subMenuId,
             branch,

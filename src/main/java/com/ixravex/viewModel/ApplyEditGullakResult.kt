@@ -1,18 +1,16 @@
 package com.ixravex.viewModel
 
-import android.util.Log
 import com.ixravex.model.AppResponse
 import com.ixravex.roomDB.entity.Branch
 import com.ixravex.roomDB.entity.Gullak
 import com.ixravex.roomDB.entity.User
-import java.io.File
 
-// Applies the server response to a newly added entry and notifies the view.
-internal class GullakViewModelAddOrEditGullakInLiveLet1(
+// Applies the server response to an edited entry and notifies the view.
+internal class ApplyEditGullakResult(
     private val viewModel: GullakViewModel,
-    private val docFile: File?,
+    private val draftDb: Boolean,
     private val gullak: Gullak,
-    private val receiptDate: String,
+    private val transactionStatusSlug: String,
     private val currentTime: String,
     private val subMenuId: Int,
     private val branch: Branch,
@@ -24,20 +22,22 @@ internal class GullakViewModelAddOrEditGullakInLiveLet1(
 ) {
 
     operator fun invoke(response: AppResponse<User>) {
-        // A null docFile is allowed. An existing one is only scheduled for deletion at normal JVM
-        // shutdown, not removed now.
-        docFile?.deleteOnExit()
-        // response.data must be a User, or the cast throws. The server's order_id and date_order
-        // replace the local values before the view is notified.
-        gullak.id = (response.data as User).order_id
-        gullak.date_order = (response.data as User).date_order
-        Log.i("cbMode4", "add")
+        if (draftDb) {
+            viewModel.dbHelper.deleteGullakData(gullak)
+        }
+        // Only a draft being submitted takes its date_order from the server. Any other edit keeps
+        // the local date.
+        if (transactionStatusSlug == "submitted" && oldTransactionSlug == "draft") {
+            gullak.date_order = (response.data as User).date_order
+        }
+        // The date reported is the entry's stored receipt_date, not a separate argument.
+        // response.data must be a User, or the cast throws.
         viewModel.gullakView.onGullakSuccess(
             (response.data as User).merchant_id,
             (response.data!! as User).cash_balance,
             gullak,
-            receiptDate,
-            true,
+            gullak.receipt_date,
+            false,
             currentTime,
             subMenuId,
             branch,

@@ -1,13 +1,14 @@
 package com.ixravex.viewModel
 
+import android.util.Log
 import com.ixravex.model.AppResponse
 import com.ixravex.roomDB.entity.Branch
 import com.ixravex.roomDB.entity.Gullak
 import com.ixravex.roomDB.entity.User
 import java.io.File
 
-// Applies the server response to a newly added cash receipt and notifies the view.
-internal class GullakViewModelAddOrEditCashReceiptInLiveLet1(
+// Applies the server response to a newly added entry and notifies the view.
+internal class ApplyAddGullakResult(
     private val viewModel: GullakViewModel,
     private val docFile: File?,
     private val gullak: Gullak,
@@ -23,14 +24,14 @@ internal class GullakViewModelAddOrEditCashReceiptInLiveLet1(
 ) {
 
     operator fun invoke(response: AppResponse<User>) {
-        // docFile may be null when no document is attached. deleteOnExit only schedules removal
-        // at normal JVM shutdown, so the file stays on disk until then.
+        // A null docFile is allowed. An existing one is only scheduled for deletion at normal JVM
+        // shutdown, not removed now.
         docFile?.deleteOnExit()
-        // response.data must be a User, or the cast throws. The server's order_id becomes the
-        // local id.
+        // response.data must be a User, or the cast throws. The server's order_id and date_order
+        // replace the local values before the view is notified.
         gullak.id = (response.data as User).order_id
         gullak.date_order = (response.data as User).date_order
-
+        Log.i("cbMode4", "add")
         viewModel.gullakView.onGullakSuccess(
             (response.data as User).merchant_id,
             (response.data!! as User).cash_balance,

@@ -5,7 +5,7 @@ import com.ixravex.roomDB.entity.Gullak
 import com.ixravex.roomDB.entity.User
 
 // Applies the server response to an edited cash receipt.
-internal class GullakViewModelAddOrEditCashReceiptInLiveLet2(
+internal class ApplyEditCashReceiptResult(
     private val viewModel: GullakViewModel,
     private val draftDb: Boolean,
     private val gullak: Gullak,
