@@ -6,7 +6,7 @@ import java.io.File
 
 /**
  * What a live add or edit of a cash deposit in bank carries to the steps that run on the server's
- * answer (AddCashDepositSuccessLambda, AddCashDepositCleanupLambda): the entry, its slip and the
+ * answer (ApplyAddCashDepositResult, ApplyEditCashDepositResult): the entry, its slip and the
  * values passed on to GullakView.onGullakSuccess.
  */
 class AddCashDepositInLiveState(

@@ -221,7 +221,7 @@ class CashDepositBankViewModel(val networkService: NetworkService, val dbHelper:
                     // caller. The loading flag and the success callback only follow after the insert
                     // finishes.
                     GlobalScope.launch(Dispatchers.IO) {
-                        AddCashDepositSuccessLambda(responseGullak, state).invokeSuspend()
+                        ApplyAddCashDepositResult(responseGullak, state).invokeSuspend()
 
                         setIsLoading(false)
                     }
@@ -283,7 +283,7 @@ class CashDepositBankViewModel(val networkService: NetworkService, val dbHelper:
                     GlobalScope.launch(Dispatchers.IO) {
                         // The insert is launched without waiting, so the success callback below can
                         // run before storage completes. Loading is not cleared on this path.
-                        AddCashDepositCleanupLambda(editGullak, state).invokeSuspend()
+                        ApplyEditCashDepositResult(editGullak, state).invokeSuspend()
                     }
 
                     // The response's merchant_id and cash_balance take the id and slug positions here,

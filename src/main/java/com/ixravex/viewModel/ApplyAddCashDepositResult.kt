@@ -3,7 +3,7 @@ package com.ixravex.viewModel
 import com.ixravex.model.AppResponse
 import com.ixravex.roomDB.entity.User
 
-class AddCashDepositSuccessLambda(
+class ApplyAddCashDepositResult(
     private val response: AppResponse<*>,
     private val state: AddCashDepositInLiveState
 ) {
