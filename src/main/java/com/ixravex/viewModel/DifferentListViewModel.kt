@@ -311,7 +311,7 @@ class DifferentListViewModel : BaseViewModel {
     fun getMerchant(userId: Int, code: Int, enterpriseId: Int) {
         // Unlike the other fetches, this one does not turn loading on before it starts.
         GlobalScope.launch(Dispatchers.IO) {
-            GetMerchantLambda(this@DifferentListViewModel, userId, code, enterpriseId)()
+            MerchantCheck(this@DifferentListViewModel, userId, code, enterpriseId)()
         }
     }
 
@@ -538,7 +538,7 @@ class DifferentListViewModel : BaseViewModel {
 
     fun getMerchantRepAgentType(slug: String) {
         GlobalScope.launch(Dispatchers.IO) {
-            MerchantRepAgentTypeLambda(this@DifferentListViewModel, slug)()
+            MerchantRepAgentTypeCheck(this@DifferentListViewModel, slug)()
         }
     }
 
@@ -892,7 +892,7 @@ class DifferentListViewModel : BaseViewModel {
     fun getRahebar(agentTypeId: Int) {
         setIsLoading(true)
         GlobalScope.launch(Dispatchers.IO) {
-            RahebarLambda(this@DifferentListViewModel, agentTypeId)()
+            RahebarCheck(this@DifferentListViewModel, agentTypeId)()
         }
     }
 

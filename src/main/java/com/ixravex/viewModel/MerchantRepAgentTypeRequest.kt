@@ -2,17 +2,17 @@ package com.ixravex.viewModel
 
 import com.ixravex.model.AppResponse
 
-class MerchantRepAgentTypeRequest(private val lambda: MerchantRepAgentTypeLambda) {
+class MerchantRepAgentTypeRequest(private val check: MerchantRepAgentTypeCheck) {
 
     suspend fun run() {
-        val model = lambda.model
+        val model = check.model
         try {
             val response = model.networkService.requestToGetMerchantRepAgentType() as AppResponse
             // Loading is cleared before the status check, so it ends on both success and a
             // server-side failure.
             model.setIsLoading(false)
             if (response.status) {
-                model.saveMerchantRepAgentToDB(response.data, lambda.slug)
+                model.saveMerchantRepAgentToDB(response.data, check.slug)
             } else
                 model.differentListView.onFailed(response.message, response.error)
         } catch (e: Throwable) {

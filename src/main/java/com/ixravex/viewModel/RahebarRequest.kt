@@ -2,12 +2,12 @@ package com.ixravex.viewModel
 
 import com.ixravex.model.AppResponse
 
-class RahebarRequest(private val lambda: RahebarLambda) {
+class RahebarRequest(private val check: RahebarCheck) {
 
     suspend fun run() {
-        val model = lambda.model
+        val model = check.model
         try {
-            val response = model.networkService.requestToGetRahebar(lambda.agentTypeId) as AppResponse
+            val response = model.networkService.requestToGetRahebar(check.agentTypeId) as AppResponse
             model.setIsLoading(false)
             if (response.status) {
                 // The list is written to the DB first, then the same list is passed to the view.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class GetMerchantLambda(
+class MerchantCheck(
     val model: DifferentListViewModel,
     val userId: Int,
     val code: Int,
@@ -17,30 +17,30 @@ class GetMerchantLambda(
         if (model.differentListView.isInternetAvailable() && model.dbHelper.getBranchMerchant(userId) == null) {
             model.setIsLoading(true)
             // Runs on Main so the view callbacks reach the UI thread; the model keeps the job.
-            model.job = GlobalScope.launch(Dispatchers.Main) { loadMerchant(this@GetMerchantLambda) }
+            model.job = GlobalScope.launch(Dispatchers.Main) { loadMerchant(this@MerchantCheck) }
         } else model.getMerchantFromDB(userId, code, enterpriseId)
 
     }
 }
 
 /**
- * The network half of GetMerchantLambda: stores the first merchant returned, or falls back to the
+ * The network half of MerchantCheck: stores the first merchant returned, or falls back to the
  * stored one when onHandleException reports a connection error.
  */
-suspend fun loadMerchant(lambda: GetMerchantLambda) {
-    val model = lambda.model
+suspend fun loadMerchant(check: MerchantCheck) {
+    val model = check.model
     try {
         val response = model.networkService.requestGetMerchant()
         if (response.status) {
             if (response.data.size > 0) {
-                model.addBranchMerchantInDB(Utils.setHOData(response.data[0], lambda.userId), response.is_subscribe, lambda.code, lambda.enterpriseId)
+                model.addBranchMerchantInDB(Utils.setHOData(response.data[0], check.userId), response.is_subscribe, check.code, check.enterpriseId)
             } else model.setIsLoading(false)
         } else {
             model.setIsLoading(false)
             model.differentListView.onFailed(response.message, response.error)
         }
     } catch (e: Throwable) {
-        if (model.differentListView.onHandleException(e) > 0) model.getMerchantFromDB(lambda.userId, lambda.code, lambda.enterpriseId)
+        if (model.differentListView.onHandleException(e) > 0) model.getMerchantFromDB(check.userId, check.code, check.enterpriseId)
         else model.setIsLoading(false)
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class RahebarLambda(
+class RahebarCheck(
     val  model:DifferentListViewModel,
     val agentTypeId: Int
 ) {
@@ -12,7 +12,7 @@ class RahebarLambda(
     operator fun invoke() {
         // agentTypeId reaches only the network request; the DB path takes no argument.
         if (model.differentListView.isInternetAvailable() && model.dbHelper.getRahebar().isEmpty()) {
-            model.job = GlobalScope.launch(Dispatchers.Main) { RahebarRequest(this@RahebarLambda).run() }
+            model.job = GlobalScope.launch(Dispatchers.Main) { RahebarRequest(this@RahebarCheck).run() }
         } else model.getRahebarFromDB()
     }
 
