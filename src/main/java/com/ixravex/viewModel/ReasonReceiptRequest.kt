@@ -2,10 +2,10 @@ package com.ixravex.viewModel
 
 import com.ixravex.model.AppResponse
 
-internal class ReasonReceiptRequest(private val lambda: ReasonReceiptCheck) {
+internal class ReasonReceiptRequest(private val check: ReasonReceiptCheck) {
 
     suspend fun run() {
-        val model = lambda.viewModel
+        val model = check.viewModel
         try {
             val response = model.networkService.requestToGetReasons()
             model.setIsLoading(false)
