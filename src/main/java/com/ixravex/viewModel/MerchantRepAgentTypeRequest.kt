@@ -1,13 +1,11 @@
 package com.ixravex.viewModel
 
-import com.ixravex.model.AppResponse
-
 class MerchantRepAgentTypeRequest(private val check: MerchantRepAgentTypeCheck) {
 
     suspend fun run() {
         val model = check.model
         try {
-            val response = model.networkService.requestToGetMerchantRepAgentType() as AppResponse
+            val response = model.networkService.requestToGetMerchantRepAgentType()
             // Loading is cleared before the status check, so it ends on both success and a
             // server-side failure.
             model.setIsLoading(false)

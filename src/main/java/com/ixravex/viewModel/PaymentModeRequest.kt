@@ -1,7 +1,5 @@
 package com.ixravex.viewModel
 
-import com.ixravex.model.AppResponse
-
 class PaymentModeRequest(private val check: PaymentModeCheck) {
 
     /**
@@ -11,7 +9,7 @@ class PaymentModeRequest(private val check: PaymentModeCheck) {
     suspend fun run() {
         val model = check.model
         try {
-            val response = model.networkService.requestToGetPaymentMode("") as AppResponse
+            val response = model.networkService.requestToGetPaymentMode("")
             if (response.status) {
                 model.savePaymentModeInDB(response.data)
             }

@@ -1,13 +1,11 @@
 package com.ixravex.viewModel
 
-import com.ixravex.model.AppResponse
-
 class RahebarRequest(private val check: RahebarCheck) {
 
     suspend fun run() {
         val model = check.model
         try {
-            val response = model.networkService.requestToGetRahebar(check.agentTypeId) as AppResponse
+            val response = model.networkService.requestToGetRahebar(check.agentTypeId)
             model.setIsLoading(false)
             if (response.status) {
                 // The list is written to the DB first, then the same list is passed to the view.
