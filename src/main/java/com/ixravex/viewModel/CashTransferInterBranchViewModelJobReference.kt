@@ -5,7 +5,7 @@ import kotlin.reflect.KDeclarationContainer
 import kotlinx.coroutines.Job
 
 // Mutable property reference to the view model's job property.
-internal class OnDestroyJobReference(model: CashTransferInterBranchViewModel) : MutablePropertyReference0(model){
+internal class CashTransferInterBranchViewModelJobReference(model: CashTransferInterBranchViewModel) : MutablePropertyReference0(model){
     override val name: String
         get() = "job"
 
