@@ -24,14 +24,14 @@ internal class AccountHeadAssignmentsFetch(
           if (response.status) {
             // Only the first head with a matching slug reaches the view, but the whole list is
             // still saved below.
-            for (accountHead in response.data as ArrayList<AccountHeadCrDrDOP>) {
+            for (accountHead in response.data) {
               if (accountHead.slug == slug) {
                 viewModel.pettyCashView.onGetAccountHeadAssignmentDOP(accountHead)
                 break
               }
             }
 
-            viewModel.saveAccountHeadAssignmentInDB(response.data as ArrayList<AccountHeadCrDrDOP>)
+            viewModel.saveAccountHeadAssignmentInDB(response.data)
           } else {
             viewModel.pettyCashView.onFailed(response.message, response.error)
           }

@@ -79,7 +79,7 @@ class AddAccountHeadViewModel(
                         // The DB write runs in its own coroutine, so the success callback below
                         // does not wait for it. A wrong element type in data is only caught here
                         // if the cast fails eagerly.
-                        saveAccountHeadInDB(response.data as ArrayList<AccountHeadList>)
+                        saveAccountHeadInDB(response.data)
                         accountHeadView.onSuccesoFAddorEditAccountGroup(response.message)
                     } else {
                         accountHeadView.onFailed(response.message, response.error);
@@ -174,7 +174,7 @@ class AddAccountHeadViewModel(
                     setIsLoading(false)
                     if (response.status) {
 
-                        saveAccountHeadInDB(response.data as ArrayList<AccountHeadList>)
+                        saveAccountHeadInDB(response.data)
                         accountHeadView.onSuccesoFAddorEditAccountGroup(response.message)
                     } else {
                         accountHeadView.onFailed(response.message, response.error);
@@ -196,7 +196,7 @@ class AddAccountHeadViewModel(
                         val response = networkService.requestGetMerchant()
                         setIsLoading(false)
                         if (response.status) {
-                            val arrMerchantData = response.data as ArrayList<HOBranchData>
+                            val arrMerchantData = response.data
                             // Only the first merchant is stored. An empty list ends with the
                             // loader hidden and no view callback.
                             if (arrMerchantData.size > 0) {

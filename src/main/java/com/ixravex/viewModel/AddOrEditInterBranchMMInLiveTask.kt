@@ -324,8 +324,8 @@ transactionStatusSlug: String
                         // that handler finishes. If response.data is not a User, the cast throws
                         // and the catch block handles it.
                         viewModel.gullakView.onGullakSuccess(
-                            (response.data as User).merchant_id,
-                            (response.data as User).cash_balance,
+                            response.data.merchant_id,
+                            response.data.cash_balance,
                             gullak,
                             gullak.date_of_transfer,
                             false,

@@ -63,7 +63,7 @@ class AgentTypeViewModel(private val networkService: NetworkService, private val
                         {
                             // A data value that is not an ArrayList throws here and is routed to
                             // onHandleException.
-                            agentTypeView.onGetAgentType(response.data as ArrayList<AgentType>)
+                            agentTypeView.onGetAgentType(response.data)
                         }
                         else
                         {

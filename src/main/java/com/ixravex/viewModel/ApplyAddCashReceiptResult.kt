@@ -26,14 +26,14 @@ internal class ApplyAddCashReceiptResult(
         // docFile may be null when no document is attached. deleteOnExit only schedules removal
         // at normal JVM shutdown, so the file stays on disk until then.
         docFile?.deleteOnExit()
-        // response.data must be a User, or the cast throws. The server's order_id becomes the
+        // response.data must be a User, or reading it throws. The server's order_id becomes the
         // local id.
-        gullak.id = (response.data as User).order_id
-        gullak.date_order = (response.data as User).date_order
+        gullak.id = response.data.order_id
+        gullak.date_order = response.data.date_order
 
         viewModel.gullakView.onGullakSuccess(
-            (response.data as User).merchant_id,
-            (response.data!! as User).cash_balance,
+            response.data.merchant_id,
+            response.data.cash_balance,
             gullak,
             receiptDate,
             true,

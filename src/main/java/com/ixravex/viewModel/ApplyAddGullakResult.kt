@@ -27,14 +27,14 @@ internal class ApplyAddGullakResult(
         // A null docFile is allowed. An existing one is only scheduled for deletion at normal JVM
         // shutdown, not removed now.
         docFile?.deleteOnExit()
-        // response.data must be a User, or the cast throws. The server's order_id and date_order
+        // response.data must be a User, or reading it throws. The server's order_id and date_order
         // replace the local values before the view is notified.
-        gullak.id = (response.data as User).order_id
-        gullak.date_order = (response.data as User).date_order
+        gullak.id = response.data.order_id
+        gullak.date_order = response.data.date_order
         Log.i("cbMode4", "add")
         viewModel.gullakView.onGullakSuccess(
-            (response.data as User).merchant_id,
-            (response.data!! as User).cash_balance,
+            response.data.merchant_id,
+            response.data.cash_balance,
             gullak,
             receiptDate,
             true,

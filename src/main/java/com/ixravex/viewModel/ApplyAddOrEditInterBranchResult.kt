@@ -13,6 +13,6 @@ internal fun CashTransferInterBranchViewModel.applyAddOrEditInterBranchResult(re
     // A draft that has just been submitted takes the order date returned by the server
     if (transactionStatusSlug == "submitted" && oldTransactionSlug == "draft"){
         // The response data is cast to User, so any other payload type throws here.
-        gullak.date_order = (response.data as User).date_order
+        gullak.date_order = response.data.date_order
     }
 }

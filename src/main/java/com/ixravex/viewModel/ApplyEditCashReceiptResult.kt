@@ -20,7 +20,7 @@ internal class ApplyEditCashReceiptResult(
         // date_order is taken from the server only when a draft is submitted. Other edits keep the
         // local value.
         if (transactionStatusSlug == "submitted" && oldTransactionSlug == "draft") {
-            gullak.date_order = (response.data as User).date_order
+            gullak.date_order = response.data.date_order
         }
     }
 }

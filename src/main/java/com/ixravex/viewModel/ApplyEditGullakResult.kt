@@ -28,13 +28,13 @@ internal class ApplyEditGullakResult(
         // Only a draft being submitted takes its date_order from the server. Any other edit keeps
         // the local date.
         if (transactionStatusSlug == "submitted" && oldTransactionSlug == "draft") {
-            gullak.date_order = (response.data as User).date_order
+            gullak.date_order = response.data.date_order
         }
         // The date reported is the entry's stored receipt_date, not a separate argument.
-        // response.data must be a User, or the cast throws.
+        // response.data must be a User, or reading it throws.
         viewModel.gullakView.onGullakSuccess(
-            (response.data as User).merchant_id,
-            (response.data!! as User).cash_balance,
+            response.data.merchant_id,
+            response.data.cash_balance,
             gullak,
             gullak.receipt_date,
             false,

@@ -596,11 +596,11 @@ class BranchDetailViewModel(networkService: NetworkService, dbHelper: DBHelper, 
                     val response = networkService.requestToGetUserList()
                     setIsLoading(false)
                     if (response.status) {
-                        branchDetailView.onGetUsers(response.data as ArrayList<UserList>)
+                        branchDetailView.onGetUsers(response.data)
                         // The UI always receives the fetched list. Only a non-checker (isChecker
                         // == 0) replaces the local user table with it.
                         if (isChecker == 0)
-                            insertUserInDB(response.data as ArrayList<UserList>)
+                            insertUserInDB(response.data)
                     } else {
                         branchDetailView.onFailed(response.message)
                     }
@@ -692,7 +692,7 @@ class BranchDetailViewModel(networkService: NetworkService, dbHelper: DBHelper, 
                     val response = networkService.requestToGetUserPermission(userId)
                     setIsLoading(false)
                     if (response.status) {
-                        val userPermission = response.data as UserPermissions
+                        val userPermission = response.data
                         branchDetailView.onGetUserPermission(userPermission)
                     } else {
                         branchDetailView.onFailed(response.message)

@@ -289,8 +289,8 @@ class CashDepositBankViewModel(val networkService: NetworkService, val dbHelper:
                     // The response's merchant_id and cash_balance take the id and slug positions here,
                     // and gullak.deposit_date is passed fourth.
                     gullakView.onGullakSuccess(
-                        (editGullak.data as User).merchant_id.toInt(),
-                        (editGullak.data as User).cash_balance, gullak, gullak.deposit_date,
+                        editGullak.data.merchant_id.toInt(),
+                        editGullak.data.cash_balance, gullak, gullak.deposit_date,
                         false, currentTime, subMenuId, branch,
                         paymentModeSlug, userId, oldDate, oldTransactionSlug, oldAmount, false
                     )
@@ -1981,7 +1981,7 @@ class CashDepositBankViewModel(val networkService: NetworkService, val dbHelper:
                 if (res.status) {
                     // Only the ArrayList type is checked at runtime. A wrong element type fails
                     // later, not at this cast.
-                    val arrCashbook = res.data as ArrayList<CashBook>
+                    val arrCashbook = res.data
                     insertCashbookInDB(arrCashbook, parentMerchantId, userId)
                 } else {
                     gullakView.onSuccessUpdate()
@@ -2038,7 +2038,7 @@ class CashDepositBankViewModel(val networkService: NetworkService, val dbHelper:
                     // the view.
                     if (response.status) {
                         insertMerchantCashDayIO(
-                            response.data as ArrayList<MerchantDayCashIO>,
+                            response.data,
                             fromAddEdit,
                             gullak,
                             currentTime,
@@ -2444,7 +2444,7 @@ class CashDepositBankViewModel(val networkService: NetworkService, val dbHelper:
                     // The cast checks only that the data is an ArrayList, because the element type
                     // is erased. Any other type throws ClassCastException, which the catch below
                     // handles.
-                    updateTransactionByOrderId(response.data as ArrayList<Gullak>,
+                    updateTransactionByOrderId(response.data,
                         fromAddEdit,
                         gullak,
                         currentTime,

@@ -1889,7 +1889,7 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
                 if (result.status) {
                     // The cast fails with ClassCastException when data is not an ArrayList; the
                     // catch below reports it.
-                    insertCashbookInDB(result.data as ArrayList<CashBook>, parentMerchantId, userId)
+                    insertCashbookInDB(result.data, parentMerchantId, userId)
                 } else {
                     // A false status is still reported as success, with nothing written to the
                     // database.
@@ -1933,7 +1933,7 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
                 try {
                     val data = networkService.requestToGetMerchantCashDayIoAsync()
                     if (data.status) {
-                        insertMerchantCashDayIO(data.data as ArrayList<MerchantDayCashIO>, fromAddEdit, gullak, currentTime,
+                        insertMerchantCashDayIO(data.data, fromAddEdit, gullak, currentTime,
                             subMenuId, branch, paymentModeSlug, userId, oldDate, oldTransactionSlug, oldAmount, isDelete)
                     } else {
                         // A false status still reports success to the view and leaves the stored
@@ -2075,7 +2075,7 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
                 // to getMerchantCashDayInOut with the same arguments.
                 if (response.status) {
                     updateTransactionByOrderId(
-                        response.data as ArrayList<Gullak>,
+                        response.data,
                         fromAddEdit,
                         gullak,
                         currentTime,

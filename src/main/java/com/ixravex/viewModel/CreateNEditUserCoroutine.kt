@@ -1,6 +1,5 @@
 package com.ixravex.viewModel
 
-import com.ixravex.model.AppResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -79,7 +78,7 @@ class CreateNEditUserCoroutine(private val viewModel: BranchDetailViewModel,priv
                         firebase,
                         paylater,
                         userId
-                    ) as AppResponse
+                    )
                     // Loading is cleared before either callback, so the view sees it off while
                     // handling the result.
                     viewModel.setIsLoading(false)

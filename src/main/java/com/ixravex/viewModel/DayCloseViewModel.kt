@@ -481,7 +481,7 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
                         Log.i("opendate", "" + open_date_day_book)
 
                         //close day book and open next day
-                        val list: ArrayList<OpenNextDay> = response.data as ArrayList<OpenNextDay>
+                        val list: ArrayList<OpenNextDay> = response.data
                         // The view is called before list[0] is read; an empty data list then
                         // throws into the catch below after the callback has already run.
                         dayCloseViewModel.onCloseDayBook(list, open_date_day_book)
@@ -500,7 +500,7 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
                         )
                     } else {
                         //insert zero balances for each returned branch
-                        val list: ArrayList<OpenNextDay> = response.data as ArrayList<OpenNextDay>
+                        val list: ArrayList<OpenNextDay> = response.data
                         // On failure, each returned entry gets a zero-balance row keyed by its own
                         // id rather than merchantId, still marked day_close 1.
                         for (ls: OpenNextDay in list) {
@@ -513,7 +513,7 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
                         dayCloseViewModel.onFailedCloseDayBook(
                             response.message,
                             response.error,
-                            response.data as ArrayList<OpenNextDay>
+                            response.data
                         )
                     }
 
@@ -1599,7 +1599,7 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
                 setIsLoading(false)
                 setIsLoadingProgressbar(false)
                 if (data.status) {
-                    insertCashbookInDBForSync(data.data as ArrayList<CashBook>, merchantId, userId)
+                    insertCashbookInDBForSync(data.data, merchantId, userId)
                 } else {
                     dayCloseViewModel.showMsg(data.message)
                 }
@@ -1638,7 +1638,7 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
                     val response = networkService.requestToGetMerchantCashDayIoAsync()
                     setIsLoading(false)
                     if(response.status){
-                        insertMerchantCashDayIOForSync(response.data as ArrayList<MerchantDayCashIO>)
+                        insertMerchantCashDayIOForSync(response.data)
                     }else{
                         dayCloseViewModel.onFailed(response.message,response.error)
                     }
@@ -1857,7 +1857,7 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
                     setIsLoading(false)
                     // Assumes the cash book payload is a list of CashBook; any other type throws
                     // and is reported through the catch.
-                    dayCloseViewModel.onGetCashBookForChecker(response.data as ArrayList<CashBook>, parentMerchantId)
+                    dayCloseViewModel.onGetCashBookForChecker(response.data, parentMerchantId)
                 } else {
                     setIsLoading(false)
                     dayCloseViewModel.onFailed(response.message, response.error)

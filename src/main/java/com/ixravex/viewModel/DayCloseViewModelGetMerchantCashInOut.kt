@@ -15,7 +15,7 @@ class DayCloseViewModelGetMerchantCashInOut(private val model: DayCloseViewModel
                 when (appResponse.status) {
                     // The cast does not check element types. Data that is not a list throws here
                     // and is handled by the catch below.
-                    true -> model.dayCloseViewModel.onGetMerchantCashIO(appResponse.data as ArrayList<CashBookOfflineOpenClose>)
+                    true -> model.dayCloseViewModel.onGetMerchantCashIO(appResponse.data)
                     false -> model.dayCloseViewModel.onFailed(
                         appResponse.message,
                         appResponse.error

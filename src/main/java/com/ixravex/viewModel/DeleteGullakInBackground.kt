@@ -37,7 +37,7 @@ internal fun CashTransferInterBranchViewModel.deleteGullakInBackground(
                     if (response.status) {
                         // Online success passes the server's merchant id and cash balance, with
                         // the final flag true.
-                        gullakView.onGullakSuccess((response.data as User).merchant_id, (response.data as User).cash_balance, Gullak(), "", false, "", 0, branch, "", userId, oldDate, "", oldAmount, true)
+                        gullakView.onGullakSuccess(response.data.merchant_id, response.data.cash_balance, Gullak(), "", false, "", 0, branch, "", userId, oldDate, "", oldAmount, true)
                     } else {
                         gullakView.onFailed(response.message, response.error)
                     }

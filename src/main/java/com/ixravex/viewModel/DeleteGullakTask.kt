@@ -95,7 +95,7 @@ internal class DeleteGullakTask(
 
                         model.setIsLoading(false)
                         if (jsonResponse.status) {
-                            val user = jsonResponse.data as User
+                            val user = jsonResponse.data
                             // The last argument is true here and false in the offline branch. The
                             // offline call also sends merchant 0 and an empty balance instead of
                             // the server's values.

@@ -28,8 +28,8 @@ internal class DeletePettyCashTask(
                             viewModel.networkService.requestToDeleteGullak(slug, gullak.id)
                         viewModel.setIsLoading(false)
                         if (response.status) {
-                            viewModel.updateCashBalance(userId, (response.data as User).merchant_id,
-                                (response.data as User).cash_balance)
+                            viewModel.updateCashBalance(userId, response.data.merchant_id,
+                                response.data.cash_balance)
                             withContext(Dispatchers.IO) { deleteLocal() }
                             viewModel.pettyCashView.onSuccessUpdate()
                         }

@@ -589,7 +589,7 @@ class DifferentListViewModel : BaseViewModel {
                 if (response.status) {
                     // The cast checks only the ArrayList type, not its elements. A non-list
                     // payload throws here and is reported through the catch below.
-                    differentListView.onGetData(response.data as ArrayList<CommonData>)
+                    differentListView.onGetData(response.data)
                 } else {
                     differentListView.onFailed(response.message, response.error)
                 }
@@ -609,7 +609,7 @@ class DifferentListViewModel : BaseViewModel {
                 val response = networkService.requestToGetMerchantTypeAsync()
                 setIsLoading(false)
                 if (response.status) {
-                    differentListView.onGetData(response.data as ArrayList<CommonData>)
+                    differentListView.onGetData(response.data)
                 } else {
                     differentListView.onFailed(response.message, response.error)
                 }
@@ -684,7 +684,7 @@ class DifferentListViewModel : BaseViewModel {
                     val response = networkService.requestToGetCity(countryId, stateId)
                     setIsLoading(false)
                     if (response.status) {
-                        differentListView.onGetCity(response.data as ArrayList<City>)
+                        differentListView.onGetCity(response.data)
                     } else {
                         differentListView.onFailed(response.message, response.error)
                     }
@@ -1425,7 +1425,7 @@ class DifferentListViewModel : BaseViewModel {
                     // The cast checks only that data is an ArrayList, not its elements. A
                     // different type throws ClassCastException, which the catch turns into a
                     // database read.
-                    saveAccountGroupData(apiResponse.data as ArrayList<AccountGroupList>)
+                    saveAccountGroupData(apiResponse.data)
                 } else {
                     setIsLoading(false)
                 }
@@ -1486,7 +1486,7 @@ class DifferentListViewModel : BaseViewModel {
                 val apiResponse = networkService.requestToGetAccountHead()
                 setIsLoading(false)
                 if (apiResponse.status) {
-                    saveAccountHeadToDB(apiResponse.data as ArrayList<AccountHeadList>)
+                    saveAccountHeadToDB(apiResponse.data)
                 } else {
                     setIsLoading(false)
                 }
@@ -1516,7 +1516,7 @@ class DifferentListViewModel : BaseViewModel {
                 val apiResponse = networkService.requestToGetAccountHead()
                 setIsLoading(false)
                 if (apiResponse.status) {
-                    saveAccountHeadToDB(apiResponse.data as ArrayList<AccountHeadList>, accountGroupId)
+                    saveAccountHeadToDB(apiResponse.data, accountGroupId)
                 } else {
                     setIsLoading(false)
                 }
@@ -1631,7 +1631,7 @@ class DifferentListViewModel : BaseViewModel {
                     if (enterpriseRes.status) {
                         // Rows are saved first, then reloaded through getEnterpriseDB, so the view
                         // receives the list as read back from the database.
-                        saveEnterpriseInDB(enterpriseRes.data as ArrayList<Enterprise>)
+                        saveEnterpriseInDB(enterpriseRes.data)
                     } else {
                         differentListView.onFailed(enterpriseRes.message)
                     }

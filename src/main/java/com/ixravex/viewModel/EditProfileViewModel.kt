@@ -74,10 +74,10 @@ class EditProfileViewModel(private val networkService: NetworkService, private v
 
                     // A response that is not an AppResponse throws ClassCastException, which is
                     // handled by the catch block like any other failure.
-                    val response = networkService.requestToGetUserProfile() as AppResponse
+                    val response = networkService.requestToGetUserProfile()
                     setIsLoading(false)
                     if (response.status)
-                        editProfileView.onGetProfile(response.data as Profile)
+                        editProfileView.onGetProfile(response.data)
                     else
                         editProfileView.onFailed(response.message)
 
@@ -221,7 +221,7 @@ class EditProfileViewModel(private val networkService: NetworkService, private v
                         colorCode,
                         _time_stamp,
                         _outside_opd
-                    ) as AppResponse
+                    )
 
                 setIsLoading(false)
                 if (response.status) {
@@ -405,7 +405,7 @@ class EditProfileViewModel(private val networkService: NetworkService, private v
                     _identityDocumentTypeId, _govIdNumber, _address_line1, _country_id, _state_id,
                     _city_id, _city, _pincode, _user_type, med_prescription,
                     _title_id, _set_mpin, colorCode, _time_stamp, _outside_opd
-                ) as AppResponse
+                )
                 setIsLoading(false)
                 if (response.status) {
                     PiggycoinApplication.appComponent().sessionManager().isMpin=set_mpin
@@ -548,7 +548,7 @@ class EditProfileViewModel(private val networkService: NetworkService, private v
                     _identityDocumentTypeId, _govIdNumber, _address_line1, _country_id, _state_id,
                     _city_id, _city, _pincode, _user_type, profile_img,
                     _title_id, _set_mpin, colorCode,_time_stamp,_outside_opd
-                ) as AppResponse
+                )
                 setIsLoading(false)
                 if (response.status) {
                     PiggycoinApplication.appComponent().sessionManager().isMpin=set_mpin
@@ -726,7 +726,7 @@ class EditProfileViewModel(private val networkService: NetworkService, private v
                     _identityDocumentTypeId, _govIdNumber, _address_line1, _country_id, _state_id,
                     _city_id, _city, _pincode, _user_type, med_prescription, profile_img,
                     _title_id, _set_mpin, colorCode,_time_stamp_sh,_outside_opd
-                ) as AppResponse
+                )
                 setIsLoading(false)
                 if (response.status) {
                     PiggycoinApplication.appComponent().sessionManager().isMpin=set_mpin
@@ -804,7 +804,7 @@ class EditProfileViewModel(private val networkService: NetworkService, private v
             job = GlobalScope.launch(Dispatchers.Main + parentJob) {
                 try {
 
-                    val response = networkService.requestToAmountColor(colorCode) as AppResponse
+                    val response = networkService.requestToAmountColor(colorCode)
                     if(!response.status) {
                         editProfileView.onFailed(response.message, response.error)
                     }
@@ -829,9 +829,9 @@ class EditProfileViewModel(private val networkService: NetworkService, private v
             job = GlobalScope.launch(Dispatchers.Main + parentJob) {
                 try {
 
-                    val response = networkService.requestToGetMerchantTitle() as AppResponse
+                    val response = networkService.requestToGetMerchantTitle()
                     if(response.status) {
-                        editProfileView.onGetTitle(response.data as ArrayList<CommonData>)
+                        editProfileView.onGetTitle(response.data)
                     }
                     else {
 

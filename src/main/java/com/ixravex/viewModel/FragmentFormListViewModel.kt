@@ -181,7 +181,7 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
                     if (response.status) {
                         // The unchecked cast throws if data is not an ArrayList, and that is
                         // handled by the catch below.
-                        updateTrxSync(response.data as ArrayList<Gullak>)
+                        updateTrxSync(response.data)
                     } else {
                         fragmentListView.onFailed("Nothing to update", response.error)
                     }
@@ -303,7 +303,7 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
                 if (response.status) {
                     // The second progress flag is cleared here and in the failure branch.
                     setIsLoadingProgressbar2(false)
-                    fragmentListView.onGetGullak(response.data as java.util.ArrayList<Gullak>)
+                    fragmentListView.onGetGullak(response.data)
                 } else {
                     setIsLoadingProgressbar2(false)
                     fragmentListView.onFailed(response.message)
@@ -329,7 +329,7 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
                 val response = networkService.requestToGetTransaction(slug,parentMerchantId,start,"",0)
                 setIsLoading(false)
                 if (response.status) {
-                    insertGullakInDB(response.data as java.util.ArrayList<Gullak>,slug,parentMerchantId,userId,isChecker)
+                    insertGullakInDB(response.data,slug,parentMerchantId,userId,isChecker)
                 }else{
                     // A response with a false status falls back to the gullak rows already stored
                     // locally for this slug.
@@ -404,7 +404,7 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
                 val response = networkService.requestToGetCashBook(parentMerchantId.toString(), startCashBook)
                 setIsLoading(false)
                 if(response.status){
-                    insertCashbookInDB(response.data as ArrayList<CashBook>, parentMerchantId, userId)
+                    insertCashbookInDB(response.data, parentMerchantId, userId)
                 }else{
                     // When the server reports a failed status, the stored cashbooks for this
                     // offset are shown instead of new data.
@@ -439,7 +439,7 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
 
                 val response = networkService.requestToGetCashBook(parentMerchantId.toString(), startCashBook)
                 if(response.status){
-                    insertCashbookInDBDayBookUpdate(response.data as ArrayList<CashBook>, parentMerchantId, userId)
+                    insertCashbookInDBDayBookUpdate(response.data, parentMerchantId, userId)
                 }else{
                     setIsLoading(false)
                     fragmentListView.onFailed(response.message)
@@ -468,7 +468,7 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
                 if(response.status){
                     setIsLoading(false)
                     setIsLoadingProgressbar2(false)
-                    fragmentListView.onGetCashBookFromDB(response.data as ArrayList<CashBook>)
+                    fragmentListView.onGetCashBookFromDB(response.data)
                 }else{
                     setIsLoading(false)
                     setIsLoadingProgressbar2(false)
@@ -495,8 +495,8 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
                 val response = networkService.requestToGetCashBook(parentMerchantId.toString(), startCashBook)
                 setIsLoading(false)
                 if(response.status){
-                    Log.i("getCashBookMaker", ""+response.data as ArrayList<CashBook>)
-                    fragmentListView.onGetCashBookFromDB(response.data as ArrayList<CashBook>)
+                    Log.i("getCashBookMaker", ""+response.data)
+                    fragmentListView.onGetCashBookFromDB(response.data)
                 }else{
                     Log.i("getCashBookMakerELSE", ""+response.message)
                     fragmentListView.onFailed(response.message)
@@ -769,14 +769,14 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
                 val response = networkService.requestToGetOpeningBalance()
                 setIsLoading(isLoading = false)
                 if (response.status) {
-                    val list = response.data as ArrayList<OpeningBalance>
+                    val list = response.data
                     // When isChecker is 1, the server list is shown directly and never stored. Any
                     // other value stores it first and then shows it from the database.
                     if (isChecker == 1) {
                         fragmentListView.onGetOpeningBalance(list)
                     } else {
                         insertOpeningBalanceInDB(
-                            response.data as ArrayList<OpeningBalance>,
+                            response.data,
                             userId
                         )
                     }
@@ -1430,7 +1430,7 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
                     // The cast only checks that data is an ArrayList, not the element type; if
                     // data is not an ArrayList, the exception reaches the catch below and goes to
                     // onHandleException.
-                    fragmentListView.onGetCashBookFromDB(response.data as ArrayList<CashBook>)
+                    fragmentListView.onGetCashBookFromDB(response.data)
                 } else {
                     fragmentListView.onFailed(response.message)
                 }
@@ -1454,7 +1454,7 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
                 when (response.status) {
                     true -> {
                         Log.i("getCashBookMaker", "${response.data}")
-                        fragmentListView.onGetCashBookFromDB(response.data as ArrayList<CashBook>)
+                        fragmentListView.onGetCashBookFromDB(response.data)
                     }
                     else -> {
                         Log.i("getCashBookMakerELSE", "${response.message}")
@@ -1502,7 +1502,7 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
                 // writing.
                 setIsLoading(false)
                 if (response.status) {
-                    insertCashbookInDBForSync(response.data as ArrayList<CashBook>, parentMerchantId, userId)
+                    insertCashbookInDBForSync(response.data, parentMerchantId, userId)
                 } else {
                     setIsLoadingProgressbar(false)
                     fragmentListView.showMsg(response.message)
@@ -1569,7 +1569,7 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
                     setIsLoadingProgressbar(false)
                     if (response.status) {
                         // Server rows go through the database before the dialog loads them.
-                        insertCashbookInDBForLimitDialog(response.data as ArrayList<CashBook>, parentMerchantId, userId)
+                        insertCashbookInDBForLimitDialog(response.data, parentMerchantId, userId)
 
                     } else {
                         setIsLoadingProgressbar(false)
@@ -1688,7 +1688,7 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
             try {
                 val response = networkService.requestGetMerchant()
                 if (response.status) {
-                    val arr = response.data as ArrayList<HOBranchData>
+                    val arr = response.data
                     // Only the first branch record becomes opening data. An empty list does
                     // nothing further here.
                     if (arr.size > 0) addOpeningInDB(Utils.setHOData(arr[0], userId))

@@ -24,7 +24,7 @@ class GetAccountHeadAssignmentsTask(
                     viewModel.setIsLoading(false)
                     if (response.status) {
                         @Suppress("UNCHECKED_CAST")
-                        for (dop in response.data as ArrayList<AccountHeadCrDrDOP>) {
+                        for (dop in response.data) {
                             // Only the first entry matching the slug goes to the view, but every
                             // entry is saved below.
                             if (dop.slug == slug) {
@@ -33,7 +33,7 @@ class GetAccountHeadAssignmentsTask(
                             }
                         }
                         @Suppress("UNCHECKED_CAST")
-                        viewModel.saveAccountHeadAssignmentInDB(response.data as ArrayList<AccountHeadCrDrDOP>)
+                        viewModel.saveAccountHeadAssignmentInDB(response.data)
                     } else {
                         viewModel.gullakView.onFailed(response.message, response.error)
                     }

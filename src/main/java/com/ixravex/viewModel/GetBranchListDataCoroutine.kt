@@ -1,6 +1,5 @@
 package com.ixravex.viewModel
 
-import com.ixravex.model.AppResponse
 import com.ixravex.model.GetBranchList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -22,10 +21,10 @@ class GetBranchListDataCoroutine(private val viewModel: BranchDetailViewModel,pr
                 // 42 is sent as "42".
                 val branchUserID: RequestBody= userId.toString().toRequestBody("text/plain".toMediaTypeOrNull())
                 val response =
-                    viewModel.networkService.requestGetBranchListData(branchUserID) as AppResponse
+                    viewModel.networkService.requestGetBranchListData(branchUserID)
                 viewModel.setIsLoading(false)
                 if (response.status)
-                    viewModel.branchDetailView.getBranchListByUser(response.data as ArrayList<GetBranchList>)
+                    viewModel.branchDetailView.getBranchListByUser(response.data)
                 else
                     viewModel.branchDetailView.onFailed(response.message, response.error)
             } catch (th: Throwable) {

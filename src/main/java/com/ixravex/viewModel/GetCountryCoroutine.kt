@@ -1,6 +1,5 @@
 package com.ixravex.viewModel
 
-import com.ixravex.model.AppResponse
 import com.ixravex.roomDB.entity.Country
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -17,14 +16,14 @@ class GetCountryCoroutine(private val viewModel: BranchDetailViewModel) {
                 viewModel.job = GlobalScope.launch(Dispatchers.Main) {
                     try {
                         val response =
-                            viewModel.networkService.requestToGetCountry() as AppResponse
+                            viewModel.networkService.requestToGetCountry()
                         if (response.status) {
                             // The view gets the list before it is saved to the database.
                             viewModel.branchDetailView.onGetCountry(
-                                response.data as ArrayList<Country>,
+                                response.data,
                                 3
                             )
-                            viewModel.saveCountryToDB(response.data as ArrayList<Country>)
+                            viewModel.saveCountryToDB(response.data)
                         } else {
                             viewModel.setIsLoading(false)
                             viewModel.branchDetailView.onFailed(

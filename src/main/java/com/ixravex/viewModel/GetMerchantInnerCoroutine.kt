@@ -20,10 +20,10 @@ class GetMerchantInnerCoroutine(private val outer: GetMerchantCoroutine) {
                     outer.viewModel.setIsLoading(false)
                     // Only the first entry is stored; an empty list stores nothing and calls no
                     // view callback.
-                    if ((response.data as ArrayList<HOBranchData>).size > 0)
+                    if (response.data.size > 0)
                         outer.viewModel.addBranchMerchantInDB(
                             Utils.setHOData(
-                                (response.data as ArrayList<HOBranchData>)[0],
+                                response.data[0],
                                 outer.userId
                             ),
                             response.is_subscribe,

@@ -22,7 +22,7 @@ internal class GetUserDefaultDataFetcher(
             if (response.status) {
                 // A payload that is not an AddUser throws here and is reported through
                 // onHandleException instead.
-                model.branchDetailView.useByCreateUser(response.data as AddUser)
+                model.branchDetailView.useByCreateUser(response.data)
             } else {
                 model.branchDetailView.onFailed(response.message, response.error)
             }

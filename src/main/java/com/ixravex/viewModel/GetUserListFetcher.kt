@@ -15,11 +15,11 @@ internal class GetUserListFetcher(
             if (response.status) {
                 // The cast checks only for ArrayList; the User element type is erased and is not
                 // verified.
-                model.branchDetailView.onGetUsers(response.data as ArrayList<UserList>)
+                model.branchDetailView.onGetUsers(response.data)
                 // Caching only when isChecker is 0 feeds the offline database fallback, which is
                 // used for that same value.
                 if (isChecker == 0) {
-                    model.insertUserInDB(response.data as ArrayList<UserList>)
+                    model.insertUserInDB(response.data)
                 }
             } else {
                 model.branchDetailView.onFailed(response.message)

@@ -30,7 +30,7 @@ class GullakDeleteTask(
                         if (response.status) {
                             // A payload that is not a User throws here and is handled by the inner
                             // catch.
-                            val user = response.data as User
+                            val user = response.data
                             viewModel.gullakView.onGullakSuccess(user.merchant_id, user.cash_balance,
                                 gullak, gullak.receipt_date, false, "", 0, branch, "", userId,
                                 oldDate, "", oldAmount, true)

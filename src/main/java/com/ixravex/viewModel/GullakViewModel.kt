@@ -2054,11 +2054,11 @@ class GullakViewModel(
                 // With id 0, the first "draft" entry is selected and the loop stops. With a
                 // positive id, every entry is cleared. With a negative id, nothing changes.
                 for (i in transactionStatus.indices) {
-                    if ((transactionStatus[i] as TransactionStatus).status_slug.equals("draft") && transactionStatusId == 0) {
-                        (transactionStatus[i] as TransactionStatus).selected = true
+                    if (transactionStatus[i].status_slug.equals("draft") && transactionStatusId == 0) {
+                        transactionStatus[i].selected = true
                         break
                     } else if (transactionStatusId > 0) {
-                        (transactionStatus[i] as TransactionStatus).selected = false
+                        transactionStatus[i].selected = false
                     }
                 }
                 setIsLoading(false)
@@ -2862,7 +2862,7 @@ class GullakViewModel(
                     val list = response.data
 
                     updateTransactionByOrderId(
-                        list as ArrayList<Gullak>,
+                        list,
                         fromAddEdit,
                         gullak, currentTime, subMenuId,
                         branch, paymentModeSlug,
@@ -3689,7 +3689,7 @@ class GullakViewModel(
                 val response = networkService.requestToGetCashBook(parentMerchantId.toString(), this@GullakViewModel.startCashBook)
                 // A false status clears loading and reports the message.
                 if (response.status)
-                    insertCashbookInDB(response.data as ArrayList<CashBook>, parentMerchantId, userId)
+                    insertCashbookInDB(response.data, parentMerchantId, userId)
                 else {
                     setIsLoading(false)
                     gullakView.onFailed(response.message)
@@ -3719,7 +3719,7 @@ class GullakViewModel(
                 // starts.
                 setIsLoading(false)
                 if (response.status)
-                    insertCashbookInDB(response.data as ArrayList<CashBook>, parentMerchantId, userId)
+                    insertCashbookInDB(response.data, parentMerchantId, userId)
                 else
                     gullakView.onSuccessUpdate()
             } catch (throwable: Throwable) {
@@ -3755,7 +3755,7 @@ class GullakViewModel(
                 try {
                     val response = networkService.requestToGetMerchantCashDayIoAsync()
                     if (response.status)
-                        insertMerchantCashDayIO(response.data as ArrayList<MerchantDayCashIO>, fromAddEdit, gullak, currentTime, subMenuId, branch, paymentModeSlug, userId, oldDate, oldTransactionSlug, oldAmount, isDelete)
+                        insertMerchantCashDayIO(response.data, fromAddEdit, gullak, currentTime, subMenuId, branch, paymentModeSlug, userId, oldDate, oldTransactionSlug, oldAmount, isDelete)
                     else {
                         // On a false status the balance work runs on the day cash rows already
                         // stored.

@@ -39,8 +39,8 @@ class HelpViewModel(networkService: NetworkService, dbHelper: DBHelper, baseView
                                 // The view gets the data before it is stored. A later write
                                 // failure still reaches onHandleException, after the view already
                                 // holds the result.
-                                helpView.onGetHelpData(appResponse.data as HelpData)
-                                insertHelpData(appResponse.data as HelpData)
+                                helpView.onGetHelpData(appResponse.data)
+                                insertHelpData(appResponse.data)
                             } else {
                                 helpView.onFailed(appResponse.message)
                             }
@@ -62,8 +62,8 @@ class HelpViewModel(networkService: NetworkService, dbHelper: DBHelper, baseView
                             val appResponse = networkService.requestToGetHelpData()
                             setIsLoading(false)
                             if (appResponse.status) {
-                                helpView.onGetHelpData(appResponse.data as HelpData)
-                                updateHelpRole((appResponse.data as HelpData).role_help)
+                                helpView.onGetHelpData(appResponse.data)
+                                updateHelpRole(appResponse.data.role_help)
                             } else {
                                 helpView.onFailed(appResponse.message)
                             }
@@ -153,8 +153,8 @@ class HelpViewModel(networkService: NetworkService, dbHelper: DBHelper, baseView
                         val appResponse = networkService.requestToGetEninHelpAsync(hoId)
                         setIsLoading(false)
                         if (appResponse.status) {
-                            helpView.onGetEninHelp(appResponse.data as HelpData)
-                            insertHelpData(appResponse.data as HelpData)
+                            helpView.onGetEninHelp(appResponse.data)
+                            insertHelpData(appResponse.data)
                         } else {
                             // Unlike getHelpData, the error field is passed along with the
                             // message.
@@ -173,8 +173,8 @@ class HelpViewModel(networkService: NetworkService, dbHelper: DBHelper, baseView
                         val appResponse = networkService.requestToGetEninHelpAsync(hoId)
                         setIsLoading(false)
                         if (appResponse.status) {
-                            helpView.onGetEninHelp(appResponse.data as HelpData)
-                            updateHelpData((appResponse.data as HelpData).help)
+                            helpView.onGetEninHelp(appResponse.data)
+                            updateHelpData(appResponse.data.help)
                         } else {
                             helpView.onFailed(appResponse.message, appResponse.error)
                         }

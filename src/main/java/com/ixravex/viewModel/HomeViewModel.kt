@@ -278,10 +278,10 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                 val appResponse = networkService.requestToGetViewStatus()
                 setIsLoading(false)
                 if (appResponse.status) {
-                    homeView.onGetViewTransactionStatus(appResponse.data as ArrayList<ViewTransactionStatus>)
+                    homeView.onGetViewTransactionStatus(appResponse.data)
                     // The view is updated before saving, so a save failure does not hide rows
                     // already shown.
-                    saveViewTransactionStatusToDB(appResponse.data as ArrayList<ViewTransactionStatus>)
+                    saveViewTransactionStatusToDB(appResponse.data)
                 } else {
                     homeView.onFailed(appResponse.message, appResponse.error)
                 }
@@ -1057,7 +1057,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                 )
                 // status is compared with true, so a null status is handled as a failure.
                 if (response.status == true) {
-                    insertGullakInDB(enterpriseId, userId, response.data as ArrayList<Gullak>)
+                    insertGullakInDB(enterpriseId, userId, response.data)
 
                 } else {
                     if (PiggycoinApplication.appComponent().sessionManager().isChecker == 1) {
@@ -1148,7 +1148,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                 val res =
                     networkService.requestToGetCashBook(parentId, startCashBook)
                 if (res.status) {
-                    insertCashbookInDB(res.data as ArrayList<CashBook>, parentId, userId)
+                    insertCashbookInDB(res.data, parentId, userId)
                 } else {
                     // No more pages: the opening balances and the user list follow.
                     getNInsertOpeningBalance(userId)
@@ -1213,7 +1213,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
             try {
                 val res = networkService.requestToGetOpeningBalance()
                 if (res.status) {
-                    insertOpeningBalanceInDB(res.data as ArrayList<OpeningBalance>, userId)
+                    insertOpeningBalanceInDB(res.data, userId)
                 } else {
                     setIsLoading(false)
                 }
@@ -1324,7 +1324,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                 if (response.status) {
                     mutableData.postValue(90)
                     // This cast is inside the try, so a failed cast goes to the catch below.
-                    insertUserInDB(response.data as ArrayList<UserList>)
+                    insertUserInDB(response.data)
                 } else {
                     setIsLoadingProgressbar(false)
                 }
@@ -1434,8 +1434,8 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                     val response = networkService.requestToGetMerchantCashIoAsync()
 
                     if (response.status) {
-                        insertMerchantCashIO(response.data as ArrayList<CashBookOfflineOpenClose>)
-                        insertDayOpenCloseBook(response.data as ArrayList<CashBookOfflineOpenClose>)
+                        insertMerchantCashIO(response.data)
+                        insertDayOpenCloseBook(response.data)
                     } else {
                         setIsLoading(false)
                         homeView.onFailed(response.message, response.error)
@@ -1462,7 +1462,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                     if (getmerchant_day_open_close_async.status) {
                         // Only the ArrayList type is checked at runtime; the element type is
                         // erased, so wrong elements fail later, where they are read.
-                        insertDayOpenCloseBook(getmerchant_day_open_close_async.data as ArrayList<CashBookOfflineOpenClose>)
+                        insertDayOpenCloseBook(getmerchant_day_open_close_async.data)
 
                     } else {
                         homeView.onFailed(
@@ -1569,7 +1569,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                 try {
                     val getmerchant_cash_day_io_async = networkService.requestToGetMerchantCashDayIoAsync()
                     if (getmerchant_cash_day_io_async.status) {
-                        insertMerchantCashDayIO(getmerchant_cash_day_io_async.data as ArrayList<MerchantDayCashIO>)
+                        insertMerchantCashDayIO(getmerchant_cash_day_io_async.data)
 
                     } else {
 
@@ -1759,7 +1759,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
             try {
                 val response = networkService.requestGetMyAccountList()
                 if (response.status) {
-                    insertMyAccountList(response.data as ArrayList<MyAccount>)
+                    insertMyAccountList(response.data)
                 } else {
                     setIsLoading(false)
                     setIsLoadingProgressbar(false)

@@ -22,7 +22,7 @@ suspend fun HomeViewModel.requestPaymentMode() {
         val response = networkService.requestToGetPaymentMode("")
         // A false status is dropped without notice.
         if (response.status) {
-            savePaymentModeInDB(response.data as ArrayList<PaymentMode>)
+            savePaymentModeInDB(response.data)
         }
     } catch (ex: Throwable) {
         homeView.onHandleException(ex, false)

@@ -16,7 +16,7 @@ internal fun CashTransferInterBranchViewModel.loadAccountHeadAssignments(slug: S
                 val response = networkService.requestGetAccountHeadAssignmentDOP(hoId)
                 setIsLoading(false)
                 if (response.status) {
-                    val accountHeadAssignmentHODataSet = (response.data) as ArrayList<AccountHeadCrDrDOP>
+                    val accountHeadAssignmentHODataSet = response.data
                     // Only the first item matching trxId goes to the view, but the whole list is
                     // saved.
                     for (item in  accountHeadAssignmentHODataSet)

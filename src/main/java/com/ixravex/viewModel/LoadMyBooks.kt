@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
                 if (result.status) {
                     setIsLoading(false)
                     setIsLoadingProgressbar(false)
-                    insertMybookData(result.data as java.util.ArrayList<MyBook>)
+                    insertMybookData(result.data)
                 } else {
                     setIsLoading(false)
                     setIsLoadingProgressbar(false)

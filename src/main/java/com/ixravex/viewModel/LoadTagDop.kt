@@ -17,7 +17,7 @@ fun SbookViewModel.loadTagDOP() {
                     // Cleared before the status check so both outcomes reset it.
                     setIsLoading(false)
                     if (serverResult.status) {
-                        insertDopTag(serverResult.data as java.util.ArrayList<DOPTag>)
+                        insertDopTag(serverResult.data)
                     } else {
                         sbookView.onFailed(serverResult.message, serverResult.error)
                     }

@@ -35,7 +35,7 @@ class OtpViewModel(
                 when (response.status) {
                     // A successful status requires data to be a Merchant; any other type throws
                     // ClassCastException, which the catch reports through onHandleException.
-                    true -> saveUserToDB(user, response.accessToken, (response.data as Merchant).is_group_account)
+                    true -> saveUserToDB(user, response.accessToken, response.data.is_group_account)
                     false -> otpView.onFailed(response.message, response.error)
                 }
             } catch (e: Throwable) {
@@ -117,7 +117,7 @@ class OtpViewModel(
                     val response = networkService.requestToAddUserInGroupAsync(fromUser, toUser)
                     super.setIsLoading(false)
                     when (response.status) {
-                        true -> otpView.onAddUserInGroupSuccess(response.data as ArrayList<MyAccount>)
+                        true -> otpView.onAddUserInGroupSuccess(response.data)
 
                         false -> otpView.onFailed(response.message, response.error)
                     }

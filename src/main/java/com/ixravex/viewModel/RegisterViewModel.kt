@@ -795,7 +795,7 @@ class RegisterViewModel(
 
                 // The response data is cast unchecked; an unexpected payload type surfaces as an
                 // exception in the catch block.
-                registerView.onGetCountry(response.data as ArrayList<Country>)
+                registerView.onGetCountry(response.data)
             } catch (e: Throwable) {
                 registerView.onHandleException(e, false)
             }

@@ -20,7 +20,7 @@ internal class RegisterViewModelGetMessages(private val model:RegisterViewModel)
                         // failure alike.
                         setIsLoading(false)
                         if (response.status) {
-                            insertMessages(response.data as ArrayList<Messages>)
+                            insertMessages(response.data)
                         } else {
                             registerView.onFailed(response.message, response.error)
                         }

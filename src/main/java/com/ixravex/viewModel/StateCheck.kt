@@ -34,7 +34,7 @@ internal class StateCheck(private val viewModel: DifferentListViewModel, private
                     if (response.status) {
 
                         // Sending response to views
-                        viewModel.differentListView.onGetState(response.data as ArrayList<State>)
+                        viewModel.differentListView.onGetState(response.data)
 
                     } else {
 

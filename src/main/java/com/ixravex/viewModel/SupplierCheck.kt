@@ -26,7 +26,7 @@ internal class SupplierCheck(private val viewModel: DifferentListViewModel) {
                     // Response was success
                     if (response.status) {
 
-                        val data = response.data as ArrayList<Supplier>
+                        val data = response.data
 
                         // An empty list is not saved, so the supplier cache stays empty and the
                         // next call with internet will ask the network again.

@@ -38,7 +38,7 @@ internal class SupplierRegTypeCheck(
                         // On success the view is not called here. Results go to the DB together
                         // with both keys, which decide where they are stored.
                         viewModel.saveRegisterTypeToDB(
-                            response.data as ArrayList<RegistrationType>,
+                            response.data,
                             slug, agentSupplier
                         )
                     } else {

@@ -67,7 +67,7 @@ class SuppliersViewModel(private val networkService: NetworkService, private val
                             if (response.status) {
                                 // A non-ArrayList payload throws here and is reported through the
                                 // catch below.
-                                saveSupplierInDB(response.data as ArrayList<AgentSupplier>, slug)
+                                saveSupplierInDB(response.data, slug)
                             } else {
                                 addSuppliersView.onFailed(response.message)
                             }

@@ -22,10 +22,10 @@ internal class TransactionStatusRequest(private val check: TransactionStatusCoro
                 if (response.status) {
 
                     // Sending response to views
-                    differentListView.onGetTransactionStatus(response.data as ArrayList<TransactionStatus>)
+                    differentListView.onGetTransactionStatus(response.data)
 
                     // Saving response to DB
-                    saveTransactionStatusInDB(response.data as ArrayList<TransactionStatus>)
+                    saveTransactionStatusInDB(response.data)
 
                 } else {
 

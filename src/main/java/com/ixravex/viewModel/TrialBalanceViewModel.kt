@@ -813,7 +813,7 @@ class TrialBalanceViewModel(
                         networkService.requestToGetMerchantCashDayIoAsync()
                     if (data.status) {
                         insertMerchantCashDayIOForSync(
-                            data.data as ArrayList<MerchantDayCashIO>,
+                            data.data,
                             merchantId,
                             userId
                         )
@@ -858,7 +858,7 @@ class TrialBalanceViewModel(
                 if (response.status) {
                     insertGullakInDB(
                         parentMerchantId, userId,
-                        response.data as ArrayList<Gullak>
+                        response.data
                     )
                 }
             } catch (e: Throwable) {

@@ -33,7 +33,7 @@ fun verifyGrandTotalCoroutine(
                     // A data payload that is not TBDrCrTotal throws here and is reported by the
                     // catch below.
                     model.reportView.onGetVerifyGrandResult(
-                        response.data as TBDrCrTotal,
+                        response.data,
                         response.message
                     )
                 } else {
