@@ -810,8 +810,8 @@ class SbookViewModel(
 
     /* SignIn Section */
     fun checkValidation(email: String, pass: String): Boolean {
-        var str = 0
-        str = when {
+        var messageId = 0
+        messageId = when {
             TextUtils.isEmpty(email) -> R.string.msg_empty_email_or_mobile
             email.contains("@") && !Patterns.EMAIL_ADDRESS.matcher(email).matches() ->
                 R.string.msg_invalid_email
@@ -823,8 +823,8 @@ class SbookViewModel(
             TextUtils.isEmpty(pass) -> R.string.msg_empty_password
             else -> 0
         }
-        if (str > 0) sbookView.showMsg(str)
-        return str == 0
+        if (messageId > 0) sbookView.showMsg(messageId)
+        return messageId == 0
     }
 
     fun login(email: String, pass: String, firebaseToken: String) {
