@@ -1839,9 +1839,9 @@ class CashTransferInterBranchViewModel(networkService: NetworkService, dbHelper:
                 var dateClose = ArrayList<DayOfMonth>()
                 // Day lists from all records are joined in the order the query returns them.
                 val list = dbHelper.getOpenCloseDayBookDate(userId, merchantId)
-                for (l in list) {
-                    for (l1 in l.date_close_cashbook) {
-                        dateClose.add(l1)
+                for (openCloseDate in list) {
+                    for (closedDay in openCloseDate.date_close_cashbook) {
+                        dateClose.add(closedDay)
                     }
                 }
 
