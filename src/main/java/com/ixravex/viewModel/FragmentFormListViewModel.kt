@@ -1669,9 +1669,9 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
             try {
                 // Uses the last merchant in the list. An empty list throws here, and the catch
                 // below reports it through onHandleException.
-                val obj = dbHelper.getMerchantList(userId)[dbHelper.getMerchantList(userId).size - 1]
+                val merchant = dbHelper.getMerchantList(userId)[dbHelper.getMerchantList(userId).size - 1]
                 setIsLoading(false)
-                fragmentListView.onMerchantList(obj)
+                fragmentListView.onMerchantList(merchant)
             } catch (e: Throwable) {
                 setIsLoading(false)
                 fragmentListView.onHandleException(e, false)
