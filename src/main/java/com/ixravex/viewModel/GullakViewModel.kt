@@ -418,8 +418,8 @@ class GullakViewModel(
                 helper.deletePaymentMode()
                 var count = 0
                 val size = paymentModeList.size
-                for (obj in paymentModeList) {
-                    val insertResult = helper.insertPaymentMode(obj)
+                for (paymentMode in paymentModeList) {
+                    val insertResult = helper.insertPaymentMode(paymentMode)
                     if (!insertResult.isEmpty()) {
                         count++
                     }
