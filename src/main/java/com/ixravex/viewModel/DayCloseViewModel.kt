@@ -1203,18 +1203,18 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
             // Rows with an empty cashinout add nothing to any total but are still counted in
             // arrGullak.size. For example, "in" 100 and "out" 30 give a total of 70, a credit of
             // 100 and a debit of 30.
-            for (p in arrGullak) {
+            for (gullak in arrGullak) {
 
-                if (!TextUtils.isEmpty(p.cashinout)) {
+                if (!TextUtils.isEmpty(gullak.cashinout)) {
 
-                    if (p.cashinout == "in") {
-                        totalInAmt += p.amount.toFloat()
-                        creditAmt += p.amount.toFloat()
-                    } else if (p.cashinout == "out") {
-                        totalInAmt -= p.amount.toFloat()
-                        debitAmt += p.amount.toFloat()
+                    if (gullak.cashinout == "in") {
+                        totalInAmt += gullak.amount.toFloat()
+                        creditAmt += gullak.amount.toFloat()
+                    } else if (gullak.cashinout == "out") {
+                        totalInAmt -= gullak.amount.toFloat()
+                        debitAmt += gullak.amount.toFloat()
                     } else {
-                        totalInAmt += p.amount.toFloat()
+                        totalInAmt += gullak.amount.toFloat()
                     }
 
                 }
@@ -1257,18 +1257,18 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
             var totalNumberOfReceivedMM = 0
             var totalNumberOfPendingMM = 0
 
-            for (p in arrGullak) {
+            for (gullak in arrGullak) {
 
                 // A row's own direction takes precedence over its status. Only rows with no
                 // direction are classified by status_slug.
-                if (!TextUtils.isEmpty(p.cashinout)) {
+                if (!TextUtils.isEmpty(gullak.cashinout)) {
 
-                    if (p.cashinout == "in") {
-                        openingBalanceSentMoney += p.amount.toFloat()
+                    if (gullak.cashinout == "in") {
+                        openingBalanceSentMoney += gullak.amount.toFloat()
                     }
 
-                    if (p.cashinout == "out") {
-                        openingBalanceSentMoney -= p.amount.toFloat()
+                    if (gullak.cashinout == "out") {
+                        openingBalanceSentMoney -= gullak.amount.toFloat()
                     }
 
                 } else {
@@ -1276,28 +1276,28 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
                     // Submitted money leaves the sent balance, while cancel-and-return and unknown
                     // statuses add to it. These rows, and rows with any status other than received
                     // and pending, are counted as cheque issues.
-                    if (p.status_slug == "submitted") {
+                    if (gullak.status_slug == "submitted") {
 
-                        openingBalanceSentMoney -= p.amount.toFloat()
+                        openingBalanceSentMoney -= gullak.amount.toFloat()
 
-                    } else if (p.status_slug == "cancel-and-return") {
-                        openingBalanceSentMoney += p.amount.toFloat()
+                    } else if (gullak.status_slug == "cancel-and-return") {
+                        openingBalanceSentMoney += gullak.amount.toFloat()
 
-                    } else if (p.status_slug == "received") {
+                    } else if (gullak.status_slug == "received") {
 
-                        openingBalanceReceivedMoney += p.amount.toFloat()
+                        openingBalanceReceivedMoney += gullak.amount.toFloat()
 
                         totalNumberOfReceivedMM += 1
                         continue
 
-                    } else if (p.status_slug == "pending") {
+                    } else if (gullak.status_slug == "pending") {
 
-                        totalPendingMM += p.amount.toFloat()
+                        totalPendingMM += gullak.amount.toFloat()
                         totalNumberOfPendingMM += 1
                         continue
 
                     } else {
-                        openingBalanceSentMoney += p.amount.toFloat()
+                        openingBalanceSentMoney += gullak.amount.toFloat()
                     }
 
                     ++openingBalanceChequeIssue
@@ -1347,20 +1347,20 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
 
             var bankDepositAmount = 0.0f
 
-            for (p in arrCashBook) {
+            for (cashBook in arrCashBook) {
 
-                if (!TextUtils.isEmpty(p.cashinout)) {
+                if (!TextUtils.isEmpty(cashBook.cashinout)) {
 
-                    if (p.cashinout == "in") {
-                        bankDepositAmount += p.amount.toFloat()
+                    if (cashBook.cashinout == "in") {
+                        bankDepositAmount += cashBook.amount.toFloat()
                     }
 
-                    if (p.cashinout == "out") {
-                        bankDepositAmount -= p.amount.toFloat()
+                    if (cashBook.cashinout == "out") {
+                        bankDepositAmount -= cashBook.amount.toFloat()
                     }
 
                 } else {
-                    bankDepositAmount += p.amount.toFloat()
+                    bankDepositAmount += cashBook.amount.toFloat()
                 }
             }
 
@@ -1412,76 +1412,76 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
             var ibInAmount = 0.0f
             var ibInAmtCount = 0
 
-            val x = arrayListOf<Gullak>()
+            val gullakList = arrayListOf<Gullak>()
 
-            x.clear()
+            gullakList.clear()
 
             // gullak entries take precedence; the cash book is only used when there are none
             if (arrGullak.size > 0) {
-                x.addAll(arrGullak)
+                gullakList.addAll(arrGullak)
 
-                for (p in x) {
+                for (gullak in gullakList) {
 
-                    if (p.slug == "CrcptG" || p.slug == "CrcptO") {
+                    if (gullak.slug == "CrcptG" || gullak.slug == "CrcptO") {
                         // An empty cr counts as zero, but the row is still counted. A non-numeric
                         // cr makes String.toFloat throw NumberFormatException, which ends the
                         // coroutine without a callback.
-                        receivedMoneyAmt += if (!TextUtils.isEmpty(p.cr)) p.cr.toFloat() else 0.0f
+                        receivedMoneyAmt += if (!TextUtils.isEmpty(gullak.cr)) gullak.cr.toFloat() else 0.0f
                         receivedMoneyAmtCount++
-                    } else if (p.slug == "Ctfr-IB") {
+                    } else if (gullak.slug == "Ctfr-IB") {
 
                         // Inward transfers are read from cr and outward ones from dr. ibAmount is
                         // the net of the two, and ibInAmtCount counts every inter-branch row
                         // whatever its direction.
-                        if (!TextUtils.isEmpty(p.cashinout)) {
-                            if (p.cashinout == "in") {
-                                ibInAmount += if (!TextUtils.isEmpty(p.cr)) p.cr.toFloat() else 0.0f
-                                ibAmount += if (!TextUtils.isEmpty(p.cr)) p.cr.toFloat() else 0.0f
-                            } else if (p.cashinout == "out") {
-                                ibAmount -= if (!TextUtils.isEmpty(p.dr)) p.dr.toFloat() else 0.0f
-                                ibOutAmount += if (!TextUtils.isEmpty(p.dr)) p.dr.toFloat() else 0.0f
+                        if (!TextUtils.isEmpty(gullak.cashinout)) {
+                            if (gullak.cashinout == "in") {
+                                ibInAmount += if (!TextUtils.isEmpty(gullak.cr)) gullak.cr.toFloat() else 0.0f
+                                ibAmount += if (!TextUtils.isEmpty(gullak.cr)) gullak.cr.toFloat() else 0.0f
+                            } else if (gullak.cashinout == "out") {
+                                ibAmount -= if (!TextUtils.isEmpty(gullak.dr)) gullak.dr.toFloat() else 0.0f
+                                ibOutAmount += if (!TextUtils.isEmpty(gullak.dr)) gullak.dr.toFloat() else 0.0f
                             }
                         } else {
-                            ibAmount += if (!TextUtils.isEmpty(p.cr)) p.cr.toFloat() else 0.0f
+                            ibAmount += if (!TextUtils.isEmpty(gullak.cr)) gullak.cr.toFloat() else 0.0f
                         }
                         ibInAmtCount++
-                    } else if (p.slug == "Ctfr-MM") {
+                    } else if (gullak.slug == "Ctfr-MM") {
 
                         // Unlike getTotalAmountOfMM, submitted, cancel-and-return and unknown
                         // statuses all add to the sent amount here.
-                        if (p.status_slug == "submitted") {
+                        if (gullak.status_slug == "submitted") {
 
-                            sentMoneyAmount += p.amount.toFloat()
+                            sentMoneyAmount += gullak.amount.toFloat()
                             sentMoneyAmountCount++
 
-                        } else if (p.status_slug == "cancel-and-return") {
+                        } else if (gullak.status_slug == "cancel-and-return") {
 
-                            sentMoneyAmount += p.amount.toFloat()
+                            sentMoneyAmount += gullak.amount.toFloat()
                             sentMoneyAmountCount++
 
-                        } else if (p.status_slug == "received") {
+                        } else if (gullak.status_slug == "received") {
 
-                            receivedMMAmount += p.amount.toFloat()
+                            receivedMMAmount += gullak.amount.toFloat()
                             receivedMMAmountCount++
                             continue
 
-                        } else if (p.status_slug == "rejected") {
+                        } else if (gullak.status_slug == "rejected") {
                             continue
                         } else {
 
-                            sentMoneyAmount += p.amount.toFloat()
+                            sentMoneyAmount += gullak.amount.toFloat()
                             sentMoneyAmountCount++
                         }
 
 
-                    } else if (p.slug == "CDB") {
+                    } else if (gullak.slug == "CDB") {
 
-                        bankDepositAmount += if (!TextUtils.isEmpty(p.dr)) p.dr.toFloat() else 0.0f
+                        bankDepositAmount += if (!TextUtils.isEmpty(gullak.dr)) gullak.dr.toFloat() else 0.0f
                         bankDepositAmountCount++
 
-                    } else if (p.slug == "CexpPV" || p.slug == "CexpWB") {
+                    } else if (gullak.slug == "CexpPV" || gullak.slug == "CexpWB") {
 
-                        ExpensePVAmount += if (!TextUtils.isEmpty(p.dr)) p.dr.toFloat() else 0.0f
+                        ExpensePVAmount += if (!TextUtils.isEmpty(gullak.dr)) gullak.dr.toFloat() else 0.0f
                         ExpensePVAmountCount++
                     }
 
@@ -1491,60 +1491,60 @@ class DayCloseViewModel(networkService: NetworkService, dbHelper: DBHelper, base
 
                 // Mirrors the gullak loop, but reads the slug from transaction_type_slug. A change
                 // to one loop must be repeated in the other.
-                for (p in arrCashBook) {
+                for (cashBook in arrCashBook) {
 
-                    if (p.transaction_type_slug == "CrcptG" || p.transaction_type_slug == "CrcptO") {
-                        receivedMoneyAmt += if (!TextUtils.isEmpty(p.cr)) p.cr.toFloat() else 0.0f
+                    if (cashBook.transaction_type_slug == "CrcptG" || cashBook.transaction_type_slug == "CrcptO") {
+                        receivedMoneyAmt += if (!TextUtils.isEmpty(cashBook.cr)) cashBook.cr.toFloat() else 0.0f
                         receivedMoneyAmtCount++
-                    } else if (p.transaction_type_slug == "Ctfr-IB") {
+                    } else if (cashBook.transaction_type_slug == "Ctfr-IB") {
 
-                        if (!TextUtils.isEmpty(p.cashinout)) {
-                            if (p.cashinout == "in") {
-                                ibInAmount += if (!TextUtils.isEmpty(p.cr)) p.cr.toFloat() else 0.0f
-                                ibAmount += if (!TextUtils.isEmpty(p.cr)) p.cr.toFloat() else 0.0f
-                            } else if (p.cashinout == "out") {
-                                ibAmount -= if (!TextUtils.isEmpty(p.dr)) p.dr.toFloat() else 0.0f
-                                ibOutAmount += if (!TextUtils.isEmpty(p.dr)) p.dr.toFloat() else 0.0f
+                        if (!TextUtils.isEmpty(cashBook.cashinout)) {
+                            if (cashBook.cashinout == "in") {
+                                ibInAmount += if (!TextUtils.isEmpty(cashBook.cr)) cashBook.cr.toFloat() else 0.0f
+                                ibAmount += if (!TextUtils.isEmpty(cashBook.cr)) cashBook.cr.toFloat() else 0.0f
+                            } else if (cashBook.cashinout == "out") {
+                                ibAmount -= if (!TextUtils.isEmpty(cashBook.dr)) cashBook.dr.toFloat() else 0.0f
+                                ibOutAmount += if (!TextUtils.isEmpty(cashBook.dr)) cashBook.dr.toFloat() else 0.0f
                             }
                         } else {
-                            ibAmount += if (!TextUtils.isEmpty(p.cr)) p.cr.toFloat() else 0.0f
+                            ibAmount += if (!TextUtils.isEmpty(cashBook.cr)) cashBook.cr.toFloat() else 0.0f
                         }
                         ibInAmtCount++
-                    } else if (p.transaction_type_slug == "Ctfr-MM") {
+                    } else if (cashBook.transaction_type_slug == "Ctfr-MM") {
 
-                        if (p.status_slug == "submitted") {
+                        if (cashBook.status_slug == "submitted") {
 
-                            sentMoneyAmount += p.amount.toFloat()
+                            sentMoneyAmount += cashBook.amount.toFloat()
                             sentMoneyAmountCount++
 
-                        } else if (p.status_slug == "cancel-and-return") {
+                        } else if (cashBook.status_slug == "cancel-and-return") {
 
-                            sentMoneyAmount += p.amount.toFloat()
+                            sentMoneyAmount += cashBook.amount.toFloat()
                             sentMoneyAmountCount++
 
-                        } else if (p.status_slug == "received") {
+                        } else if (cashBook.status_slug == "received") {
 
-                            receivedMMAmount += p.amount.toFloat()
+                            receivedMMAmount += cashBook.amount.toFloat()
                             receivedMMAmountCount++
                             continue
 
-                        } else if (p.status_slug == "rejected") {
+                        } else if (cashBook.status_slug == "rejected") {
                             continue
                         } else {
 
-                            sentMoneyAmount += p.amount.toFloat()
+                            sentMoneyAmount += cashBook.amount.toFloat()
                             sentMoneyAmountCount++
                         }
 
 
-                    } else if (p.transaction_type_slug == "CDB") {
+                    } else if (cashBook.transaction_type_slug == "CDB") {
 
-                        bankDepositAmount += if (!TextUtils.isEmpty(p.dr)) p.dr.toFloat() else 0.0f
+                        bankDepositAmount += if (!TextUtils.isEmpty(cashBook.dr)) cashBook.dr.toFloat() else 0.0f
                         bankDepositAmountCount++
 
-                    } else if (p.transaction_type_slug == "CexpPV" || p.transaction_type_slug == "CexpWB") {
+                    } else if (cashBook.transaction_type_slug == "CexpPV" || cashBook.transaction_type_slug == "CexpWB") {
 
-                        ExpensePVAmount += if (!TextUtils.isEmpty(p.dr)) p.dr.toFloat() else 0.0f
+                        ExpensePVAmount += if (!TextUtils.isEmpty(cashBook.dr)) cashBook.dr.toFloat() else 0.0f
                         ExpensePVAmountCount++
                     }
 
