@@ -709,7 +709,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
 								selectedBranch = branch
 							}
 
-							val b = if (PiggycoinApplication.appComponent()
+							val balanceInserted = if (PiggycoinApplication.appComponent()
 									.sessionManager().cbMode == 1
 							) {
 								(dbHelper.insertBalance(
@@ -734,7 +734,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
 
 							}
 
-							if (b) {
+							if (balanceInserted) {
 								totalInsertParentBranch++
 							}
 
@@ -772,7 +772,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
 										selectedBranch = subBranchNew
 									}
 
-									val b =
+									val balanceInserted =
 										if (PiggycoinApplication.appComponent()
 												.sessionManager().cbMode == 1
 										) {
@@ -803,7 +803,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
 
 										}
 
-									if (b) {
+									if (balanceInserted) {
 										totalInsertSubBranch++
 									}
 
