@@ -398,12 +398,12 @@ class LoginViewModel(private val networkService: NetworkService, private val dbH
         GlobalScope.launch(Dispatchers.IO) {
 
             try {
-                var li = dbHelper.onGetMyAccountListForLastLoginUser(lastUserId) as ArrayList<MyAccount>
+                var myAccounts = dbHelper.onGetMyAccountListForLastLoginUser(lastUserId) as ArrayList<MyAccount>
                 setIsLoading(false)
                 var isInGroup = false
-                if (li.isNotEmpty()) {
-                    for (l in li) {
-                        if (l.user_id == currentUserId) {
+                if (myAccounts.isNotEmpty()) {
+                    for (account in myAccounts) {
+                        if (account.user_id == currentUserId) {
                             isInGroup = true
                         }
                     }
