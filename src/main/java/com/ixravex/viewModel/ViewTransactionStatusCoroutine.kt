@@ -15,7 +15,7 @@ internal class ViewTransactionStatusCoroutine(
 				 // Launched in GlobalScope on Main, so it is not tied to the passed scope; the
 				 // view model holds the job.
 				 viewModel.job = GlobalScope.launch(Dispatchers.Main) {
-					 ViewTransactionStatusInnerCoroutine(viewModel).run()
+					 ViewTransactionStatusRequest(viewModel).run()
 				 }
 			 }
 			 else {

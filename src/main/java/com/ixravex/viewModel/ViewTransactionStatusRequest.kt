@@ -1,6 +1,6 @@
 package com.ixravex.viewModel
 
-internal class ViewTransactionStatusInnerCoroutine(private val viewModel: DifferentListViewModel) {
+internal class ViewTransactionStatusRequest(private val viewModel: DifferentListViewModel) {
 	 		suspend fun run() {
 	 			try {
 					val response= viewModel.networkService.requestToGetViewStatus()
