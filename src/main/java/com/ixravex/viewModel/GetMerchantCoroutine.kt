@@ -14,6 +14,6 @@ class GetMerchantCoroutine(
      * Main.
      */
     suspend operator fun invoke() {
-        GetMerchantInnerCoroutine(this).load()
+        GetMerchantFetcher(this).load()
     }
 }

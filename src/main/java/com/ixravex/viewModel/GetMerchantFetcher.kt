@@ -4,7 +4,7 @@ import com.ixravex.model.AppResponse
 import com.ixravex.model.HOBranchData
 import com.ixravex.utils.Utils
 
-class GetMerchantInnerCoroutine(private val outer: GetMerchantCoroutine) {
+class GetMerchantFetcher(private val outer: GetMerchantCoroutine) {
     /**
      * Runs inside the caller's coroutine and takes userId and isFirstTime from outer.
      */
