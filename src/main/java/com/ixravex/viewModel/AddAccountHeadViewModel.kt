@@ -2,7 +2,6 @@ package com.ixravex.viewModel
 
 import android.text.TextUtils
 import com.ixravex.application.PiggycoinApplication
-import com.ixravex.model.HOBranchData
 import com.ixravex.networking.NetworkService
 import com.ixravex.roomDB.DBHelper
 import com.ixravex.roomDB.entity.AccountHeadList

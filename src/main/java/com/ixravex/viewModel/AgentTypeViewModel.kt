@@ -1,7 +1,6 @@
 package com.ixravex.viewModel
 
 import androidx.databinding.ObservableBoolean
-import com.ixravex.model.AgentType
 import com.ixravex.networking.NetworkService
 import com.ixravex.roomDB.DBHelper
 import com.ixravex.uiView.AgentTypeView

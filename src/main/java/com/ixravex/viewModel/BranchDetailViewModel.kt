@@ -9,7 +9,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.ixravex.R
 import com.ixravex.application.PiggycoinApplication
-import com.ixravex.model.UserPermissions
 import com.ixravex.networking.NetworkService
 import com.ixravex.roomDB.DBHelper
 import com.ixravex.roomDB.entity.Branch

@@ -2,7 +2,6 @@ package com.ixravex.viewModel
 
 import com.ixravex.roomDB.entity.Branch
 import com.ixravex.roomDB.entity.Gullak
-import com.ixravex.roomDB.entity.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job

@@ -14,7 +14,6 @@ import com.ixravex.roomDB.entity.AccountHeadList
 import com.ixravex.roomDB.entity.AgentSupplier
 import com.ixravex.roomDB.entity.Bank
 import com.ixravex.roomDB.entity.Branch
-import com.ixravex.roomDB.entity.City
 import com.ixravex.roomDB.entity.Country
 import com.ixravex.roomDB.entity.DOP
 import com.ixravex.roomDB.entity.Enterprise

@@ -5,8 +5,6 @@ import android.util.Patterns
 
 import com.ixravex.application.PiggycoinApplication
 import com.ixravex.model.AppResponse
-import com.ixravex.model.CommonData
-import com.ixravex.model.Profile
 import com.ixravex.networking.NetworkService
 import com.ixravex.roomDB.DBHelper
 import com.ixravex.roomDB.entity.User

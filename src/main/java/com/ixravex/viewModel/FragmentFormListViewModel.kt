@@ -9,7 +9,6 @@ import com.ixravex.application.PiggycoinApplication
 import com.ixravex.model.AppResponse
 import com.ixravex.model.BranchNew
 import com.ixravex.model.CommonData
-import com.ixravex.model.HOBranchData
 import com.ixravex.model.SubMenu
 import com.ixravex.networking.NetworkService
 import com.ixravex.roomDB.DBHelper

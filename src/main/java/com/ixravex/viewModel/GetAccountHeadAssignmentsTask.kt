@@ -1,7 +1,6 @@
 package com.ixravex.viewModel
 
 import android.util.Log
-import com.ixravex.roomDB.entity.AccountHeadCrDrDOP
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

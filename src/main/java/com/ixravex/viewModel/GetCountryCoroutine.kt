@@ -1,6 +1,5 @@
 package com.ixravex.viewModel
 
-import com.ixravex.roomDB.entity.Country
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

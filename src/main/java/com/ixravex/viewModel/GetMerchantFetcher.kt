@@ -1,7 +1,5 @@
 package com.ixravex.viewModel
 
-import com.ixravex.model.AppResponse
-import com.ixravex.model.HOBranchData
 import com.ixravex.utils.Utils
 
 class GetMerchantFetcher(private val outer: GetMerchantCoroutine) {

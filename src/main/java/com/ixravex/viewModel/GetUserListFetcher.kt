@@ -1,7 +1,5 @@
 package com.ixravex.viewModel
 
-import com.ixravex.roomDB.entity.UserList
-
 /** Requests the user list, reports it to the view and caches it when not a checker */
 internal class GetUserListFetcher(
     private val model: BranchDetailViewModel,

@@ -1,6 +1,5 @@
 package com.ixravex.viewModel
 
-import com.ixravex.roomDB.entity.RegistrationType
 import android.text.TextUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -1,7 +1,5 @@
 package com.ixravex.viewModel
 
-import com.ixravex.roomDB.entity.TransactionStatus
-
 internal class TransactionStatusRequest(private val check: TransactionStatusCoroutine) {
 
     /**
