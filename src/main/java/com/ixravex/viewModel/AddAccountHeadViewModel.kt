@@ -77,7 +77,7 @@ class AddAccountHeadViewModel(
 
                         // The DB write runs in its own coroutine, so the success callback below
                         // does not wait for it. A wrong element type in data is only caught here
-                        // if the cast fails eagerly.
+                        // if the implicit cast fails eagerly.
                         saveAccountHeadInDB(response.data)
                         accountHeadView.onSuccesoFAddorEditAccountGroup(response.message)
                     } else {

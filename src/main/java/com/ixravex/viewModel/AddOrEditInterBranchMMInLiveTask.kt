@@ -321,7 +321,7 @@ transactionStatusSlug: String
                         }
                         // Only the edit path reports success to the view directly. This is called
                         // right after launching onEditInterBranchSuccess, so it may run before
-                        // that handler finishes. If response.data is not a User, the cast throws
+                        // that handler finishes. If response.data is not a User, the implicit cast throws
                         // and the catch block handles it.
                         viewModel.gullakView.onGullakSuccess(
                             response.data.merchant_id,

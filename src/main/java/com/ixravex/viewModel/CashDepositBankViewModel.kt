@@ -1980,7 +1980,7 @@ class CashDepositBankViewModel(val networkService: NetworkService, val dbHelper:
                 setIsLoading(false)
                 if (res.status) {
                     // Only the ArrayList type is checked at runtime. A wrong element type fails
-                    // later, not at this cast.
+                    // later, not at this implicit cast.
                     val arrCashbook = res.data
                     insertCashbookInDB(arrCashbook, parentMerchantId, userId)
                 } else {
@@ -2441,7 +2441,7 @@ class CashDepositBankViewModel(val networkService: NetworkService, val dbHelper:
                     0
                 )
                 if (response.status) {
-                    // The cast checks only that the data is an ArrayList, because the element type
+                    // The implicit cast checks only that the data is an ArrayList, because the element type
                     // is erased. Any other type throws ClassCastException, which the catch below
                     // handles.
                     updateTransactionByOrderId(response.data,

@@ -12,7 +12,7 @@ class DayCloseViewModelGetMerchantCashInOut(private val model: DayCloseViewModel
                 val appResponse = model.networkService.requestToGetMerchantCashIoAsync()
                 model.setIsLoading(false)
                 when (appResponse.status) {
-                    // The cast does not check element types. Data that is not a list throws here
+                    // The implicit cast does not check element types. Data that is not a list throws here
                     // and is handled by the catch below.
                     true -> model.dayCloseViewModel.onGetMerchantCashIO(appResponse.data)
                     false -> model.dayCloseViewModel.onFailed(

@@ -586,7 +586,7 @@ class DifferentListViewModel : BaseViewModel {
                 setIsLoading(false)
 
                 if (response.status) {
-                    // The cast checks only the ArrayList type, not its elements. A non-list
+                    // The implicit cast checks only the ArrayList type, not its elements. A non-list
                     // payload throws here and is reported through the catch below.
                     differentListView.onGetData(response.data)
                 } else {
@@ -1421,7 +1421,7 @@ class DifferentListViewModel : BaseViewModel {
                 val apiResponse = networkService.requestToGetAccountGroup()
                 setIsLoading(false)
                 if (apiResponse.status) {
-                    // The cast checks only that data is an ArrayList, not its elements. A
+                    // The implicit cast checks only that data is an ArrayList, not its elements. A
                     // different type throws ClassCastException, which the catch turns into a
                     // database read.
                     saveAccountGroupData(apiResponse.data)

@@ -178,7 +178,7 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
                     // failure.
                     setIsLoading(false)
                     if (response.status) {
-                        // The unchecked cast throws if data is not an ArrayList, and that is
+                        // The implicit cast throws if data is not an ArrayList, and that is
                         // handled by the catch below.
                         updateTrxSync(response.data)
                     } else {
@@ -1426,7 +1426,7 @@ class FragmentFormListViewModel(private val networkService: NetworkService, priv
                 setIsLoading(false)
 
                 if (response.status) {
-                    // The cast only checks that data is an ArrayList, not the element type; if
+                    // The implicit cast only checks that data is an ArrayList, not the element type; if
                     // data is not an ArrayList, the exception reaches the catch below and goes to
                     // onHandleException.
                     fragmentListView.onGetCashBookFromDB(response.data)

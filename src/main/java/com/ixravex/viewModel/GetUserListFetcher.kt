@@ -11,7 +11,7 @@ internal class GetUserListFetcher(
             val response = model.networkService.requestToGetUserList()
             model.setIsLoading(false)
             if (response.status) {
-                // The cast checks only for ArrayList; the User element type is erased and is not
+                // The implicit cast checks only for ArrayList; the User element type is erased and is not
                 // verified.
                 model.branchDetailView.onGetUsers(response.data)
                 // Caching only when isChecker is 0 feeds the offline database fallback, which is

@@ -1323,7 +1323,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                 setIsLoading(false)
                 if (response.status) {
                     mutableData.postValue(90)
-                    // This cast is inside the try, so a failed cast goes to the catch below.
+                    // This implicit cast is inside the try, so a failed cast goes to the catch below.
                     insertUserInDB(response.data)
                 } else {
                     setIsLoadingProgressbar(false)
