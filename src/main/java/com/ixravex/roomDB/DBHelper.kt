@@ -534,7 +534,7 @@ class DBHelper @Inject constructor(@get:JvmName("get_appDB") var appDB: AppDB) {
     }
 
     fun insertMessages(msgs: ArrayList<Messages>): Long {
-        deleteMerchantDayCashIO()
+        appDB.gullakDao().deleteMessages()
         val cashBookSize = msgs.size
         var count = 0
 

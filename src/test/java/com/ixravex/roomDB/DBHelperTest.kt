@@ -1,9 +1,12 @@
 package com.ixravex.roomDB
 
 import android.app.Application
+import com.ixravex.application.PiggycoinApplication
 import com.ixravex.module.AppDBModule
 import com.ixravex.roomDB.entity.Branch
 import com.ixravex.roomDB.entity.Gullak
+import com.ixravex.roomDB.entity.MerchantDayCashIO
+import com.ixravex.roomDB.entity.Messages
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -89,5 +92,20 @@ class DBHelperTest {
         assertEquals(12L, onWorker { dbHelper.insertBalance(12, 7, "250.0", "0.0", 1) })
         onWorker { dbHelper.addLiveBalance(12, 7, "50") }
         assertEquals("300.0", onWorker { dbHelper.getBalance(12, 7) }.cashBalance)
+    }
+
+    // Each DAO does what its interface declares.
+
+    /** Messages stored again replace the old ones and leave the session user's day book rows. */
+    @Test
+    @Config(application = PiggycoinApplication::class)
+    fun storingMessagesKeepsTheDayBook() {
+        val user = PiggycoinApplication.appComponent().sessionManager().userId
+        onWorker { dbHelper.insertMerchantCashDayIONew(MerchantDayCashIO(userId = user, merchant_id = 12, day_book_date = "2024-04-02")) }
+        val messages = arrayListOf(Messages(language_id = 1, keyword = "saved", value = "Saved"))
+        onWorker { dbHelper.insertMessages(messages) }
+        onWorker { dbHelper.insertMessages(messages) }
+        assertEquals(1, onWorker { dbHelper.getMessages() }.size)
+        assertEquals(1, onWorker { dbHelper.getMerchantCashDayIO(user, 12, "2024-04-02") }.size)
     }
 }

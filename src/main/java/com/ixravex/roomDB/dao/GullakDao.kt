@@ -863,6 +863,9 @@ interface GullakDao {
     @Query("select* from messages")
     fun getMessages(): List<Messages>
 
+    @Query("DELETE FROM messages")
+    fun deleteMessages()
+
     /**
      * There is no WHERE clause, so every row of transactions gets the same help text. Returns the
      * row count.

@@ -88,6 +88,8 @@ public final class GullakDao_Impl implements GullakDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteVoucherType;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteMessages;
+
   private final EntityInsertionAdapter<VoucherType> __insertionAdapterOfVoucherType;
 
   private final EntityInsertionAdapter<HelpData> __insertionAdapterOfHelpData;
@@ -1165,6 +1167,13 @@ public final class GullakDao_Impl implements GullakDao {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM VoucherType WHERE user_id=?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteMessages = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM Messages";
         return _query;
       }
     };
@@ -4619,6 +4628,20 @@ public final class GullakDao_Impl implements GullakDao {
       return _result;
     } finally {
       __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteMessages() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMessages.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteMessages.release(_stmt);
     }
   }
 
