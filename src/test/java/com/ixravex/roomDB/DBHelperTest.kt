@@ -3,6 +3,7 @@ package com.ixravex.roomDB
 import android.app.Application
 import com.ixravex.application.PiggycoinApplication
 import com.ixravex.module.AppDBModule
+import com.ixravex.roomDB.entity.BookByForm
 import com.ixravex.roomDB.entity.Branch
 import com.ixravex.roomDB.entity.Gullak
 import com.ixravex.roomDB.entity.MerchantDayCashIO
@@ -107,5 +108,12 @@ class DBHelperTest {
         onWorker { dbHelper.insertMessages(messages) }
         assertEquals(1, onWorker { dbHelper.getMessages() }.size)
         assertEquals(1, onWorker { dbHelper.getMerchantCashDayIO(user, 12, "2024-04-02") }.size)
+    }
+
+    @Test
+    fun theDefaultMenuHoldsTheDefaultBookOnly() {
+        onWorker { dbHelper.insertDefaultMenu(BookByForm(1, 7, 1, "cash-book", "Cash book")) }
+        onWorker { dbHelper.insertDefaultMenu(BookByForm(2, 7, 1, "bank-book", "Bank book")) }
+        assertEquals(listOf(1), onWorker { dbHelper.getDefaultMenu() }.map { it.book_id })
     }
 }

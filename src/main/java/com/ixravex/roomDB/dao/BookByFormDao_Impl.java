@@ -128,7 +128,7 @@ public final class BookByFormDao_Impl implements BookByFormDao {
 
   @Override
   public List<BookByForm> getBookByFormForDefault() {
-    final String _sql = "SELECT * from bookbyform";
+    final String _sql = "SELECT * from bookbyform WHERE book_id='1'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
