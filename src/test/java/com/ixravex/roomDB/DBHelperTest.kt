@@ -116,4 +116,11 @@ class DBHelperTest {
         onWorker { dbHelper.insertDefaultMenu(BookByForm(2, 7, 1, "bank-book", "Bank book")) }
         assertEquals(listOf(1), onWorker { dbHelper.getDefaultMenu() }.map { it.book_id })
     }
+
+    @Test
+    fun theRecentlySearchedBranchIsTheNewest() {
+        onWorker { dbHelper.insertRecentlySearchedBranches(Branch().apply { id = 12; name = "Main road" }) }
+        onWorker { dbHelper.insertRecentlySearchedBranches(Branch().apply { id = 13; name = "Station" }) }
+        assertEquals("Station", onWorker { dbHelper.getRecentlySearchedBranches() }!!.name)
+    }
 }

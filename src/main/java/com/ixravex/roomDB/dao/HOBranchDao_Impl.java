@@ -1554,11 +1554,11 @@ public final class HOBranchDao_Impl implements HOBranchDao {
         }
     }
 
-    // Reads the first row of the whole branch table, with no filter and no ORDER BY. It returns a
-    // single Branch, or null when the table is empty.
+    // Reads the newest five rows of the whole branch table by id, with no filter. It returns the
+    // first of them as a single Branch, or null when the table is empty.
     @Override
     public Branch getRecentlySearchedBranches() {
-        final String _sql = "SELECT * FROM branch";
+        final String _sql = "SELECT * FROM branch ORDER BY id DESC LIMIT 5";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
         // With no WHERE clause, this reads from the whole branch table regardless of user.
