@@ -8,6 +8,7 @@ import com.ixravex.roomDB.entity.Branch
 import com.ixravex.roomDB.entity.Gullak
 import com.ixravex.roomDB.entity.MerchantDayCashIO
 import com.ixravex.roomDB.entity.Messages
+import com.ixravex.roomDB.entity.MyBook
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -122,5 +123,12 @@ class DBHelperTest {
         onWorker { dbHelper.insertRecentlySearchedBranches(Branch().apply { id = 12; name = "Main road" }) }
         onWorker { dbHelper.insertRecentlySearchedBranches(Branch().apply { id = 13; name = "Station" }) }
         assertEquals("Station", onWorker { dbHelper.getRecentlySearchedBranches() }!!.name)
+    }
+
+    @Test
+    fun aBookStoredAgainIsSkipped() {
+        onWorker { dbHelper.insertMyBookData(MyBook(id = 3, user_id = 7, book_name = "Cash book")) }
+        assertEquals(listOf(-1L), onWorker { dbHelper.insertMyBookData(MyBook(id = 3, user_id = 7, book_name = "Renamed")) })
+        assertEquals(listOf("Cash book"), onWorker { appDB.myBookDao().getMyBookData(7) }.map { it.book_name })
     }
 }

@@ -28,10 +28,10 @@ public final class MyBookDao_Impl implements MyBookDao {
     this.__insertionAdapterOfMyBook = new EntityInsertionAdapter<MyBook>(__db) {
       @Override
       public String createQuery() {
-        // OR REPLACE means a row that clashes on a key is removed and this one is written, so
-        // saving the same id again overwrites it instead of failing. The seven placeholders match
-        // bind indexes 1 to 7 below.
-        return "INSERT OR REPLACE INTO `MyBook` (`id`,`user_id`,`order_book_id`,`merchant_id`,`book_name`,`status`,`book_slug`) VALUES (?,?,?,?,?,?,?)";
+        // OR IGNORE means a row that clashes on a key is kept and this one is skipped, so saving
+        // the same id again changes nothing instead of failing. The seven placeholders match bind
+        // indexes 1 to 7 below.
+        return "INSERT OR IGNORE INTO `MyBook` (`id`,`user_id`,`order_book_id`,`merchant_id`,`book_name`,`status`,`book_slug`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -67,8 +67,8 @@ public final class MyBookDao_Impl implements MyBookDao {
   public List<Long> insertMyBookData(final MyBook... objMyBook) {
     __db.assertNotSuspendingTransaction();
     // All objects are inserted in one transaction, so if any insert throws, none are kept. The
-    // result holds one rowid per object, in argument order. Passing no objects gives an empty
-    // list.
+    // result holds one rowid per object, or -1 for one skipped, in argument order. Passing no
+    // objects gives an empty list.
     __db.beginTransaction();
     try {
       List<Long> _result = __insertionAdapterOfMyBook.insertAndReturnIdsList(objMyBook);
