@@ -9,6 +9,7 @@ import com.ixravex.roomDB.entity.Gullak
 import com.ixravex.roomDB.entity.MerchantDayCashIO
 import com.ixravex.roomDB.entity.Messages
 import com.ixravex.roomDB.entity.MyBook
+import com.ixravex.roomDB.entity.Rahebar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -130,5 +131,15 @@ class DBHelperTest {
         onWorker { dbHelper.insertMyBookData(MyBook(id = 3, user_id = 7, book_name = "Cash book")) }
         assertEquals(listOf(-1L), onWorker { dbHelper.insertMyBookData(MyBook(id = 3, user_id = 7, book_name = "Renamed")) })
         assertEquals(listOf("Cash book"), onWorker { appDB.myBookDao().getMyBookData(7) }.map { it.book_name })
+    }
+
+    @Test
+    fun aRahebarsNumberChangesForItsOwnUserOnly() {
+        onWorker { dbHelper.insertRahebar(Rahebar(3, 7, "Ravi", "900")) }
+        onWorker { dbHelper.insertRahebar(Rahebar(5, 8, "Asha", "800")) }
+        onWorker { appDB.rahebarDao().updateRahebar(3, "901", 7) }
+        onWorker { appDB.rahebarDao().updateRahebar(5, "999", 7) }
+        assertEquals(listOf("901"), onWorker { appDB.rahebarDao().getRahebar(7) }.map { it.mobile })
+        assertEquals(listOf("800"), onWorker { appDB.rahebarDao().getRahebar(8) }.map { it.mobile })
     }
 }

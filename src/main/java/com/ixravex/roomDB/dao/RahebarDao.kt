@@ -16,10 +16,10 @@ interface RahebarDao {
     fun insertRahebar(vararg rahebar: Rahebar): List<Long>
 
     /**
-     * This sets the id and number on every row of this user. It changes nothing if the user has no
-     * row yet.
+     * This sets the number on this user's row with this id. It changes nothing if the user has no
+     * such row.
      */
-    @Query("Update rahebar SET rahebar_id = :id, rahebar_mobile_number = :mobileNumber WHERE user_id = :userId")
+    @Query("Update rahebar SET mobile = :mobileNumber WHERE id = :id and user_id = :userId")
     fun updateRahebar(id: Int, mobileNumber: String, userId: Int)
 
     @Query("DELETE FROM rahebar where user_id = :userId")

@@ -62,9 +62,8 @@ public final class RahebarDao_Impl implements RahebarDao {
     this.__preparedStmtOfUpdateRahebar = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // This statement also rewrites user_id, so an update can move a row to another user. The
-        // row is matched by id only.
-        final String _query = "UPDATE rahebar SET mobile=?,user_id=? WHERE id=?";
+        // The row is matched by id and user_id together, so another user's row is left as it is.
+        final String _query = "UPDATE rahebar SET mobile=? WHERE id=? AND user_id=?";
         return _query;
       }
     };
@@ -107,9 +106,9 @@ public final class RahebarDao_Impl implements RahebarDao {
   public void updateRahebar(final int id, final String mobile, final int user_id) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateRahebar.acquire();
-    // The bind order follows the SQL text, not the parameter list: mobile is 1, user_id is 2 and
-    // id is 3. Calling updateRahebar(7, "x", 2) sets mobile="x" and user_id=2 on the row with id
-    // 7.
+    // The bind order follows the SQL text, not the parameter list: mobile is 1, id is 2 and
+    // user_id is 3. Calling updateRahebar(7, "x", 2) sets mobile="x" on the row with id 7 of user
+    // 2.
     int _argIndex = 1;
     if (mobile == null) {
       _stmt.bindNull(_argIndex);
@@ -117,9 +116,9 @@ public final class RahebarDao_Impl implements RahebarDao {
       _stmt.bindString(_argIndex, mobile);
     }
     _argIndex = 2;
-    _stmt.bindLong(_argIndex, user_id);
-    _argIndex = 3;
     _stmt.bindLong(_argIndex, id);
+    _argIndex = 3;
+    _stmt.bindLong(_argIndex, user_id);
     __db.beginTransaction();
     try {
       // The affected-row count is ignored, so an id with no row changes nothing and raises no
