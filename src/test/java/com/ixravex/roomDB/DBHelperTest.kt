@@ -10,6 +10,7 @@ import com.ixravex.roomDB.entity.MerchantDayCashIO
 import com.ixravex.roomDB.entity.Messages
 import com.ixravex.roomDB.entity.MyBook
 import com.ixravex.roomDB.entity.Rahebar
+import com.ixravex.roomDB.entity.SbookMonthData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -141,5 +142,14 @@ class DBHelperTest {
         onWorker { appDB.rahebarDao().updateRahebar(5, "999", 7) }
         assertEquals(listOf("901"), onWorker { appDB.rahebarDao().getRahebar(7) }.map { it.mobile })
         assertEquals(listOf("800"), onWorker { appDB.rahebarDao().getRahebar(8) }.map { it.mobile })
+    }
+
+    @Test
+    fun aBranchsMonthsComeByName() {
+        for (month in listOf("Jun", "Apr", "May")) {
+            onWorker { dbHelper.insertSbookMonthData(SbookMonthData().apply { user_id = 7; branchName = "SC-12"; monthName = month }) }
+        }
+        assertEquals(listOf("Apr", "Jun", "May"), onWorker { appDB.sbookMonthDataDao().getSbookAllMonthData("SC-12", 7) }.map { it.monthName })
+        assertEquals(listOf("Apr", "Jun", "May"), onWorker { appDB.sbookMonthDataDao().getSbookAllMonthData(7) }.map { it.monthName })
     }
 }

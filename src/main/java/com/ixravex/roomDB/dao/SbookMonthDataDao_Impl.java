@@ -97,11 +97,11 @@ public final class SbookMonthDataDao_Impl implements SbookMonthDataDao {
     }
   }
 
-  // Returns all rows for the user across every branch, in no defined order. An unknown user gives
-  // an empty list.
+  // Returns all rows for the user across every branch, by month name ascending. An unknown user
+  // gives an empty list.
   @Override
   public List<SbookMonthData> getSbookAllMonthData(int userId) {
-    final String _sql = "SELECT * from sbookmonthdata WHERE user_id=?";
+    final String _sql = "SELECT * from sbookmonthdata WHERE user_id=? ORDER BY monthName ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
@@ -137,7 +137,7 @@ public final class SbookMonthDataDao_Impl implements SbookMonthDataDao {
   // so it returns an empty list rather than the rows without a branch.
   @Override
   public List<SbookMonthData> getSbookAllMonthData(String branch_name, int userId) {
-    final String _sql = "SELECT * from sbookmonthdata WHERE branchName=? AND user_id=?";
+    final String _sql = "SELECT * from sbookmonthdata WHERE branchName=? AND user_id=? ORDER BY monthName ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (branch_name == null) {
