@@ -11,6 +11,7 @@ import com.ixravex.roomDB.entity.Messages
 import com.ixravex.roomDB.entity.MyBook
 import com.ixravex.roomDB.entity.Rahebar
 import com.ixravex.roomDB.entity.SbookMonthData
+import com.ixravex.roomDB.entity.SubBranchBalance
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -151,5 +152,12 @@ class DBHelperTest {
         }
         assertEquals(listOf("Apr", "Jun", "May"), onWorker { appDB.sbookMonthDataDao().getSbookAllMonthData("SC-12", 7) }.map { it.monthName })
         assertEquals(listOf("Apr", "Jun", "May"), onWorker { appDB.sbookMonthDataDao().getSbookAllMonthData(7) }.map { it.monthName })
+    }
+
+    @Test
+    fun aSubBranchBalanceChangesForItsOwnUserOnly() {
+        assertEquals(5L, onWorker { dbHelper.insertSubBranchBalance(5, 8, "100.0", "0.0", 1) })
+        onWorker { dbHelper.updateSubBranchBalance(SubBranchBalance(5, 7, "1.0", "2.0")) }
+        assertEquals("100.0", onWorker { dbHelper.getSubBranchBalance(5, 8) }.cashBalance)
     }
 }

@@ -69,7 +69,7 @@ public final class SubBranchBalanceDao_Impl implements SubBranchBalanceDao {
     this.__preparedStmtOfUpdateBalance = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE subbranchbalance SET userId =?,cashBalance =?,draftBalance =? WHERE id =?";
+        final String _query = "UPDATE subbranchbalance SET cashBalance =?,draftBalance =? WHERE id =? AND userId =?";
         return _query;
       }
     };
@@ -101,29 +101,30 @@ public final class SubBranchBalanceDao_Impl implements SubBranchBalanceDao {
     }
   }
 
-  // Changes an existing row only. If no row has this id, nothing is written and no row is created.
+  // Changes an existing row only. If no row has this id and userId, nothing is written and no row
+  // is created.
   @Override
   public void updateBalance(int id, int userId, String cashBalance, String draftBalance) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBalance.acquire();
     int _argIndex = 1;
-    // Placeholders follow the SQL: the three SET values come first and the WHERE id last, which is
-    // why id is bound last although it is the first parameter.
-    _stmt.bindLong(_argIndex, userId);
-    _argIndex = 2;
+    // Placeholders follow the SQL: the two SET values come first and the WHERE id and userId last,
+    // which is why id is bound third although it is the first parameter.
     if (cashBalance == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, cashBalance);
     }
-    _argIndex = 3;
+    _argIndex = 2;
     if (draftBalance == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, draftBalance);
     }
-    _argIndex = 4;
+    _argIndex = 3;
     _stmt.bindLong(_argIndex, id);
+    _argIndex = 4;
+    _stmt.bindLong(_argIndex, userId);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
