@@ -6,6 +6,7 @@ import com.ixravex.module.AppDBModule
 import com.ixravex.roomDB.entity.BookByForm
 import com.ixravex.roomDB.entity.Branch
 import com.ixravex.roomDB.entity.Gullak
+import com.ixravex.roomDB.entity.LastOpenDateBranch
 import com.ixravex.roomDB.entity.MerchantDayCashIO
 import com.ixravex.roomDB.entity.Messages
 import com.ixravex.roomDB.entity.MyBook
@@ -159,5 +160,12 @@ class DBHelperTest {
         assertEquals(5L, onWorker { dbHelper.insertSubBranchBalance(5, 8, "100.0", "0.0", 1) })
         onWorker { dbHelper.updateSubBranchBalance(SubBranchBalance(5, 7, "1.0", "2.0")) }
         assertEquals("100.0", onWorker { dbHelper.getSubBranchBalance(5, 8) }.cashBalance)
+    }
+
+    @Test
+    fun aBranchsLastOpenDateIsTheNewest() {
+        val dates = listOf("2024-04-01", "2024-04-05").map { LastOpenDateBranch().apply { userId = 7; merchant_id = 12; openDate = it } }
+        onWorker { dbHelper.insertOpenDate(ArrayList(dates)) }
+        assertEquals("2024-04-05", onWorker { dbHelper.getLastOpenDate(7, 12) })
     }
 }

@@ -822,7 +822,7 @@ public final class OpeningBalanceDao_Impl implements OpeningBalanceDao {
   public String getLastOpenDate(int userId, int merchant_id) {
     // This filters on merchant_id, while updateLastOpenDate filters on parentMerchantId. A value
     // written there is seen here only on rows where both columns match the ids used.
-    final String _sql = "SELECT openDate FROM lastopendatebranch WHERE userId=? AND merchant_id=?";
+    final String _sql = "SELECT openDate FROM lastopendatebranch WHERE userId=? AND merchant_id=? ORDER BY id DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
@@ -832,8 +832,8 @@ public final class OpeningBalanceDao_Impl implements OpeningBalanceDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
-      // Only the first row is read, and with no ORDER BY, which row comes first among several
-      // matches is not fixed. A null result can mean no row or a NULL openDate.
+      // Only the first row is read, the newest by id among several matches. A null result can
+      // mean no row or a NULL openDate.
       if(_cursor.moveToFirst()) {
         _result = _cursor.getString(0);
       } else {
