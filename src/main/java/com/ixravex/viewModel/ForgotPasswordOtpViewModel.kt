@@ -33,8 +33,8 @@ class ForgotPasswordOtpViewModel(private val networkService: NetworkService, pri
         // The OTP is checked locally before any loading state or network call.
         if(isValid(finalOtp)){
 
-            setIsLoading(true)
             if(forgotPasswordOtpView.isInternetAvailable()) {
+                setIsLoading(true)
 
                 job = GlobalScope.launch(Dispatchers.Main) {
                     try {
@@ -59,7 +59,7 @@ class ForgotPasswordOtpViewModel(private val networkService: NetworkService, pri
                     }
 
                 }
-            }
+            } else forgotPasswordOtpView.showMsg(Utils.getMsg("no_internet"))
 
         }
     }

@@ -35,8 +35,8 @@ class ForgotPasswordViewModel(
         val isValid: Boolean = checkValidation(email)
 
         if (isValid) {
-            setIsLoading(true)
             if (this@ForgotPasswordViewModel.forgotPasswordView.isInternetAvailable()) {
+                setIsLoading(true)
                 // Main dispatcher, so the view callbacks below run on the UI thread.
                 job = GlobalScope.launch(Dispatchers.Main) {
                     try {
@@ -55,7 +55,7 @@ class ForgotPasswordViewModel(
                         forgotPasswordView.onHandleException(exception, true)
                     }
                 }
-            }
+            } else forgotPasswordView.showMsg(Utils.getMsg("no_internet"))
 
         }
     }

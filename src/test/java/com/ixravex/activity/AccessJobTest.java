@@ -7,14 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -178,6 +182,26 @@ public class AccessJobTest extends JobTest {
     }
 
     @Test
+    public void forgotPasswordOfflineSaysSoAndLeavesTheScreensUsable() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("skip", false)).setup().get();
+        idleUntil(() -> session().getTagLimit() != 0, "the app's messages loaded at its first start");
+        login.findViewById(R.id.tvForgotPassword).performClick();
+        ForgotPasswordActivity forgot = open(awaitStartedActivity(login));
+        ((EditText) forgot.findViewById(R.id.etUser)).setText("forgotoff@example.com");
+        goOffline();
+        forgot.findViewById(R.id.ivNext).performClick();
+        awaitOfflineMessage(forgot);
+
+        // as the e-mail screen opens it once the server has sent the code (ForgotPasswordOtpActivity.startActivity)
+        ForgotPasswordOtpActivity code = open(new Intent(RuntimeEnvironment.getApplication(), ForgotPasswordOtpActivity.class)
+                .putExtra("email", "forgotoff@example.com"));
+        int[] boxes = {R.id.etOtp1, R.id.etOtp2, R.id.etOtp3, R.id.etOtp4, R.id.etOtp5, R.id.etOtp6};
+        for (int i = 0; i < 6; i++) ((EditText) code.findViewById(boxes[i])).setText("123456".substring(i, i + 1));
+        code.findViewById(R.id.ivNext).performClick();
+        awaitOfflineMessage(code);
+    }
+
+    @Test
     public void registerANewOrganisationToTheOtpScreen() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("skip", false)).setup().get();
         earlierScreensSeen();
@@ -297,6 +321,20 @@ public class AccessJobTest extends JobTest {
     }
 
     // ---------------------------------------------------------------- what a user does on these screens
+
+    /** The host's part: the device's connection goes off (its default network, and the callbacks it calls). */
+    private static void goOffline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = cm.getAllNetworks()[0];
+        shadowOf(cm).setDefaultNetworkActive(false);
+        for (ConnectivityManager.NetworkCallback c : shadowOf(cm).getNetworkCallbacks()) c.onLost(network);
+    }
+
+    /** The screen says it is offline, and still takes touches (nothing left loading). */
+    private static void awaitOfflineMessage(Activity screen) {
+        awaitDialog("No internet connection").findViewById(R.id.btnPos).performClick();
+        assertEquals(0, screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    }
 
     private static String token(String email, String password) throws Exception {
         Matcher m = Pattern.compile("\"access-token\":\"([^\"]+)\"").matcher(post("login", "email", email, "password", password));
