@@ -27,8 +27,8 @@ class ResetPasswordViewModel(private val networkService: NetworkService, dbHelpe
 
         // On a validation failure the message is already shown, and no request is made.
         if (isValid(password, confirmPassword)){
-            setIsLoading(true)
             if (resetPasswordView.isInternetAvailable()){
+                setIsLoading(true)
                 job = GlobalScope.launch(Dispatchers.Main) {
                     try {
                         // The request takes email before otp, unlike this method's parameter
@@ -46,7 +46,7 @@ class ResetPasswordViewModel(private val networkService: NetworkService, dbHelpe
                         resetPasswordView.onHandleException(e, true)
                     }
                 }
-            }
+            } else resetPasswordView.showMsg(Utils.getMsg("no_internet"))
         }
     }
 

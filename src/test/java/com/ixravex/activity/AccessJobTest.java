@@ -202,6 +202,20 @@ public class AccessJobTest extends JobTest {
     }
 
     @Test
+    public void resetPasswordOfflineSaysSoAndLeavesTheScreenUsable() {
+        Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("skip", false)).setup();
+        idleUntil(() -> session().getTagLimit() != 0, "the app's messages loaded at its first start");
+        // as the code screen opens it once the server has taken the code (ResetPasswordActivity.startActivity)
+        ResetPasswordActivity reset = open(new Intent(RuntimeEnvironment.getApplication(), ResetPasswordActivity.class)
+                .putExtra("email", "resetoff@example.com").putExtra("forgot_otp", "123456"));
+        ((EditText) reset.findViewById(R.id.etPassword)).setText("secret9");
+        ((EditText) reset.findViewById(R.id.etConfirmPassword)).setText("secret9");
+        goOffline();
+        reset.findViewById(R.id.ivNext).performClick();
+        awaitOfflineMessage(reset);
+    }
+
+    @Test
     public void registerANewOrganisationToTheOtpScreen() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("skip", false)).setup().get();
         earlierScreensSeen();
