@@ -14,9 +14,9 @@ class MerchantRepAgentTypeRequest(private val check: MerchantRepAgentTypeCheck) 
             } else
                 model.differentListView.onFailed(response.message, response.error)
         } catch (e: Throwable) {
-            // A positive result from onHandleException leads to a DB read; any other value only
-            // clears loading.
-            if (model.differentListView.onHandleException(e) > 0) model.getRegistrationTypeFromDB()
+            // A positive result from onHandleException reads the list stored for this slug; any
+            // other value only clears loading.
+            if (model.differentListView.onHandleException(e) > 0) model.getMerchantRepAgentFromDB(check.slug)
             else  model.setIsLoading(false)
         }
     }

@@ -20,6 +20,8 @@ import java.io.IOException;
 
 import org.junit.Test;
 
+import stubserver.StubServer;
+
 /**
  * The masters, each screen opened from Home's drawer as the app does: account groups and heads,
  * suppliers, customers and partners, registration, agent and voucher types, voucher books, against the stand-in server.
@@ -274,6 +276,27 @@ public class MastersJobTest extends JobTest {
         awaitDialog(books.getString(R.string.are_you_sure)).findViewById(R.id.btnPos).performClick();
         idleUntil(() -> row(list, "Petty cash book two") == null, "the deleted book gone from the list");
         assertFalse(serverGet("get-voucher-book-by-ho").contains("Petty cash book two"));
+    }
+
+    @Test
+    public void agentTypesPickedBeforeStillListWhenTheServerCannotBeReached() throws Exception {
+        HomeActivity home = home();
+        AccountHeadListActivity heads = fromDrawer(home, 134);
+        heads.findViewById(R.id.ivAdd).performClick();
+        settle(300);
+        View form = form(heads, "AddAccountHeadFragment");
+        form.findViewById(R.id.etAgentType).performClick();
+        pick(heads, "Suppliers");
+        int port = server.port();
+        server.close(); // the device stays online, but its server can't be reached
+        try {
+            form.findViewById(R.id.etAgentType).performClick();
+            pick(heads, "Customers");
+            assertEquals("Customers", text(form, R.id.etAgentType));
+        } finally {
+            server = StubServer.start(port); // a new, empty server for the tests that follow
+            registered = false;
+        }
     }
 
     // ---------------------------------------------------------------- as a user does
