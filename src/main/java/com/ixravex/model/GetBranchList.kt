@@ -16,7 +16,7 @@ class GetBranchList(var parent_id: Int = 0,
         parcel.readInt(),
         parcel.readString()!!,
         parcel.readInt(),
-        parcel.createTypedArrayList(CREATOR) ?: ArrayList()) {
+        parcel.createTypedArrayList(AddUserTrx) ?: ArrayList()) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -30,12 +30,12 @@ class GetBranchList(var parent_id: Int = 0,
         return 0
     }
 
-    companion object CREATOR : Parcelable.Creator<AddUserTrx> {
-        override fun createFromParcel(parcel: Parcel): AddUserTrx {
-            return AddUserTrx(parcel)
+    companion object CREATOR : Parcelable.Creator<GetBranchList> {
+        override fun createFromParcel(parcel: Parcel): GetBranchList {
+            return GetBranchList(parcel)
         }
 
-        override fun newArray(size: Int): Array<AddUserTrx?> {
+        override fun newArray(size: Int): Array<GetBranchList?> {
             return arrayOfNulls(size)
         }
     }
