@@ -21,7 +21,7 @@ class SubmittedCount(
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
         parcel.readString() ?: "",
-        parcel.createTypedArrayList(SubmittedCount.CREATOR) ?: java.util.ArrayList()
+        parcel.createTypedArrayList(SubmittedDateCount.CREATOR) ?: java.util.ArrayList()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -34,12 +34,12 @@ class SubmittedCount(
         return 0
     }
 
-    companion object CREATOR : Parcelable.Creator<SubmittedDateCount> {
-        override fun createFromParcel(parcel: Parcel): SubmittedDateCount {
-            return SubmittedDateCount(parcel)
+    companion object CREATOR : Parcelable.Creator<SubmittedCount> {
+        override fun createFromParcel(parcel: Parcel): SubmittedCount {
+            return SubmittedCount(parcel)
         }
 
-        override fun newArray(size: Int): Array<SubmittedDateCount?> {
+        override fun newArray(size: Int): Array<SubmittedCount?> {
             return arrayOfNulls(size)
         }
     }
