@@ -620,10 +620,10 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), BaseView
             errMsg = getString(R.string.slow_internet)
         } else if (e is HttpException) {
             if (e.code() == 500) {
-                // Assumes the failed request was sent as multipart, because the cast throws for
-                // any other body type.
-                val multipartRequest = e.response()!!.raw().request.body as MultipartBody
-                val multiParts: List<MultipartBody.Part> = multipartRequest.parts
+                // The parts are listed for a request sent as multipart; any other body (a form,
+                // JSON, or none as for a GET) lists no params.
+                val multipartRequest = e.response()!!.raw().request.body as? MultipartBody
+                val multiParts: List<MultipartBody.Part> = multipartRequest?.parts ?: emptyList()
                 var params = getParamsFromBody(multiParts)
 
                 var s = "\n"
