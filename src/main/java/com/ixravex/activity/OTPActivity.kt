@@ -328,9 +328,11 @@ class OTPActivity : BaseActivity<ActivityOtpBinding>(), OtpView {
 
     private fun registerSmsBroadcastReceiver() {
         // What ContextCompat.registerReceiver(..., RECEIVER_NOT_EXPORTED) does in androidx.core 1.9+
-        // (this build links 1.6): the flag where the platform takes flags.
-        if (Build.VERSION.SDK_INT >= 26) registerReceiver(smsReceiver, IntentFilter("tag"), Context.RECEIVER_NOT_EXPORTED)
-        else registerReceiver(smsReceiver, IntentFilter("tag"))
+        // (this build links 1.6): the flag from API 33, where the platform honours it; below that,
+        // senders must hold the app's own permission, which the manifest declares with signature
+        // protection, so no other app holds it.
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(smsReceiver, IntentFilter("tag"), Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(smsReceiver, IntentFilter("tag"), "$packageName.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
     }
 
     private fun unregisterSmsBroadcastReceiver() {
