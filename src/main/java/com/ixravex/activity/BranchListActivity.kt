@@ -1691,8 +1691,6 @@ class BranchListActivity : BaseActivity<ActivitySubBranchListBinding>(), BranchD
                 if (stateId == newBranchListNew[i].state_id) {
                     branchList.add(Utils.setBranchDataNew(newBranchListNew[i], sessionManager.userId))
                 }
-            } else {
-                branchList.add(Utils.setBranchDataNew(newBranchListNew[i], sessionManager.userId))
             }
         }
 

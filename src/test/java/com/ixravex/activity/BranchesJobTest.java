@@ -99,6 +99,33 @@ public class BranchesJobTest extends JobTest {
     }
 
     @Test
+    public void branchListFilterLeavesOutABranchWhoseDayIsClosed() throws Exception {
+        registerVerifiedUser("branchclosed@example.com", "secret1");
+        String token = token("branchclosed@example.com", "secret1");
+        String closedId = "";
+        for (String[] b : new String[][] {{"0401", "Hill Depot"}, {"0402", "River Market"}}) {
+            Matcher id = Pattern.compile("\"merchant_id\":(\\d+)").matcher(postAs(token, "create-branch", "ashram_id", b[0], "name", b[1],
+                    "address", "1 Market Road", "country_id", "1", "state_id", "1", "city_id", "1", "pincode", "400001", "rahebar_id", "1", "status", "1"));
+            assertTrue(id.find());
+            closedId = id.group(1);
+        }
+        // River Market's day book is closed for today
+        postAs(token, "day-book-close", "merchant_id", closedId, "day_book_date",
+                java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+        HomeActivity home = open(logIn("branchclosed@example.com", "secret1"));
+        settle(3000);
+        BranchListActivity list = fromDrawer(home, 19);
+        RecyclerView rows = list.findViewById(R.id.rvMerchant);
+        idleUntil(() -> row(rows, "Hill Depot") != null && row(rows, "River Market") != null, "the branches");
+        // the filter with its days left empty: the branches whose day is not closed by today
+        list.findViewById(R.id.ivFilter).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnFilter).performClick();
+        settle(500);
+        assertNotNull(row(rows, "Hill Depot"));
+        assertNull(row(rows, "River Market"));
+    }
+
+    @Test
     public void branchesCreatedAndOneEditedWithCheckerAssigned() throws Exception {
         ActivityController<HomeActivity> homeScreen = homeScreen("branches@example.com");
         HomeActivity home = homeScreen.get();
