@@ -62,13 +62,15 @@ import java.io.OutputStream
 import javax.inject.Inject
 
 import vi.pdfscanner.activity.DocScannerMainActivity
+import vi.pdfscanner.activity.NoteGroupActivity
+import vi.pdfscanner.interfaces.OnInteractionWithDoc
 
 /**
  * Screen for renaming, reordering, hiding and re-iconing menu entries and for toggling alias use.
  * Edits stay local until sent through MyAliasesViewModel.updateMenu. OnItemClick overloads it does
  * not use are left empty.
  */
-class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding>() , MyAliasesView, OnItemClick {
+class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding>() , MyAliasesView, OnItemClick, OnInteractionWithDoc {
     private var binding: ActivityNewAliasesBinding? = null
 
     @Inject
@@ -554,10 +556,12 @@ class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding>() , MyAliases
 
     /**
      * With both permissions granted, the document scanner opens with the session's storage
-     * settings under request 107. Below API 23, permissions are granted at install time, and the
-     * plain camera capture is used instead.
+     * settings under request 107, and the scanned image comes to onGetImageFile. Below API 23,
+     * permissions are granted at install time, and the plain camera capture is used instead.
      */
     private fun isCameraPermissionGranted() {
+        NoteGroupActivity.setListenerOfInteractionWithFragmentDoc(this)
+        DocScannerMainActivity.setListenerOfInteractionWithFragmentDocMain(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val res =
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
@@ -681,6 +685,15 @@ class NewAliasesActivity : BaseActivity<ActivityNewAliasesBinding>() , MyAliases
         while (`in`.read(buffer).also { len = it } != -1) {
             out.write(buffer, 0, len)
         }
+    }
+
+    /** The scanned image becomes the selected item's icon, as a camera or gallery image does. */
+    override fun onGetImageFile(file: File?) {
+        applyExifInterface(file!!.absolutePath)
+    }
+
+    // The scanner is opened with is_finish, so its file comes to onGetImageFile, not here.
+    override fun onGetSelectedImageFile(isDialog: Boolean, file: File?, menuId: Int, subMenuId: Int) {
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -31,6 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import vi.pdfscanner.activity.FilterActivity;
+import vi.pdfscanner.activity.NoteGroupActivity;
 
 /**
  * Branches, users, invite, profile, aliases and help, each screen opened as the app opens it (Home's
@@ -384,6 +390,26 @@ public class BranchesJobTest extends JobTest {
         idleUntil(() -> row(restored, "Customers") != null, "the default menu on the reopened Aliases screen");
         assertEquals(menuRows, restored.getAdapter().getItemCount());
         assertNull(row(restored, "Clients"));
+    }
+
+    @Test
+    public void aScannedPhotoBecomesTheMenusIcon() throws Exception {
+        HomeActivity home = home("aliasicon@example.com");
+        NewAliasesActivity aliases = fromDrawer(home, 506);
+        RecyclerView menus = aliases.findViewById(R.id.rvMenu);
+        idleUntil(() -> row(menus, "Users") != null, "the menus");
+        rowOf(row(menus, "Users")).findViewById(R.id.ivMenu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvTakePhoto).performClick();
+        Intent scan = awaitStartedActivity(aliases);
+        FilterActivity filter = DocumentsJobTest.scanPage(scan, Uri.fromFile(FormsJobTest.pickedImage(aliases)));
+        NoteGroupActivity group = open(shadowOf(filter).getNextStartedActivity());
+        group.findViewById(R.id.btnDone).performClick();
+        idleUntil(group::isFinishing, "the scanner to close");
+        shadowOf(aliases).receiveResult(scan, Activity.RESULT_CANCELED, null); // the scanner's first screen set no result
+        settle(300);
+        aliases.findViewById(R.id.ivSave).performClick();
+        awaitDialog(aliases.getString(R.string.updated));
+        assertTrue(serverGet("get-merchant").matches("(?s).*\"alias_icon\":\"[^\"]+\".*"));
     }
 
     @Test
