@@ -79,13 +79,15 @@ import java.util.Locale
 import javax.inject.Inject
 
 import vi.pdfscanner.activity.DocScannerMainActivity
+import vi.pdfscanner.activity.NoteGroupActivity
+import vi.pdfscanner.interfaces.OnInteractionWithDoc
 
 /**
  * Hosts the transaction tabs, a filter fragment shown over the pager, and document attachment by
  * scanner, camera or gallery, with the filter and branch state kept here.
  */
 class TransactionAllActivity : BaseActivity<ActivityTransactionAllBinding>(), TransactionAllView,
-    OnFormListItemClick {
+    OnFormListItemClick, OnInteractionWithDoc {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -609,9 +611,12 @@ class TransactionAllActivity : BaseActivity<ActivityTransactionAllBinding>(), Tr
 
     /**
      * Needs both CAMERA and WRITE_EXTERNAL_STORAGE; below API 23 these are granted at install. The
-     * scanner gets the S3 settings from SessionManager, and its result comes back as 107.
+     * scanner gets the S3 settings from SessionManager, and its result comes back as 107. The
+     * scanned file itself comes to onGetImageFile.
      */
     private fun isCameraPermissionGranted() {
+        NoteGroupActivity.setListenerOfInteractionWithFragmentDoc(this)
+        DocScannerMainActivity.setListenerOfInteractionWithFragmentDocMain(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if ((ActivityCompat.checkSelfPermission(
                     this,
@@ -775,6 +780,16 @@ class TransactionAllActivity : BaseActivity<ActivityTransactionAllBinding>(), Tr
             }
             outputStream.write(buffer, 0, len)
         }
+    }
+
+    /** The scanner's file goes to the open form and is kept as scanImagePath for result 107. */
+    override fun onGetImageFile(file: File?) {
+        getOnInteractionWithFragment()?.onGetImageFile(file!!)
+        scanImagePath = file!!.absolutePath
+    }
+
+    // The scanner is opened with is_finish, so its file comes to onGetImageFile, not here.
+    override fun onGetSelectedImageFile(isDialog: Boolean, file: File?, menuId: Int, subMenuId: Int) {
     }
 
     /**

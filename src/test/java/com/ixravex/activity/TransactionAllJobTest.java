@@ -2,7 +2,11 @@ package com.ixravex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +16,10 @@ import com.ixravex.JobTest;
 import com.ixravex.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import vi.pdfscanner.activity.FilterActivity;
+import vi.pdfscanner.activity.NoteGroupActivity;
 
 /**
  * All transactions (Home's menu 98), for the branch of CashbookJobTest.branchWithEntries: the entries Home
@@ -45,6 +53,35 @@ public class TransactionAllJobTest extends JobTest {
         idleUntil(() -> all.findViewById(R.id.etAmount) != null, "the entry's form");
         String amount = ((TextView) all.findViewById(R.id.etAmount)).getText().toString();
         assertTrue(amount, amount.equals("250") || amount.equals("100"));
+    }
+
+    @Test
+    public void aScannedDocumentIsAttachedToTheOpenDraft() throws Exception {
+        CashbookJobTest.branchWithEntries("allscan@example.com", "submitted");
+        HomeActivity home = open(logIn("allscan@example.com", "secret1"));
+        settle(3000);
+        home.onItemClick(98);
+        TransactionAllActivity all = open(awaitStartedActivity(home));
+        RecyclerView statuses = all.findViewById(R.id.rvViewTransactionStatus);
+        idleUntil(() -> "2".equals(count(statuses, "Draft")), "two drafts counted");
+        statusRow(statuses, "Draft").findViewById(R.id.tvStatus).performClick();
+        RecyclerView entries = all.findViewById(R.id.rvSync);
+        idleUntil(() -> entries.getVisibility() == View.VISIBLE && entries.getAdapter().getItemCount() == 2, "the two drafts");
+        settle(300);
+        entries.getChildAt(0).findViewById(R.id.llFormItem).performClick();
+        idleUntil(() -> all.findViewById(R.id.etAmount) != null, "the draft's form");
+        all.findViewById(R.id.ivRemove).performClick(); // the saved entry's document state cleared, then upload
+        all.findViewById(R.id.ivUpload).performClick();
+        settle(300);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // scan a document
+        Intent scan = awaitStartedActivity(all);
+        FilterActivity filter = DocumentsJobTest.scanPage(scan, Uri.fromFile(FormsJobTest.pickedImage(all)));
+        NoteGroupActivity group = open(shadowOf(filter).getNextStartedActivity());
+        group.findViewById(R.id.btnDone).performClick();
+        idleUntil(group::isFinishing, "the scanner to close");
+        shadowOf(all).receiveResult(scan, Activity.RESULT_CANCELED, null); // the scanner's first screen set no result
+        settle(500);
+        assertEquals(View.VISIBLE, all.findViewById(R.id.ivRemove).getVisibility());
     }
 
     private static View statusRow(RecyclerView statuses, String status) {
