@@ -51,12 +51,14 @@ import java.io.OutputStream
 import javax.inject.Inject
 
 import vi.pdfscanner.activity.DocScannerMainActivity
+import vi.pdfscanner.activity.NoteGroupActivity
+import vi.pdfscanner.interfaces.OnInteractionWithDoc
 
 /**
  * Lets the user set an alias and an icon for each menu entry and saves the "use aliases" switch;
  * the icon image is taken from the camera, the document scanner or the gallery.
  */
-class MyAliasesActivity : BaseActivity<ActivityMyAliasesBinding>(), MyAliasesView, OnMenuAction {
+class MyAliasesActivity : BaseActivity<ActivityMyAliasesBinding>(), MyAliasesView, OnMenuAction, OnInteractionWithDoc {
 
 
     @Inject
@@ -199,6 +201,8 @@ class MyAliasesActivity : BaseActivity<ActivityMyAliasesBinding>(), MyAliasesVie
     }
 
     private fun isCameraPermissionGranted() {
+        NoteGroupActivity.setListenerOfInteractionWithFragmentDoc(this)
+        DocScannerMainActivity.setListenerOfInteractionWithFragmentDocMain(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val permissionCheck = ActivityCompat.checkSelfPermission(this,
                     Manifest.permission.CAMERA)
@@ -206,8 +210,8 @@ class MyAliasesActivity : BaseActivity<ActivityMyAliasesBinding>(), MyAliasesVie
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
             if (permissionCheck == PackageManager.PERMISSION_GRANTED &&
                     permissionCheck2 == PackageManager.PERMISSION_GRANTED) {
-                // Result code 107 returns from the scanner; the storage credentials from the
-                // session go along as extras.
+                // Result code 107 returns from the scanner, and the scanned image comes to
+                // onGetImageFile; the storage credentials from the session go along as extras.
                 startActivityForResult(Intent(this, DocScannerMainActivity::class.java).putExtra("is_finish", true)
                         .putExtra("s3_key", sessionManager.s3Key)
                         .putExtra("s3_secret", sessionManager.s3Secret)
@@ -320,6 +324,18 @@ class MyAliasesActivity : BaseActivity<ActivityMyAliasesBinding>(), MyAliasesVie
             }
             output.write(buffer, 0, bytesRead)
         }
+    }
+
+    /**
+     * The scanned image becomes the selected item's icon, as a camera or gallery image does. A
+     * scan of several pages comes as a PDF, which applyExifInterface cannot decode, so it is left.
+     */
+    override fun onGetImageFile(file: File?) {
+        if (!file!!.absolutePath.contains(".pdf")) applyExifInterface(file.absolutePath)
+    }
+
+    // The scanner is opened with is_finish, so its file comes to onGetImageFile, not here.
+    override fun onGetSelectedImageFile(isDialog: Boolean, file: File?, menuId: Int, subMenuId: Int) {
     }
 
     override fun onActivityResult(
