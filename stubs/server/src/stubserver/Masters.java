@@ -108,7 +108,7 @@ final class Masters {
             if (c.p("name").isBlank()) { c.fail("Please enter a name", 0); return; }
             Map<String, Object> v = map("name", c.p("name"));
             for (String k : new String[]{"status", "account_group_id", "cash_limit", "parent_merchant_id", "is_prefix", "is_default",
-                    "is_ledger_restrictions", "agent_types"}) if (c.has(k)) v.put(k, c.p(k));
+                    "is_ledger_restrictions", "agent_types", "is_check_limit"}) if (c.has(k)) v.put(k, c.p(k));
             if (upsert(s, c, "account_heads", c.n("id"), v) == null) return;
             c.data = heads(s, c);
             c.message = c.n("id") > 0 ? "Account head updated" : "Account head added";
@@ -328,7 +328,7 @@ final class Masters {
             v.put("account_group_name", name(s, "account_groups", h.get("account_group_id")));
             v.put("agent_type_name", name(s, "agent_types", h.get("agent_types")));
             v.put("cash_limit", num(h.get("cash_limit")));
-            v.put("is_check_limit", num(h.get("cash_limit")) > 0 ? 1 : 0);
+            v.put("is_check_limit", h.containsKey("is_check_limit") ? num(h.get("is_check_limit")) : num(h.get("cash_limit")) > 0 ? 1 : 0);
             v.put("parent_merchant_id", str(h.getOrDefault("parent_merchant_id", Accounts.hoId(c.user))));
             l.add(v);
         }

@@ -269,8 +269,9 @@ class AddAccountHeadFragment : BaseFragment<FragmentAddAccountHeadBinding>(), On
                 val cash_limit = etCashLimit.text.toString()
                 val isPrefix = if (switchPartLedgerAct.isChecked) 1 else 0
                 val isDefault = if (switchIsDefault.isChecked) 1 else 0
+                val isCheckLimit = if (switchLimitCheck.isChecked) 1 else 0
 
-                accountHeadViewModel.addAccountHead(name, status, pId, cash_limit, strReceiptList, isPrefix, isDefault, isLedgerRestrictions, agentType)
+                accountHeadViewModel.addAccountHead(name, status, pId, cash_limit, strReceiptList, isPrefix, isDefault, isLedgerRestrictions, agentType, isCheckLimit)
             }
         } else {
             val accountGroup = etDrAccountHead.text.toString()
@@ -295,10 +296,11 @@ class AddAccountHeadFragment : BaseFragment<FragmentAddAccountHeadBinding>(), On
                 val id = accountHeadList.id
                 val isPrefix = if (switchPartLedgerAct.isChecked) 1 else 0
                 val isDefault = if (switchIsDefault.isChecked) 1 else 0
+                val isCheckLimit = if (switchLimitCheck.isChecked) 1 else 0
 
                 // Same payload as the add path plus accountHeadList.id, which only holds a real
                 // record when the fragment was opened with an AccountHeadList.
-                accountHeadViewModel.editAccountHead(name, status, pId, cash_limit, id, strReceiptList, isPrefix, isDefault, isLedgerRestrictions, agentType)
+                accountHeadViewModel.editAccountHead(name, status, pId, cash_limit, id, strReceiptList, isPrefix, isDefault, isLedgerRestrictions, agentType, isCheckLimit)
             }
         }
     }

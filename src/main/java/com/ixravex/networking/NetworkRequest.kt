@@ -1506,7 +1506,8 @@ interface NetworkRequest {
         @Part("is_prefix") rbIsPrefix: RequestBody,
         @Part("is_default") rbIsDefault: RequestBody,
         @Part("is_ledger_restrictions") isLedgerRestrict: RequestBody,
-        @Part("agent_types") rbAgentType: RequestBody
+        @Part("agent_types") rbAgentType: RequestBody,
+        @Part("is_check_limit") rbIsCheckLimit: RequestBody
     ): Deferred<AppResponse<ArrayList<AccountHeadList>>>
 
 
@@ -1524,7 +1525,8 @@ interface NetworkRequest {
         @Part("is_prefix") rbIsPrefix: RequestBody,
         @Part("is_default") rbIsDefault: RequestBody,
         @Part("is_ledger_restrictions") isLedgerRestrict: RequestBody,
-        @Part("agent_types") rbAgentType: RequestBody
+        @Part("agent_types") rbAgentType: RequestBody,
+        @Part("is_check_limit") rbIsCheckLimit: RequestBody
 
     ): Deferred<AppResponse<ArrayList<AccountHeadList>>>
 

@@ -3154,13 +3154,14 @@ class NetworkService(
                                              rbIsPrefix: RequestBody,
                                              rbIsDefault: RequestBody,
                                              rbIsLedgerRestrict: RequestBody,
-                                             rbAgentType: RequestBody)
+                                             rbAgentType: RequestBody,
+                                             rbIsCheckLimit: RequestBody)
             : AppResponse<ArrayList<AccountHeadList>> {
         // The request runs and is awaited on the IO dispatcher, so callers can suspend here from
         // the main thread. Anything thrown while awaiting reaches the caller from withContext.
         return withContext(Dispatchers.IO) {
             networkRequest.requestToAccountHeadAsync(name, status, accountId, cashLimit, rbParentBranch,
-                rbIsPrefix, rbIsDefault, rbIsLedgerRestrict, rbAgentType).await()
+                rbIsPrefix, rbIsDefault, rbIsLedgerRestrict, rbAgentType, rbIsCheckLimit).await()
         }
     }
 
@@ -3173,11 +3174,11 @@ class NetworkService(
                                               id : RequestBody,
                                               rbParentBranch : RequestBody, rbIsPrefix : RequestBody,
                                               rbIsDefault : RequestBody, rbIsLedgerRestrict : RequestBody,
-                                              rbAgentType: RequestBody)
+                                              rbAgentType: RequestBody, rbIsCheckLimit: RequestBody)
             : AppResponse<ArrayList<AccountHeadList>> {
         return withContext(Dispatchers.IO) {
             networkRequest.requestToEditAccountHeadAsync(name, status, accountId, cashLimit ,id,
-                rbParentBranch, rbIsPrefix, rbIsDefault, rbIsLedgerRestrict, rbAgentType).await()
+                rbParentBranch, rbIsPrefix, rbIsDefault, rbIsLedgerRestrict, rbAgentType, rbIsCheckLimit).await()
         }
     }
 

@@ -39,7 +39,7 @@ class AddAccountHeadViewModel(
     fun addAccountHead(
         name: String, status: Int, accountId: Int,
         cashLimit: String, parentMerchantId: String, isPrefix: Int,
-        isDefault: Int, isLedgerRestrict: Int, agentType: Int
+        isDefault: Int, isLedgerRestrict: Int, agentType: Int, isCheckLimit: Int
     ) {
         // Request parts are built on the IO dispatcher. The call and all view callbacks then run
         // on the Main dispatcher.
@@ -56,6 +56,7 @@ class AddAccountHeadViewModel(
             val rbIsDefault = isDefault.toString().toRequestBody("text/plain".toMediaTypeOrNull())
             val rbIsLedgerRestrict = isLedgerRestrict.toString().toRequestBody("text/plain".toMediaTypeOrNull())
             val rbAgentType = agentType.toString().toRequestBody("text/plain".toMediaTypeOrNull())
+            val rbIsCheckLimit = isCheckLimit.toString().toRequestBody("text/plain".toMediaTypeOrNull())
 
             job = GlobalScope.launch(Dispatchers.Main) {
                 try {
@@ -70,6 +71,7 @@ class AddAccountHeadViewModel(
                             rbIsDefault,
                             rbIsLedgerRestrict,
                             rbAgentType,
+                            rbIsCheckLimit,
                         )
                     // The loader is hidden before the status check so that both outcomes clear it.
                     setIsLoading(false)
@@ -137,7 +139,7 @@ class AddAccountHeadViewModel(
     fun editAccountHead(
         name: String, status: Int, accountId: Int,
         cashLimit: String, id: Int, parentMerchantId: String,
-        isPrefix: Int, isDefault: Int, isLedgerRestrict: Int, agentType: Int
+        isPrefix: Int, isDefault: Int, isLedgerRestrict: Int, agentType: Int, isCheckLimit: Int
     ) {
 
         GlobalScope.launch(Dispatchers.IO) {
@@ -154,6 +156,7 @@ class AddAccountHeadViewModel(
             val rbIsDefault = isDefault.toString().toRequestBody("text/plain".toMediaTypeOrNull())
             val rbIsLedgerRestrict = isLedgerRestrict.toString().toRequestBody("text/plain".toMediaTypeOrNull())
             val rbAgentType = agentType.toString().toRequestBody("text/plain".toMediaTypeOrNull())
+            val rbIsCheckLimit = isCheckLimit.toString().toRequestBody("text/plain".toMediaTypeOrNull())
 
             job = GlobalScope.launch(Dispatchers.Main) {
                 try {
@@ -169,6 +172,7 @@ class AddAccountHeadViewModel(
                             rbIsDefault,
                             rbIsLedgerRestrict,
                             rbAgentType,
+                            rbIsCheckLimit,
                         )
                     setIsLoading(false)
                     if (response.status) {

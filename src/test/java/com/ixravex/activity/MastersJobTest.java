@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -121,6 +122,42 @@ public class MastersJobTest extends JobTest {
         String head = held.replaceAll("(?s).*(\\{[^{}]*\"name\":\"Petty cash box\"[^{}]*\\}).*", "$1");
         assertTrue(head, head.contains("\"account_group_id\":5") || head.contains("\"account_group_id\":\"5\""));
         assertTrue(head, head.contains("\"agent_types\":1") || head.contains("\"agent_types\":\"1\""));
+    }
+
+    @Test
+    public void accountHeadLimitCheckSwitchSavedOnAddAndEdit() throws Exception {
+        HomeActivity home = home();
+        AccountHeadListActivity heads = fromDrawer(home, 134);
+        heads.findViewById(R.id.ivAdd).performClick();
+        settle(300);
+        View form = form(heads, "AddAccountHeadFragment");
+        form.findViewById(R.id.etDrAccountHead).performClick();
+        pick(heads, "Cash and bank");
+        form.findViewById(R.id.etAgentType).performClick();
+        pick(heads, "Suppliers");
+        type(form, R.id.etAccountHead, "Till float");
+        type(form, R.id.etCashLimit, "0");
+        form.findViewById(R.id.switchLimitCheck).performClick();
+        form.findViewById(R.id.btnSave).performClick();
+        awaitDialog("Account head added").findViewById(R.id.btnPos).performClick();
+        assertTrue(tillFloat(), tillFloat().matches(".*\"is_check_limit\":1\\b.*"));
+
+        heads = open(awaitStartedActivity(heads));
+        RecyclerView list = heads.findViewById(R.id.rvAccountHeadList);
+        idleUntil(() -> row(list, "Till float") != null, "the head in the list");
+        click(row(list, "Till float"));
+        settle(300);
+        CompoundButton limitCheck = form(heads, "AddAccountHeadFragment").findViewById(R.id.switchLimitCheck);
+        assertTrue(limitCheck.isChecked());
+        limitCheck.performClick();
+        form(heads, "AddAccountHeadFragment").findViewById(R.id.btnSave).performClick();
+        awaitDialog("Account head updated");
+        assertTrue(tillFloat(), tillFloat().matches(".*\"is_check_limit\":0\\b.*"));
+    }
+
+    /** The head "Till float" as the server lists it. */
+    private static String tillFloat() throws IOException {
+        return serverGet("get-account-head-by-ho").replaceAll("(?s).*(\\{[^{}]*\"name\":\"Till float\"[^{}]*\\}).*", "$1");
     }
 
     @Test
