@@ -201,7 +201,7 @@ final class Accounts {
                 u = st.insert("users", map("registered", 1, "verified", 1, "merchant_id", hoId(c.user), "admin_id", c.uid(), "created_at", StubServer.now()));
             }
             copyUser(c, u);
-            for (String k : new String[]{"transaction_id", "default_app_menu", "parent_sub_branch", "is_show_only_my_data", "instruction_help",
+            for (String k : new String[]{"transaction_id", "transaction_id_status", "default_app_menu", "parent_sub_branch", "is_show_only_my_data", "instruction_help",
                     "help", "required_otp", "status", "device_id", "is_checker"}) if (c.has(k)) u.put(k, c.p(k));
             c.message = c.n("id") > 0 ? "User updated" : "User created";
         });

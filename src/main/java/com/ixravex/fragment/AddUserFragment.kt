@@ -463,8 +463,8 @@ class AddUserFragment :BaseFragment<FragmentAddUserBinding>(), OnInteractionWith
     }
 
     /**
-     * Reads only element 0. Selected transaction-type and default-menu ids are seeded into the
-     * lists passed to isValid. Transaction-status ids are only counted here and not added.
+     * Reads only element 0. Selected transaction-type, transaction-status and default-menu ids are
+     * seeded into the lists that are submitted.
      */
     private fun showSelectedCount() {
         var count = 0
@@ -478,6 +478,7 @@ class AddUserFragment :BaseFragment<FragmentAddUserBinding>(), OnInteractionWith
         count = 0
         for(i in createOrEditUserData[0].TransactionStatus.indices){
             if (createOrEditUserData[0].TransactionStatus[i].is_selected == 1) {
+                selectedTransactionStatus.add(createOrEditUserData[0].TransactionStatus[i].id)
                 count += 1
             }
         }
@@ -523,7 +524,8 @@ class AddUserFragment :BaseFragment<FragmentAddUserBinding>(), OnInteractionWith
                 etHelp.text.toString(),
                 logiinOTP,
                 status,
-                sessionManager.getFirebaseToken()
+                sessionManager.getFirebaseToken(),
+                selectedTransactionStatus.joinToString()
             )
         }
     }

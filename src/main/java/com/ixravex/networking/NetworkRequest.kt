@@ -1609,7 +1609,8 @@ interface NetworkRequest {
         @Part("required_otp") switchOTP: RequestBody,
         @Part("status") switchStatus: RequestBody,
         @Part("device_id") deviceId: RequestBody,
-        @Part("device_type") deviceType: RequestBody
+        @Part("device_type") deviceType: RequestBody,
+        @Part("transaction_id_status") selectedTransactionStatus: RequestBody
     ): Deferred<AppResponse<ArrayList<GetBranchList>>>
 
     /**

@@ -3102,6 +3102,7 @@ class NetworkService(
             switchStatus: RequestBody,
             deviceId: RequestBody,
             deviceType: RequestBody,
+            selectedTransactionStatus: RequestBody,
     ): AppResponse<ArrayList<GetBranchList>> {
         return withContext(Dispatchers.IO) {
             // Every argument is a RequestBody and is passed by position, so this order must match
@@ -3109,7 +3110,8 @@ class NetworkService(
             // under the wrong fields.
             val networkResponse = networkRequest.requestToCreateUserAsync(
                     firstName, lastName, phoneNumber, email, password,
-                    selectedTransactionTypes, selecteddefaultAppMenu, branch_id,onlyShowYourTransaction,instruction,help,switchOTP,switchStatus,deviceId,deviceType
+                    selectedTransactionTypes, selecteddefaultAppMenu, branch_id,onlyShowYourTransaction,instruction,help,switchOTP,switchStatus,deviceId,deviceType,
+                    selectedTransactionStatus
             ).await()
             networkResponse
         }

@@ -70,7 +70,7 @@ class AddUserViewModel(networkService: NetworkService, dbHelper: DBHelper, baseV
         return TextUtils.isEmpty(msg)
     }
 
-    fun createNEditUser(firstName: String, lastName: String, phoneNumber: String, email: String, password: String, selectedTransactionTypes: String, selecteddefaultAppMenu: String, branch_id: JSONArray, onlyShowYourTransaction: Int, instruction: String, help: String, switchOTP: Int, switchStatus: Int, firebaseToken: String) {
+    fun createNEditUser(firstName: String, lastName: String, phoneNumber: String, email: String, password: String, selectedTransactionTypes: String, selecteddefaultAppMenu: String, branch_id: JSONArray, onlyShowYourTransaction: Int, instruction: String, help: String, switchOTP: Int, switchStatus: Int, firebaseToken: String, selectedTransactionStatus: String) {
         // The request bodies are built on the IO dispatcher. The network call itself runs in a
         // separate coroutine on Main, so the view callbacks run on the main thread.
         GlobalScope.launch(Dispatchers.IO) {
@@ -94,13 +94,14 @@ class AddUserViewModel(networkService: NetworkService, dbHelper: DBHelper, baseV
                 val rbFirebaseToken = firebaseToken.toRequestBody("text/plain".toMediaTypeOrNull())
                 // The device type is always sent as the constant "1", whatever the caller passes.
                 val rbDeviceType = "1".toRequestBody("text/plain".toMediaTypeOrNull())
+                val rbSelectedTransactionStatus = selectedTransactionStatus.toRequestBody("text/plain".toMediaTypeOrNull())
                 // job keeps only the most recently launched request from this view model; each
                 // call replaces the previous reference.
                 job = GlobalScope.launch(Dispatchers.Main) {
                     try {
                         val response = networkService.requestCreateUser(rbFirstName, rbLastName, rbPhoneNumber,
                                 rbEmail, rbPassword, rbSelectedTransactionTypes, rbSelecteddefaultAppMenu, rbBranchId, rbOnlyShowYourTransaction,
-                                rbInstruction, rbHelp, rbSwitchOTP, rbSwitchStatus, rbFirebaseToken, rbDeviceType)
+                                rbInstruction, rbHelp, rbSwitchOTP, rbSwitchStatus, rbFirebaseToken, rbDeviceType, rbSelectedTransactionStatus)
                         // Loading is cleared before the status is checked, so the success, failure
                         // and exception paths all end with the indicator off.
                         setIsLoading(false)

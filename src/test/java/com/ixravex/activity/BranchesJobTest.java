@@ -214,6 +214,34 @@ public class BranchesJobTest extends JobTest {
     }
 
     @Test
+    public void userAddedWithATransactionStatusKeepsIt() throws Exception {
+        UserListActivity users = fromDrawer(home("statuses@example.com"), 9);
+        users.findViewById(R.id.ivAdd).performClick();
+        settle(500);
+        View form = form(users, "AddUserFragment");
+        ((EditText) form.findViewById(R.id.etFirstName)).setText("Meena");
+        ((EditText) form.findViewById(R.id.etLastName)).setText("Iyer");
+        ((EditText) form.findViewById(R.id.etPhoneNumber)).setText("9123450009");
+        ((EditText) form.findViewById(R.id.etEmail)).setText("meena@example.com");
+        ((EditText) form.findViewById(R.id.etPassword)).setText("pass1234");
+        for (int field : new int[] {R.id.etTrxType, R.id.etTrxStatus, R.id.etDefualtMenuAppSide}) {
+            form.findViewById(field).performClick();
+            settle(300);
+            Dialog choices = ShadowDialog.getLatestDialog();
+            RecyclerView rv = choices.findViewById(R.id.rvCountList);
+            layOut(rv);
+            rv.getChildAt(0).findViewById(R.id.cbBranch).performClick();
+            choices.findViewById(R.id.btnNameClose).performClick();
+        }
+        assertEquals("1 " + users.getString(R.string.selected), ((TextView) form.findViewById(R.id.etTrxStatus)).getText().toString());
+        form.findViewById(R.id.btnSave).performClick();
+        awaitDialog("User created");
+        String id = row(serverGet("get-user-list"), "\"email\":\"meena@example.com\"").replaceAll(".*\"admin_id\":(\\d+).*", "$1");
+        String held = serverGet("get-user-permission/" + id);
+        assertTrue(held, held.contains("\"TransactionStatus\":[\"Draft\"]"));
+    }
+
+    @Test
     public void userWithoutAPhoneNumberIsRefused() throws Exception {
         UserListActivity users = fromDrawer(home("nophone@example.com"), 9);
         users.findViewById(R.id.ivAdd).performClick();
