@@ -542,8 +542,7 @@ class FormListFragment : BaseFragment<FragmentFormListBinding>(), FragmentFormLi
             ) {
                 // Both permissions are requested together, even if only one is missing, so the
                 // result handler can read indexes 0 and 1.
-                ActivityCompat.requestPermissions(
-                    requireActivity(),
+                requestPermissions(
                     arrayOf(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
