@@ -7,10 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -34,9 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import vi.pdfscanner.activity.FilterActivity;
-import vi.pdfscanner.activity.NoteGroupActivity;
 
 /**
  * Branches, users, invite, profile, aliases and help, each screen opened as the app opens it (Home's
@@ -429,11 +424,7 @@ public class BranchesJobTest extends JobTest {
         rowOf(row(menus, "Users")).findViewById(R.id.ivMenu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvTakePhoto).performClick();
         Intent scan = awaitStartedActivity(aliases);
-        FilterActivity filter = DocumentsJobTest.scanPage(scan, Uri.fromFile(FormsJobTest.pickedImage(aliases)));
-        NoteGroupActivity group = open(shadowOf(filter).getNextStartedActivity());
-        group.findViewById(R.id.btnDone).performClick();
-        idleUntil(group::isFinishing, "the scanner to close");
-        shadowOf(aliases).receiveResult(scan, Activity.RESULT_CANCELED, null); // the scanner's first screen set no result
+        DocumentsJobTest.scanOnePageFor(aliases, scan);
         settle(300);
         aliases.findViewById(R.id.ivSave).performClick();
         awaitDialog(aliases.getString(R.string.updated));

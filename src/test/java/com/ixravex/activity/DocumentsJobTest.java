@@ -211,6 +211,15 @@ public class DocumentsJobTest extends JobTest {
         return filter;
     }
 
+    /** For a screen that opened the scanner: one page scanned and Done pressed; the scanner's first screen sets no result. */
+    static void scanOnePageFor(Activity screen, Intent scan) throws IOException {
+        FilterActivity filter = scanPage(scan, Uri.fromFile(FormsJobTest.pickedImage(screen)));
+        NoteGroupActivity group = open(shadowOf(filter).getNextStartedActivity());
+        group.findViewById(R.id.btnDone).performClick();
+        idleUntil(group::isFinishing, "the scanner to close");
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_CANCELED, null);
+    }
+
     /** Two pages scanned from Home's scanner row (505) into one note group; returns its screen. */
     private static ActivityController<NoteGroupActivity> scanTwoPages(HomeActivity home) throws IOException {
         home.onItemClick(505);

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,9 +15,6 @@ import com.ixravex.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import vi.pdfscanner.activity.FilterActivity;
-import vi.pdfscanner.activity.NoteGroupActivity;
 
 /**
  * All transactions (Home's menu 98), for the branch of CashbookJobTest.branchWithEntries: the entries Home
@@ -75,11 +70,7 @@ public class TransactionAllJobTest extends JobTest {
         settle(300);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // scan a document
         Intent scan = awaitStartedActivity(all);
-        FilterActivity filter = DocumentsJobTest.scanPage(scan, Uri.fromFile(FormsJobTest.pickedImage(all)));
-        NoteGroupActivity group = open(shadowOf(filter).getNextStartedActivity());
-        group.findViewById(R.id.btnDone).performClick();
-        idleUntil(group::isFinishing, "the scanner to close");
-        shadowOf(all).receiveResult(scan, Activity.RESULT_CANCELED, null); // the scanner's first screen set no result
+        DocumentsJobTest.scanOnePageFor(all, scan);
         settle(500);
         assertEquals(View.VISIBLE, all.findViewById(R.id.ivRemove).getVisibility());
     }
