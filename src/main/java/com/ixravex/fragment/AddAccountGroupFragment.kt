@@ -213,7 +213,7 @@ class AddAccountGroupFragment : BaseFragment<FragmentAddAccountGroupBinding>(),
                 requireView().switchStatus.isChecked = accountGroupList.status == 1
 
                 requireView().switchLedgerRestriction.isChecked =
-                        accountSubGroupList.is_ledger_restrictions == 1
+                        accountGroupList.is_ledger_restrictions == 1
 
             } else {
                 // The sub-group path also needs "get-sub-account-group", which only the

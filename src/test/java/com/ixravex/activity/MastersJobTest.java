@@ -370,4 +370,30 @@ public class MastersJobTest extends JobTest {
     private static String text(View form, int id) {
         return ((TextView) form.findViewById(id)).getText().toString();
     }
+
+    @Test
+    public void topLevelGroupShowsItsLedgerRestrictionWhenEdited() throws Exception {
+        HomeActivity home = home();
+        AccountGroupListActivity groups = fromDrawer(home, 133);
+        groups.findViewById(R.id.ivAdd).performClick();
+        settle(300);
+        View form = form(groups, "AddAccountGroupFragment");
+        type(form, R.id.etAccountGroup, "Rent and lease");
+        form.findViewById(R.id.switchLedgerRestriction).performClick();
+        form.findViewById(R.id.btnSave).performClick();
+        awaitDialog("Account group added").findViewById(R.id.btnPos).performClick();
+        groups = open(awaitStartedActivity(groups));
+
+        RecyclerView list = groups.findViewById(R.id.rvAccountHeadList);
+        idleUntil(() -> row(list, "Rent and lease") != null, "the group in the list");
+        click(row(list, "Rent and lease"));
+        settle(300);
+        View edit = form(groups, "AddAccountGroupFragment");
+        assertTrue(((CompoundButton) edit.findViewById(R.id.switchLedgerRestriction)).isChecked());
+        edit.findViewById(R.id.btnSave).performClick();
+        awaitDialog("Account group updated");
+        String group = serverGet("get-account-group").replaceAll("(?s).*(\\{[^{}]*\"name\":\"Rent and lease\"[^{}]*\\}).*", "$1");
+        assertTrue(group, group.matches(".*\"is_ledger_restrictions\":\"?1\\b.*"));
+    }
+
 }
