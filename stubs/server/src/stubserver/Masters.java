@@ -136,7 +136,7 @@ final class Masters {
         s.route("get-voucher-type-by-ho", Kind.LIST, false, c -> c.data = typed(s, c, "voucher_types", 0));
         s.route("get-voucher-book-by-ho", Kind.LIST, false, c -> c.data = typed(s, c, "voucher_types", 1));
         s.route("voucher-type-add-edit-delete", Kind.ANY, false, c -> crud(s, c, "voucher_types",
-                map("name", c.p("name"), "status", c.p("status"), "is_book", c.all("status").size() > 1 ? 1 : 0)));
+                map("name", c.p("name"), "status", c.p("status"), "is_book", c.has("is_ledger_update") ? 1 : 0, "is_ledger_update", c.p("is_ledger_update"))));
         s.route("get-voucher-types-with-dop", Kind.LIST, false, c -> {
             List<Object> dops = new ArrayList<>();
             for (Map<String, Object> d : st.ref("dops")) dops.add(dopView(s, d));

@@ -1981,7 +1981,7 @@ interface NetworkRequest {
     fun requestAddVoucherBookAsync(
         @Field("name") title: String,
         @Field("status") status: Int,
-        @Field("status") isLedgerUpdate: Int
+        @Field("is_ledger_update") isLedgerUpdate: Int
     ): Deferred<AppResponse<Any>>
 
     @FormUrlEncoded
@@ -1989,7 +1989,7 @@ interface NetworkRequest {
     fun requestEditVoucherBookAsync(
         @Field("name") title: String,
         @Field("status") status: Int,
-        @Field("status") isLedgerUpdate: Int,
+        @Field("is_ledger_update") isLedgerUpdate: Int,
         @Field("id") id: Int
     ): Deferred<AppResponse<Any>>
 

@@ -396,4 +396,39 @@ public class MastersJobTest extends JobTest {
         assertTrue(group, group.matches(".*\"is_ledger_restrictions\":\"?1\\b.*"));
     }
 
+    @Test
+    public void voucherBookLedgerUpdateSentBesideItsStatus() throws Exception {
+        HomeActivity home = home();
+        VoucherBookActivity books = fromDrawer(home, 203);
+        RecyclerView list = books.findViewById(R.id.rvVoucherBook);
+        idleUntil(() -> row(list, "Receipt book") != null, "the voucher books");
+        books.findViewById(R.id.ivAdd).performClick();
+        settle(300);
+        View form = form(books, "AddVoucherBookFragment");
+        form.findViewById(R.id.ivBookType).performClick();
+        pick(books, "Payment voucher");
+        type(form, R.id.etBookName, "Cheque book");
+        form.findViewById(R.id.switchStatus).performClick();
+        form.findViewById(R.id.switchIsLedgerUpdate).performClick();
+        form.findViewById(R.id.btnSave).performClick();
+        awaitDialog("Added").findViewById(R.id.btnPos).performClick();
+        assertTrue(chequeBook(), chequeBook().matches(".*\"status\":\"?1\\b.*\"is_ledger_update\":\"?1\\b.*"));
+
+        idleUntil(() -> row(list, "Cheque book") != null, "the new book in the list");
+        click(row(list, "Cheque book"));
+        settle(300);
+        View edit = form(books, "AddVoucherBookFragment");
+        edit.findViewById(R.id.ivBookType).performClick();
+        pick(books, "Payment voucher");
+        edit.findViewById(R.id.switchStatus).performClick();
+        edit.findViewById(R.id.switchIsLedgerUpdate).performClick();
+        edit.findViewById(R.id.btnSave).performClick();
+        awaitDialog("Updated");
+        assertTrue(chequeBook(), chequeBook().matches(".*\"status\":\"?0\\b.*\"is_ledger_update\":\"?1\\b.*"));
+    }
+
+    /** The voucher book "Cheque book" as the server lists it. */
+    private static String chequeBook() throws IOException {
+        return serverGet("get-voucher-book-by-ho").replaceAll("(?s).*(\\{[^{}]*\"name\":\"Cheque book\"[^{}]*\\}).*", "$1");
+    }
 }
