@@ -1063,7 +1063,10 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                     if (PiggycoinApplication.appComponent().sessionManager().isChecker == 1) {
                         mutableData.postValue(60)
                     }
-                    getNInsertCashBook(enterpriseId, userId, startCashBook)
+                    // The cash book, opening balances and user list that follow cover every parent
+                    // branch, so only the last parent's transactions go on to them.
+                    if (enterpriseId == parentMerchantIdForCashBook.lastOrNull() ?: enterpriseId)
+                        getNInsertCashBook(enterpriseId, userId, startCashBook)
                 }
             } catch (e: Throwable) {
                 setIsLoading(false)
@@ -1109,7 +1112,10 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                 if(result >= 0) {
                     // This advances start in the same way as the cash book offset: 20 rows add 20.
                     start = start + gullakList.size
-                    getNInsertCashBook(parentId, userId, startCashBook)
+                    // As in getTransaction, only the last parent branch goes on to the steps that
+                    // cover them all.
+                    if (parentId == parentMerchantIdForCashBook.lastOrNull() ?: parentId)
+                        getNInsertCashBook(parentId, userId, startCashBook)
                 }
 
             } catch (e: Throwable) {

@@ -348,4 +348,18 @@ public class HomeJobTest extends JobTest {
         assertEquals(21, opens.getIntExtra("NT", 0));
         assertTrue("immutable, as Android 12 and later require", shadowOf(n.contentIntent).isImmutable());
     }
+
+    @Test
+    public void firstSyncOfAHeadOfficeWithTwoParentBranchesEndsOnceWithEachCashBookRowOnce() throws Exception {
+        String[] shop = shopWithBranch("parents@example.com");
+        String second = field(postAs(shop[0], "create-branch", "ashram_id", "B2", "name", "Second branch", "parent_branch", "1", "rahebar_id", "1"), "id");
+        entry(shop, "CrcptO", "100", "approved");
+        entry(new String[] {shop[0], second}, "CrcptO", "200", "approved");
+        Robolectric.buildActivity(HomeActivity.class, logIn("parents@example.com", "secret1")).setup();
+        idleUntil(() -> syncsEnded() >= 1, "the first sync");
+        settle(3000);
+        assertEquals(1, syncsEnded());
+        int user = session().getUserId();
+        assertEquals(2, onIo(() -> db().getCashBook(user)).size());
+    }
 }
