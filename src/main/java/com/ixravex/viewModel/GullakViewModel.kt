@@ -1555,8 +1555,8 @@ class GullakViewModel(
             //an edited entry moved to another month also adjusts the rows of its old month
             if (gullak.id > 0) {
                 if (oldDate.split("-")[2]+oldDate.split("-")[1] != gullak.receipt_date.split("-")[2]+gullak.receipt_date.split("-")[1]) {
-                    if ((gullak.status_slug != "submitted" && gullak.status_slug != "needs-clarity" && gullak.status_slug != "approved") || isDelete || oldAmount.toString().compareTo(gullak.amount) >= 0) {
-                        if ((gullak.status_slug == "submitted" || gullak.status_slug == "needs-clarity" || gullak.status_slug == "approved") && !isDelete && oldAmount.toString().compareTo(gullak.amount) > 0) {
+                    if ((gullak.status_slug != "submitted" && gullak.status_slug != "needs-clarity" && gullak.status_slug != "approved") || isDelete || oldAmount >= gullak.amount.toFloat()) {
+                        if ((gullak.status_slug == "submitted" || gullak.status_slug == "needs-clarity" || gullak.status_slug == "approved") && !isDelete && oldAmount > gullak.amount.toFloat()) {
                             var openingRow = dbHelper.getOpeningRow(userId, openClose.merchant_id, oldDate.split("-")[2]+oldDate.split("-")[1])
                             var closingRow = dbHelper.getClosingRow(userId, openClose.merchant_id, oldDate.split("-")[2]+oldDate.split("-")[1])
                             // closing minus opening is the entry amount. For example, an opening
