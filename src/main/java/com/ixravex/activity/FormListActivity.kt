@@ -298,8 +298,8 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
         // Balance callbacks may arrive off the main thread, so all view updates are posted to the
         // UI thread.
         runOnUiThread {
-            // Colors are stored in the session before the texts below are built, so a negative
-            // balance has its red color recorded first.
+            // Colors are picked before the texts below are built, so a negative balance has its
+            // red color set first.
             setDraftColor(balance.draftBalance);
             setLiveColor(balance.cashBalance);
             // Every "-" is stripped, so the amount is shown as a magnitude and the sign is carried
@@ -409,20 +409,25 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
         fiscalYearName = fiscalYear.get(0).name;
     }
 
+    // The colors the balances are shown in: red while negative, else the session's stored color,
+    // which stays as it is, so a balance back above zero shows it again.
+    private var draftColor = ""
+    private var liveColor = ""
+
     private fun setDraftColor(draftBalance: String) {
-        // Any "-" in the string, not only a leading one, counts as negative and stores red.
+        // Any "-" in the string, not only a leading one, counts as negative and shows red.
         if (draftBalance.contains("-")) {
-            sessionManager.setDraftColor("#FF0000");
+            draftColor = "#FF0000";
         } else {
-            sessionManager.setDraftColor(sessionManager.getDraftColor());
+            draftColor = sessionManager.getDraftColor();
         }
     }
 
     private fun setLiveColor(cashBalance: String) {
         if (cashBalance.contains("-")) {
-            sessionManager.setLiveColor("#FF0000");
+            liveColor = "#FF0000";
         } else {
-            sessionManager.setLiveColor(sessionManager.getLiveColor());
+            liveColor = sessionManager.getLiveColor();
         }
     }
 
@@ -498,16 +503,16 @@ class FormListActivity : BaseActivity<ActivityFormListBinding>(), FormListView,
      */
     private fun setSpannableStringLive(text: String,balance: String): SpannableString {
         val ss1 = SpannableString(text)
-        // Color.parseColor throws IllegalArgumentException if the stored colour string cannot be
+        // Color.parseColor throws IllegalArgumentException if the colour string cannot be
         // parsed.
-        val foregroundColorSpan1 = ForegroundColorSpan(android.graphics.Color.parseColor(sessionManager.getLiveColor()))
+        val foregroundColorSpan1 = ForegroundColorSpan(android.graphics.Color.parseColor(liveColor))
         ss1.setSpan(foregroundColorSpan1, text.indexOf(":") + 1, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return ss1
     }
 
     private fun setSpannableStringDraft(text: String,balance: String): SpannableString {
         val ss1 = SpannableString(text)
-        val foregroundColorSpan1 = ForegroundColorSpan(android.graphics.Color.parseColor(sessionManager.getDraftColor()))
+        val foregroundColorSpan1 = ForegroundColorSpan(android.graphics.Color.parseColor(draftColor))
         ss1.setSpan(foregroundColorSpan1, text.indexOf(":") + 1, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return ss1
     }

@@ -67,4 +67,44 @@ public class FormListJobTest extends JobTest {
         settle(500);
         assertNotNull(list.getSupportFragmentManager().findFragmentByTag("GullakFragment"));
     }
+
+    /**
+     * The header's net balance of a branch below zero shows in red; once entries made elsewhere bring it back above zero,
+     * it shows in the head office's colour for it again (#2E7D32) when the user comes back from a form.
+     */
+    @Test
+    public void theNetBalanceTurnsFromRedBackToItsColourAboveZero() throws Exception {
+        String t = CashbookJobTest.branchWithEntries("red@example.com", "submitted"); // 1000 + 250 - 100
+        java.util.regex.Matcher b = java.util.regex.Pattern.compile("\"merchant_id\":(\\d+)").matcher(CashbookJobTest.postAs(t, "get-opening-balance"));
+        assertTrue(b.find());
+        String first = java.time.LocalDate.now().withDayOfMonth(1).format(CashbookJobTest.DAY);
+        CashbookJobTest.postAs(t, "CexpPV", "merchant_id", b.group(1), "amount", "2000", "status", "submitted", "expense_date", first,
+                "dr_account_head", "20", "cr_account_head", "1"); // an expense made on another device: -850
+        HomeActivity home = open(logIn("red@example.com", "secret1"));
+        settle(3000);
+        home.onItemClick(67);
+        FormListActivity list = open(awaitStartedActivity(home));
+        idleUntil(() -> list.getCurrentFragment() != null && list.getCurrentFragment().getView() != null, "the first tab");
+        TextView live = list.findViewById(R.id.tvLiveBalance);
+        idleUntil(() -> live.getText().toString().contains("850"), "the net balance below zero");
+        assertTrue(live.isShown());
+        assertEquals(0xFFFF0000, colour(live));
+
+        CashbookJobTest.postAs(t, "CrcptG", "merchant_id", b.group(1), "amount", "1000", "status", "submitted", "receipt_date", first,
+                "dr_account_head", "1", "cr_account_head", "10"); // a receipt made on another device: 150
+        RecyclerView rows = list.getCurrentFragment().requireView().findViewById(R.id.rvForms);
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1, "the branch's opening balance");
+        rows.getChildAt(0).findViewById(R.id.llFormItem).performClick();
+        idleUntil(() -> list.findViewById(R.id.etOpeningbalance) != null, "the opening balance form");
+        settle(500);
+        list.onBackPressed();
+        idleUntil(() -> live.getText().toString().contains("150"), "the net balance above zero");
+        assertEquals(0xFF2E7D32, colour(live));
+    }
+
+    /** The colour the balance's figure is shown in. */
+    private static int colour(TextView balance) {
+        android.text.Spanned text = (android.text.Spanned) balance.getText();
+        return text.getSpans(0, text.length(), android.text.style.ForegroundColorSpan.class)[0].getForegroundColor();
+    }
 }
