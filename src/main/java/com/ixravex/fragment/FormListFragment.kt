@@ -803,7 +803,7 @@ class FormListFragment : BaseFragment<FragmentFormListBinding>(), FragmentFormLi
         // selected in the session.
         FormListActivity.startActivity(
             activity as Activity, subMenuList,
-            id,
+            menuId,
             subMenuId,
             menuName,
             orderId,
