@@ -800,9 +800,8 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), BaseView
             } else if (!selectedCal.time.after(currentCal.time)) {
                 if (dateMax != null) dateMax.date = dateMax.date + allowDayPastLimitHO
             } else {
-                // Otherwise only the day of month is replaced by today's, and the month and year
-                // of minDate are kept.
-                if (dateMax != null) dateMax.date = currentDate.date
+                // Otherwise the window ends after today, so today's full date is copied.
+                if (dateMax != null) dateMax.time = currentDate.time
             }
         }
 
