@@ -1091,8 +1091,8 @@ class MyBookCashBookFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookVie
         for (commonPrefix in objectListing.commonPrefixes) {
             monthNameList.add(commonPrefix.split("/")[3])
         }
-        // Keep only the months that belong to the 2020-21 fiscal year
-        val fiscalYear = "2020-21"
+        // Keep only the months that belong to the current fiscal year
+        val fiscalYear = Utils.getFiscalYearFrom(Utils.sdf2.format(Utils.getCurrentDateTime()))
         // For "2020-21": startYear = "2020", and endYear = "20" + "21" = "2021". A month folder is
         // kept when its text before the first "-" equals either year.
         val startYear = fiscalYear.split("-")[0]
