@@ -179,14 +179,13 @@ class SbookListMonthFragment : BaseFragment<FragmentSbookListBinding>(), SbookVi
             activity!!.supportFragmentManager.findFragmentByTag("SbookListFragment") as SbookListFragment
 
         sbookListFragment.arrBranch.forEach {
-            // When s3BucketSubFolder is set, the same "subfolder/" prefix is used for every
-            // branch. Otherwise each branch gets "slug/shortCode-ashramId/cash-book".
+            // Each branch gets "slug/shortCode-ashramId/cash-book", under "subfolder/" when
+            // s3BucketSubFolder is set, as the branch list builds this screen's folderPath.
             var prefix: String = ""
             if (!TextUtils.isEmpty(sessionManager.s3BucketSubFolder))
                 prefix = sessionManager.s3BucketSubFolder + "/"
-            else
-                prefix =
-                    prefix + "" + sessionManager.s3Slug + "/" + sessionManager.shortCode + "-" + it.ashram_id + "/" + "cash-book"
+            prefix =
+                prefix + "" + sessionManager.s3Slug + "/" + sessionManager.shortCode + "-" + it.ashram_id + "/" + "cash-book"
             getAllDataPath(sessionManager.s3Bucket, prefix);
         }
     }

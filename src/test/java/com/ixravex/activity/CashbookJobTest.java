@@ -297,4 +297,42 @@ public class CashbookJobTest extends FormsJobTest {
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
+
+    /**
+     * With a bucket sub-folder set, a branch's cash-book documents lie under it ("sub-folder/slug/branch/cash-book/month");
+     * the branch's months opened from My folder are listed, and stored in Room for the next visit.
+     */
+    @Test
+    public void theMonthsOfABranchUnderTheBucketSubFolderAreStored() throws Exception {
+        System.setProperty("stubserver.s3.folder", "shop"); // the server's setting s3_bucket_sub_folder
+        try {
+            branchWithEntries("subfolder@example.com", "submitted");
+            HomeActivity home = open(logIn("subfolder@example.com", "secret1"));
+            settle(3000);
+            com.ixravex.utils.SessionManager s = PiggycoinApplication.Companion.appComponent().sessionManager();
+            assertEquals("shop", s.getS3BucketSubFolder());
+            home.onItemClick(com.ixravex.utils.Constants.MY_FOLDER);
+            SbookActivity sbook = open(awaitStartedActivity(home));
+            com.ixravex.fragment.SbookListFragment list = (com.ixravex.fragment.SbookListFragment) sbook.getSupportFragmentManager().findFragmentByTag("SbookListFragment");
+            RecyclerView branches = list.requireView().findViewById(R.id.rvAWSData);
+            idleUntil(() -> branches.getAdapter().getItemCount() > 0 && branches.getChildCount() > 0, "the branches");
+            String month = new java.text.SimpleDateFormat("yyyy-MMM", java.util.Locale.getDefault()).format(new java.util.Date());
+            com.amazonaws.services.s3.AmazonS3Client s3 = new com.amazonaws.services.s3.AmazonS3Client(new com.amazonaws.auth.BasicAWSCredentials(s.getS3Key(), s.getS3Secret()));
+            s3.setRegion(com.amazonaws.regions.Region.getRegion(com.amazonaws.regions.Regions.AP_SOUTH_1));
+            s3.putObject(s.getS3Bucket(), "shop/" + s.getS3Slug() + "/" + s.getShortCode() + "-" + list.getArrBranch().get(0).ashram_id
+                    + "/cash-book/" + month + "/receipt-1.jpeg", "a receipt"); // a document the branch submitted
+
+            branches.getChildAt(0).findViewById(R.id.llmain).performClick();
+            settle(2000);
+            RecyclerView months = sbook.findViewById(R.id.rvAWSData);
+            idleUntil(() -> months.getAdapter() != null && months.getAdapter().getItemCount() == 1, "the month");
+            settle(1000);
+            java.util.List<com.ixravex.roomDB.entity.SbookMonthData> stored = java.util.concurrent.CompletableFuture.supplyAsync( // Room refuses the main thread
+                    () -> PiggycoinApplication.Companion.appComponent().dbHelper().getSbookAllMonthData()).join();
+            assertEquals(1, stored.size());
+            assertEquals(month, stored.get(0).getMonthName());
+        } finally {
+            System.clearProperty("stubserver.s3.folder");
+        }
+    }
 }
