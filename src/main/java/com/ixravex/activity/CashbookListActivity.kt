@@ -457,20 +457,21 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
         runOnUiThread(SetMonthTabsRunnable(this@CashbookListActivity, monthName))
     }
 
+    // The colors the balances are shown in: red while negative, else the session's stored color,
+    // which stays as it is, so a balance back above zero shows it again.
+    private var draftColor = ""
+    private var liveColor = ""
+
     /**
-     * Any "-" marks the balance as negative and stores red. Otherwise the stored color is written
-     * back unchanged.
+     * Any "-" marks the balance as negative and shows red. Otherwise the session's stored color is
+     * shown.
      */
     private fun setDraftColor(draftBalance: String) {
-        if (draftBalance.contains("-")) sessionManager.setDraftColor("#FF0000") else sessionManager.setDraftColor(
-            sessionManager.getDraftColor()
-        )
+        draftColor = if (draftBalance.contains("-")) "#FF0000" else sessionManager.getDraftColor()
     }
 
     private fun setLiveColor(cashBalance: String) {
-        if (cashBalance.contains("-")) sessionManager.setLiveColor("#FF0000") else sessionManager.setLiveColor(
-            sessionManager.getLiveColor()
-        )
+        liveColor = if (cashBalance.contains("-")) "#FF0000" else sessionManager.getLiveColor()
 
     }
 
@@ -490,7 +491,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
 
             setVisibilityOfNetBalanceAsPerBranch(displayNetBalance)
 
-            // Colors are stored before the spannable strings below read them back.
+            // Colors are picked before the spannable strings below read them.
             setDraftColor(balance.draftBalance)
             setLiveColor(balance.cashBalance)
 
@@ -560,14 +561,14 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
 
     /**
      * Only the text after the first ':' is colored. With no ':', indexOf gives -1, so the whole
-     * string is colored. Color.parseColor throws if the stored color is not a valid color string.
+     * string is colored. Color.parseColor throws if the color is not a valid color string.
      */
     private fun setSpannableStringLive(text: String, liveBalance: String): SpannableString {
         val sb = SpannableString(text)
         sb.setSpan(
             ForegroundColorSpan(
                 Color.parseColor(
-                    sessionManager.getLiveColor()
+                    liveColor
                 )
             ), text.indexOf(":") + 1, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -580,7 +581,7 @@ class CashbookListActivity : BaseActivity<ActivityCashbookListBinding>(), FormLi
         sb.setSpan(
             ForegroundColorSpan(
                 Color.parseColor(
-                    sessionManager.getDraftColor()
+                    draftColor
                 )
             ), text.indexOf(":") + 1, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )

@@ -335,4 +335,36 @@ public class CashbookJobTest extends FormsJobTest {
             System.clearProperty("stubserver.s3.folder");
         }
     }
+
+    /**
+     * The header's net balance below zero shows in red; once a receipt made elsewhere brings it back above zero, the
+     * sync shows it in the head office's colour for it again (#2E7D32).
+     */
+    @Test
+    public void theNetBalanceTurnsFromRedBackToItsColourAboveZero() throws Exception {
+        String t = branchWithEntries("redcb@example.com", "submitted", LocalDate.now().withDayOfMonth(1), "894"); // 1000 + 250 - 100
+        Matcher b = Pattern.compile("\"merchant_id\":(\\d+)").matcher(postAs(t, "get-opening-balance"));
+        assertTrue(b.find());
+        String first = LocalDate.now().withDayOfMonth(1).format(DAY);
+        postAs(t, "CexpPV", "merchant_id", b.group(1), "amount", "2000", "status", "submitted", "expense_date", first,
+                "dr_account_head", "20", "cr_account_head", "1", "payment_mode", "894"); // an expense made on another device: -850
+        HomeActivity home = home("redcb@example.com");
+        home.onItemClick(79);
+        CashbookListActivity cb = open(awaitStartedActivity(home));
+        TextView live = cb.findViewById(R.id.tvLiveBalance);
+        idleUntil(() -> live.getText().toString().contains("850.00"), "the net balance below zero");
+        assertEquals(0xFFFF0000, colour(live));
+
+        postAs(t, "CrcptG", "merchant_id", b.group(1), "amount", "1000", "status", "submitted", "receipt_date", first,
+                "dr_account_head", "1", "cr_account_head", "10", "payment_mode", "894"); // a receipt made on another device: 150
+        cb.findViewById(R.id.ivSyncCB).performClick();
+        idleUntil(() -> live.getText().toString().contains("150.00"), "the net balance above zero after the sync");
+        assertEquals(0xFF2E7D32, colour(live));
+    }
+
+    /** The colour the balance's figure is shown in. */
+    private static int colour(TextView balance) {
+        android.text.Spanned text = (android.text.Spanned) balance.getText();
+        return text.getSpans(0, text.length(), android.text.style.ForegroundColorSpan.class)[0].getForegroundColor();
+    }
 }
