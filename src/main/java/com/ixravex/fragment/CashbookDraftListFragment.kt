@@ -434,7 +434,7 @@ class CashbookDraftListFragment : BaseFragment<FragmentCashbookListBinding>(),
         orderId: Int
     ) {
         FormListActivity.startActivity(
-            activity!!, subMenuList, id, 0, menuName, orderId, true, sessionManager
+            activity!!, subMenuList, menuId, 0, menuName, orderId, true, sessionManager
                 .selectedBranch, 0f, false
         )
     }
