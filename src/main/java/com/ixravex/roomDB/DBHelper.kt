@@ -2333,6 +2333,10 @@ class DBHelper @Inject constructor(@get:JvmName("get_appDB") var appDB: AppDB) {
         return appDB.ledgerIODao().deleteLedgerIO(ledgerIO)
     }
 
+    fun deleteAllLedgerIO() {
+        return appDB.ledgerIODao().deleteAllLedgerIO()
+    }
+
     fun getPaymentModeLedger(): List<PaymentModeCashLedger> {
         return appDB.paymentModeLedgerDao().getPaymentModeLedgerList()
     }

@@ -1055,8 +1055,8 @@ class DifferentListViewModel : BaseViewModel {
 
     fun getPaymentMode() {
         GlobalScope.launch(Dispatchers.IO) {
-            // Fetched while Room holds none (the trial balance's ledger save clears them), as
-            // TrialBalanceViewModel.getPaymentMode does; otherwise read from Room.
+            // Fetched while Room holds none, as TrialBalanceViewModel.getPaymentMode does;
+            // otherwise read from Room.
             if (differentListView.isInternetAvailable() && dbHelper.getPaymentMode().isEmpty()) {
                 try {
                     val response = networkService.requestToGetPaymentMode("")

@@ -226,7 +226,7 @@ class TrialBalanceViewModel(
     ) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                dbHelper.deletePaymentMode()
+                dbHelper.deleteAllLedgerIO()
                 for (io in ledgerList) {
                     dbHelper.insertLedgerIO(io)
                 }

@@ -1,6 +1,7 @@
 package com.ixravex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -11,8 +12,10 @@ import android.widget.TextView;
 
 import com.ixravex.JobTest;
 import com.ixravex.R;
+import com.ixravex.application.PiggycoinApplication;
 
 import java.time.LocalDate;
+import java.util.concurrent.CompletableFuture;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -67,7 +70,7 @@ public class TrialBalanceJobTest extends JobTest {
         assertEquals("Total | 40.00 | 40.00 | ", row(table.getChildAt(table.getChildCount() - 1)));
         assertEquals("The Dr and Cr totals match the server: Dr 40, Cr 40.", checkedTotals(tb));
 
-        // Cash picked from the filter's picker (the report's ledger has cleared the payment modes from Room) gives the same
+        // Cash picked from the filter's picker gives the same
         filter(tb, "Cash");
         assertEquals("Total | 40.00 | 40.00 | ", row(table.getChildAt(table.getChildCount() - 1)));
         assertEquals("The Dr and Cr totals match the server: Dr 40, Cr 40.", checkedTotals(tb));
@@ -124,5 +127,33 @@ public class TrialBalanceJobTest extends JobTest {
         StringBuilder b = new StringBuilder();
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(row(((ViewGroup) v).getChildAt(i)));
         return b.toString();
+    }
+
+    @Test
+    public void theReportKeepsThePaymentModes() throws Exception {
+        CashbookJobTest.branchWithEntries("tbpm@example.com", "approved");
+        HomeActivity home = open(logIn("tbpm@example.com", "secret1"));
+        settle(3000);
+        // the payment modes, stored by the payment-mode picker of the All transactions filter
+        TransactionAllActivity all = fromDrawer(home, 98);
+        all.findViewById(R.id.ivFilter).performClick();
+        settle(300);
+        form(all, "FilterFragment").findViewById(R.id.etPaymentMode).performClick();
+        pick(all, "UPI");
+        assertFalse(noPaymentModes());
+
+        home.onItemClick(170);
+        TrialBalanceActivity tb = open(awaitStartedActivity(home));
+        TableLayout table = tb.findViewById(R.id.tLInvoice);
+        idleUntil(() -> table.getChildCount() > 0 && row(table.getChildAt(table.getChildCount() - 1)).startsWith("Total"), "the report");
+        assertTrue(row(table).contains("Donations | 0.00 | 250.00 | "));
+        // the ledger fetched for the report replaces the stored ledger, not the payment modes
+        assertFalse(noPaymentModes());
+    }
+
+    /** Whether Room holds no payment mode of the user. */
+    private static boolean noPaymentModes() {
+        return CompletableFuture.supplyAsync( // Room refuses the main thread
+                () -> PiggycoinApplication.Companion.appComponent().dbHelper().getPaymentMode().isEmpty()).join();
     }
 }

@@ -41,4 +41,7 @@ interface LedgerIODao {
 
     @Delete
     fun deleteLedgerIO(vararg branch: LedgerIO)
+
+    @Query("DELETE FROM ledger_io")
+    fun deleteAllLedgerIO()
 }

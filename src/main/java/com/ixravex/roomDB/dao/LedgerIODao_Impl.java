@@ -6,6 +6,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -42,6 +43,8 @@ public final class LedgerIODao_Impl implements LedgerIODao {
    * clause.
    */
   private final EntityDeletionOrUpdateAdapter<LedgerIO> __updateAdapterOfLedgerIO;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllLedgerIO;
 
   /**
    * Builds the three write adapters against `__db`. Queries need no setup because each one
@@ -214,6 +217,13 @@ public final class LedgerIODao_Impl implements LedgerIODao {
         stmt.bindLong(25, value.getId());
       }
     };
+    this.__preparedStmtOfDeleteAllLedgerIO = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM `LedgerIO`";
+        return _query;
+      }
+    };
   }
 
   /**
@@ -257,6 +267,20 @@ public final class LedgerIODao_Impl implements LedgerIODao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAllLedgerIO() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllLedgerIO.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllLedgerIO.release(_stmt);
     }
   }
 
