@@ -2373,6 +2373,10 @@ class DBHelper @Inject constructor(@get:JvmName("get_appDB") var appDB: AppDB) {
         return appDB.paymentModeLedgerDao().deletePaymentModeLedger(ledgerIO)
     }
 
+    fun deleteAllPaymentModeLedger() {
+        return appDB.paymentModeLedgerDao().deleteAllPaymentModeLedger()
+    }
+
     /*
        * insert account head list
       */

@@ -333,7 +333,7 @@ class TrialBalanceViewModel(
         GlobalScope.launch(Dispatchers.IO) {
             var count = 0
             try {
-                dbHelper.deletePaymentMode()
+                dbHelper.deleteAllPaymentModeLedger()
                 for (ledger in ledgerList) {
                     dbHelper.insertPaymentModeLedger(ledger)
                     count++
@@ -393,7 +393,7 @@ class TrialBalanceViewModel(
         GlobalScope.launch(Dispatchers.IO) {
             var count = 0
             try {
-                dbHelper.deletePaymentMode()
+                dbHelper.deleteAllPaymentModeLedger()
                 for (ledger in ledgerList) {
                     dbHelper.insertPaymentModeLedger(ledger)
                     count++

@@ -151,6 +151,15 @@ public class TrialBalanceJobTest extends JobTest {
         assertFalse(noPaymentModes());
     }
 
+    @Test
+    public void theCashBookKeepsThePaymentModes() throws Exception {
+        CashbookJobTest.branchWithEntries("tbcb@example.com", "approved");
+        TrialBalanceActivity tb = openReport("tbcb@example.com");
+        // Cash picked in the filter (its picker stores the payment modes): the cash book fetched and stored for the report
+        filter(tb, "Cash");
+        assertFalse(noPaymentModes());
+    }
+
     /** Whether Room holds no payment mode of the user. */
     private static boolean noPaymentModes() {
         return CompletableFuture.supplyAsync( // Room refuses the main thread

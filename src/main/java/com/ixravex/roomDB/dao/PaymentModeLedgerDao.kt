@@ -54,4 +54,7 @@ interface PaymentModeLedgerDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertPaymentModeLedger(vararg branch: PaymentModeCashLedger): List<Long>
+
+    @Query("DELETE FROM PaymentModeCashLedger")
+    fun deleteAllPaymentModeLedger()
 }

@@ -6,6 +6,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -43,6 +44,8 @@ public final class PaymentModeLedgerDao_Impl implements PaymentModeLedgerDao {
    * Rewrites every column of the row whose id matches the entity's id.
    */
   private final EntityDeletionOrUpdateAdapter<PaymentModeCashLedger> __updateAdapterOfPaymentModeCashLedger;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllPaymentModeLedger;
 
   /**
    * Builds the three write adapters once. Their SQL text and bind positions must stay in step with
@@ -231,6 +234,13 @@ public final class PaymentModeLedgerDao_Impl implements PaymentModeLedgerDao {
         stmt.bindLong(28, value.getId());
       }
     };
+    this.__preparedStmtOfDeleteAllPaymentModeLedger = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM `PaymentModeCashLedger`";
+        return _query;
+      }
+    };
   }
 
   /**
@@ -274,6 +284,20 @@ public final class PaymentModeLedgerDao_Impl implements PaymentModeLedgerDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAllPaymentModeLedger() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllPaymentModeLedger.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllPaymentModeLedger.release(_stmt);
     }
   }
 
