@@ -55,7 +55,7 @@ class TransactionSummaryViewModel(networkService: NetworkService, dbHelper: DBHe
         GlobalScope.launch(Dispatchers.IO + job) { mutex.withLock {
 
             // Empty dates leave fDate and tDate as set by an earlier call. If no earlier call set
-            // them, fDate stays null and the !! below throws for the first entry.
+            // them, they stay null and no entry is left out by its date.
             if (!TextUtils.isEmpty(fromDate) && !TextUtils.isEmpty(toDate)) {
                 fDate = sdf.parse(fromDate)
                 tDate = sdf.parse(toDate)
@@ -72,8 +72,9 @@ class TransactionSummaryViewModel(networkService: NetworkService, dbHelper: DBHe
 
             for (item in receiptList) {
                 val gullakFDate: Date = sdf.parse(item.receipt_date)
-                // Keep entries dated within fDate..tDate, both bounds included
-                if (gullakFDate == fDate || gullakFDate == tDate || (fDate!!.compareTo(gullakFDate) * gullakFDate.compareTo(tDate)) > 0) {
+                // Keep entries dated within fDate..tDate, both bounds included, or all while no
+                // range is set
+                if (fDate == null || gullakFDate == fDate || gullakFDate == tDate || (fDate!!.compareTo(gullakFDate) * gullakFDate.compareTo(tDate)) > 0) {
 
                     // Fiscal year must match the passed string exactly, even for entries inside
                     // the date range.
@@ -137,7 +138,7 @@ class TransactionSummaryViewModel(networkService: NetworkService, dbHelper: DBHe
 
             for (item in receiptList) {
                 val gullakEdate: Date = sdf.parse(item.expense_date)
-                if (gullakEdate == fDate || gullakEdate == tDate || (fDate!!.compareTo(gullakEdate) * gullakEdate.compareTo(tDate)) > 0) {
+                if (fDate == null || gullakEdate == fDate || gullakEdate == tDate || (fDate!!.compareTo(gullakEdate) * gullakEdate.compareTo(tDate)) > 0) {
 
                     if(item.fiscal_year == fiscalYear) {
                         if(!TextUtils.isEmpty(item.cashinout)) {
@@ -189,7 +190,7 @@ class TransactionSummaryViewModel(networkService: NetworkService, dbHelper: DBHe
 
             for (item in ibList) {
                 val gullakIbDate: Date = sdf.parse(item.date_of_transfer)
-                if (gullakIbDate == fDate || gullakIbDate == tDate || (fDate!!.compareTo(gullakIbDate) * gullakIbDate.compareTo(tDate)) > 0) {
+                if (fDate == null || gullakIbDate == fDate || gullakIbDate == tDate || (fDate!!.compareTo(gullakIbDate) * gullakIbDate.compareTo(tDate)) > 0) {
                     if(item.fiscal_year == fiscalYear) {
                         if(!TextUtils.isEmpty(item.cashinout)) {
                             if(item.cashinout == "in")  {
@@ -242,7 +243,7 @@ class TransactionSummaryViewModel(networkService: NetworkService, dbHelper: DBHe
                 if(!TextUtils.isEmpty(item.date_of_transfer)) {
                     val mmDate: Date =
                         sdf.parse(item.date_of_transfer)
-                    if (mmDate == fDate || mmDate == tDate || (fDate!!.compareTo(mmDate) * mmDate.compareTo(
+                    if (fDate == null || mmDate == fDate || mmDate == tDate || (fDate!!.compareTo(mmDate) * mmDate.compareTo(
                             tDate
                         )) > 0
                     ) {
@@ -298,7 +299,7 @@ class TransactionSummaryViewModel(networkService: NetworkService, dbHelper: DBHe
 
             for (item in bankDepositList) {
                 val gullakIbDate: Date = sdf.parse(item.deposit_date)
-                if (gullakIbDate == fDate || gullakIbDate == tDate || (fDate!!.compareTo(gullakIbDate) * gullakIbDate.compareTo(tDate)) > 0) {
+                if (fDate == null || gullakIbDate == fDate || gullakIbDate == tDate || (fDate!!.compareTo(gullakIbDate) * gullakIbDate.compareTo(tDate)) > 0) {
                     if (item.fiscal_year == fiscalYear) {
                         if (!TextUtils.isEmpty(item.cashinout)) {
                             if (item.cashinout == "in") {
