@@ -1483,6 +1483,13 @@ class DBHelper @Inject constructor(@get:JvmName("get_appDB") var appDB: AppDB) {
     }
 
     /*
+   * delete the states of one country
+   */
+    fun deleteState(countryId: Int) {
+        return appDB.stateDao().deleteState(countryId)
+    }
+
+    /*
     * delete the user list of the current user
     */
     fun deleteUserList() {

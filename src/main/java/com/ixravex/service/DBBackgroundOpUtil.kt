@@ -48,8 +48,8 @@ object DBBackgroundOpUtil {
         StateCheck(service, context, dbHelper, countryId, networkService).check()
     }
 
-    /** Last step: replaces the stored states and marks the sync as complete. */
-    fun saveStateList(dbHelper: DBHelper, arrState: ArrayList<State>) {
-        SaveDataInDBServiceSaveStateToDB(dbHelper, arrState).invokeSuspend()
+    /** Last step: replaces the stored states of the country and marks the sync as complete. */
+    fun saveStateList(dbHelper: DBHelper, arrState: ArrayList<State>, countryId: Int) {
+        SaveDataInDBServiceSaveStateToDB(dbHelper, arrState, countryId).invokeSuspend()
     }
 }

@@ -370,7 +370,7 @@ class SaveDataInDBService : Service() {
         GlobalScope.launch(Dispatchers.IO) {
             // This is the last step in the chain, and nothing further is started after the states
             // are saved.
-            DBBackgroundOpUtil.saveStateList(dbHelper,arrState)
+            DBBackgroundOpUtil.saveStateList(dbHelper,arrState,countryId)
         }
     }
 

@@ -4,11 +4,12 @@ import com.ixravex.application.PiggycoinApplication
 import com.ixravex.roomDB.DBHelper
 import com.ixravex.roomDB.entity.State
 
-internal class SaveDataInDBServiceSaveStateToDB(private val dbHelper: DBHelper, private val arrState: ArrayList<State>) {
+internal class SaveDataInDBServiceSaveStateToDB(private val dbHelper: DBHelper, private val arrState: ArrayList<State>, private val countryId: Int) {
     fun invokeSuspend() {
         try {
-            // Old states are cleared first, so an empty list leaves the table empty.
-            dbHelper.deleteState()
+            // The country's old states are cleared first, so an empty list leaves it with none;
+            // other countries' states stay.
+            dbHelper.deleteState(countryId)
             for (state in arrState) {
                 dbHelper.insertState(state)
             }

@@ -20,4 +20,7 @@ interface StateDao {
      */
     @Query("DELETE FROM State")
     fun deleteState()
+
+    @Query("DELETE FROM State where country_id = :countryId")
+    fun deleteState(countryId: Int)
 }

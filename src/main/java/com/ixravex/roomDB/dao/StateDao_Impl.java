@@ -33,6 +33,8 @@ public final class StateDao_Impl implements StateDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteState;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteState_1;
+
   public StateDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfState = new EntityInsertionAdapter<State>(__db) {
@@ -70,6 +72,13 @@ public final class StateDao_Impl implements StateDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteState_1 = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE from state WHERE country_id=?";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -96,6 +105,22 @@ public final class StateDao_Impl implements StateDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeleteState.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteState(int country_id) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteState_1.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, country_id);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteState_1.release(_stmt);
     }
   }
 
