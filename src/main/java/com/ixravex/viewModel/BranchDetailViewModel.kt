@@ -485,7 +485,7 @@ class BranchDetailViewModel(networkService: NetworkService, dbHelper: DBHelper, 
     internal fun saveStateToDB(arrState: ArrayList<State>, countryId: Int) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                dbHelper.deleteState()
+                dbHelper.deleteState(countryId)
                 for (state in arrState) {
                     dbHelper.insertState(state)
                 }
