@@ -1063,10 +1063,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                     if (PiggycoinApplication.appComponent().sessionManager().isChecker == 1) {
                         mutableData.postValue(60)
                     }
-                    // The cash book, opening balances and user list that follow cover every parent
-                    // branch, so only the last parent's transactions go on to them.
-                    if (enterpriseId == parentMerchantIdForCashBook.lastOrNull() ?: enterpriseId)
-                        getNInsertCashBook(enterpriseId, userId, startCashBook)
+                    getNInsertCashBook(enterpriseId, userId, startCashBook)
                 }
             } catch (e: Throwable) {
                 setIsLoading(false)
@@ -1112,10 +1109,7 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
                 if(result >= 0) {
                     // This advances start in the same way as the cash book offset: 20 rows add 20.
                     start = start + gullakList.size
-                    // As in getTransaction, only the last parent branch goes on to the steps that
-                    // cover them all.
-                    if (parentId == parentMerchantIdForCashBook.lastOrNull() ?: parentId)
-                        getNInsertCashBook(parentId, userId, startCashBook)
+                    getNInsertCashBook(parentId, userId, startCashBook)
                 }
 
             } catch (e: Throwable) {
@@ -1127,6 +1121,9 @@ class HomeViewModel(val networkService: NetworkService, val dbHelper: DBHelper, 
     }
 
     private fun getNInsertCashBook(parentId: Int, userId: Int, start: Int) {
+        // The cash book, opening balances and user list that follow cover every parent branch, so
+        // only the last parent's transactions go on to them.
+        if (parentId != parentMerchantIdForCashBook.lastOrNull() ?: parentId) return
 
         // Checker sessions skip the cash book and go straight to the opening balances.
         if (PiggycoinApplication.appComponent().sessionManager().getIsChecker() == 1) {
