@@ -140,7 +140,8 @@ public class MastersJobTest extends JobTest {
         form.findViewById(R.id.switchLimitCheck).performClick();
         form.findViewById(R.id.btnSave).performClick();
         awaitDialog("Account head added").findViewById(R.id.btnPos).performClick();
-        assertTrue(tillFloat(), tillFloat().matches(".*\"is_check_limit\":1\\b.*"));
+        String head = serverRow("get-account-head-by-ho", "Till float");
+        assertTrue(head, head.matches(".*\"is_check_limit\":1\\b.*"));
 
         heads = open(awaitStartedActivity(heads));
         RecyclerView list = heads.findViewById(R.id.rvAccountHeadList);
@@ -152,12 +153,8 @@ public class MastersJobTest extends JobTest {
         limitCheck.performClick();
         form(heads, "AddAccountHeadFragment").findViewById(R.id.btnSave).performClick();
         awaitDialog("Account head updated");
-        assertTrue(tillFloat(), tillFloat().matches(".*\"is_check_limit\":0\\b.*"));
-    }
-
-    /** The head "Till float" as the server lists it. */
-    private static String tillFloat() throws IOException {
-        return serverGet("get-account-head-by-ho").replaceAll("(?s).*(\\{[^{}]*\"name\":\"Till float\"[^{}]*\\}).*", "$1");
+        head = serverRow("get-account-head-by-ho", "Till float");
+        assertTrue(head, head.matches(".*\"is_check_limit\":0\\b.*"));
     }
 
     @Test
@@ -336,6 +333,64 @@ public class MastersJobTest extends JobTest {
         }
     }
 
+    @Test
+    public void topLevelGroupShowsItsLedgerRestrictionWhenEdited() throws Exception {
+        HomeActivity home = home();
+        AccountGroupListActivity groups = fromDrawer(home, 133);
+        groups.findViewById(R.id.ivAdd).performClick();
+        settle(300);
+        View form = form(groups, "AddAccountGroupFragment");
+        type(form, R.id.etAccountGroup, "Rent and lease");
+        form.findViewById(R.id.switchLedgerRestriction).performClick();
+        form.findViewById(R.id.btnSave).performClick();
+        awaitDialog("Account group added").findViewById(R.id.btnPos).performClick();
+        groups = open(awaitStartedActivity(groups));
+
+        RecyclerView list = groups.findViewById(R.id.rvAccountHeadList);
+        idleUntil(() -> row(list, "Rent and lease") != null, "the group in the list");
+        click(row(list, "Rent and lease"));
+        settle(300);
+        View edit = form(groups, "AddAccountGroupFragment");
+        assertTrue(((CompoundButton) edit.findViewById(R.id.switchLedgerRestriction)).isChecked());
+        edit.findViewById(R.id.btnSave).performClick();
+        awaitDialog("Account group updated");
+        String group = serverRow("get-account-group", "Rent and lease");
+        assertTrue(group, group.matches(".*\"is_ledger_restrictions\":\"?1\\b.*"));
+    }
+
+    @Test
+    public void voucherBookLedgerUpdateSentBesideItsStatus() throws Exception {
+        HomeActivity home = home();
+        VoucherBookActivity books = fromDrawer(home, 203);
+        RecyclerView list = books.findViewById(R.id.rvVoucherBook);
+        idleUntil(() -> row(list, "Receipt book") != null, "the voucher books");
+        books.findViewById(R.id.ivAdd).performClick();
+        settle(300);
+        View form = form(books, "AddVoucherBookFragment");
+        form.findViewById(R.id.ivBookType).performClick();
+        pick(books, "Payment voucher");
+        type(form, R.id.etBookName, "Cheque book");
+        form.findViewById(R.id.switchStatus).performClick();
+        form.findViewById(R.id.switchIsLedgerUpdate).performClick();
+        form.findViewById(R.id.btnSave).performClick();
+        awaitDialog("Added").findViewById(R.id.btnPos).performClick();
+        String book = serverRow("get-voucher-book-by-ho", "Cheque book");
+        assertTrue(book, book.matches(".*\"status\":\"?1\\b.*\"is_ledger_update\":\"?1\\b.*"));
+
+        idleUntil(() -> row(list, "Cheque book") != null, "the new book in the list");
+        click(row(list, "Cheque book"));
+        settle(300);
+        View edit = form(books, "AddVoucherBookFragment");
+        edit.findViewById(R.id.ivBookType).performClick();
+        pick(books, "Payment voucher");
+        edit.findViewById(R.id.switchStatus).performClick();
+        edit.findViewById(R.id.switchIsLedgerUpdate).performClick();
+        edit.findViewById(R.id.btnSave).performClick();
+        awaitDialog("Updated");
+        book = serverRow("get-voucher-book-by-ho", "Cheque book");
+        assertTrue(book, book.matches(".*\"status\":\"?0\\b.*\"is_ledger_update\":\"?1\\b.*"));
+    }
+
     // ---------------------------------------------------------------- as a user does
 
     private static boolean registered;
@@ -371,64 +426,8 @@ public class MastersJobTest extends JobTest {
         return ((TextView) form.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void topLevelGroupShowsItsLedgerRestrictionWhenEdited() throws Exception {
-        HomeActivity home = home();
-        AccountGroupListActivity groups = fromDrawer(home, 133);
-        groups.findViewById(R.id.ivAdd).performClick();
-        settle(300);
-        View form = form(groups, "AddAccountGroupFragment");
-        type(form, R.id.etAccountGroup, "Rent and lease");
-        form.findViewById(R.id.switchLedgerRestriction).performClick();
-        form.findViewById(R.id.btnSave).performClick();
-        awaitDialog("Account group added").findViewById(R.id.btnPos).performClick();
-        groups = open(awaitStartedActivity(groups));
-
-        RecyclerView list = groups.findViewById(R.id.rvAccountHeadList);
-        idleUntil(() -> row(list, "Rent and lease") != null, "the group in the list");
-        click(row(list, "Rent and lease"));
-        settle(300);
-        View edit = form(groups, "AddAccountGroupFragment");
-        assertTrue(((CompoundButton) edit.findViewById(R.id.switchLedgerRestriction)).isChecked());
-        edit.findViewById(R.id.btnSave).performClick();
-        awaitDialog("Account group updated");
-        String group = serverGet("get-account-group").replaceAll("(?s).*(\\{[^{}]*\"name\":\"Rent and lease\"[^{}]*\\}).*", "$1");
-        assertTrue(group, group.matches(".*\"is_ledger_restrictions\":\"?1\\b.*"));
-    }
-
-    @Test
-    public void voucherBookLedgerUpdateSentBesideItsStatus() throws Exception {
-        HomeActivity home = home();
-        VoucherBookActivity books = fromDrawer(home, 203);
-        RecyclerView list = books.findViewById(R.id.rvVoucherBook);
-        idleUntil(() -> row(list, "Receipt book") != null, "the voucher books");
-        books.findViewById(R.id.ivAdd).performClick();
-        settle(300);
-        View form = form(books, "AddVoucherBookFragment");
-        form.findViewById(R.id.ivBookType).performClick();
-        pick(books, "Payment voucher");
-        type(form, R.id.etBookName, "Cheque book");
-        form.findViewById(R.id.switchStatus).performClick();
-        form.findViewById(R.id.switchIsLedgerUpdate).performClick();
-        form.findViewById(R.id.btnSave).performClick();
-        awaitDialog("Added").findViewById(R.id.btnPos).performClick();
-        assertTrue(chequeBook(), chequeBook().matches(".*\"status\":\"?1\\b.*\"is_ledger_update\":\"?1\\b.*"));
-
-        idleUntil(() -> row(list, "Cheque book") != null, "the new book in the list");
-        click(row(list, "Cheque book"));
-        settle(300);
-        View edit = form(books, "AddVoucherBookFragment");
-        edit.findViewById(R.id.ivBookType).performClick();
-        pick(books, "Payment voucher");
-        edit.findViewById(R.id.switchStatus).performClick();
-        edit.findViewById(R.id.switchIsLedgerUpdate).performClick();
-        edit.findViewById(R.id.btnSave).performClick();
-        awaitDialog("Updated");
-        assertTrue(chequeBook(), chequeBook().matches(".*\"status\":\"?0\\b.*\"is_ledger_update\":\"?1\\b.*"));
-    }
-
-    /** The voucher book "Cheque book" as the server lists it. */
-    private static String chequeBook() throws IOException {
-        return serverGet("get-voucher-book-by-ho").replaceAll("(?s).*(\\{[^{}]*\"name\":\"Cheque book\"[^{}]*\\}).*", "$1");
+    /** The row named name, as the server lists it at path. */
+    private static String serverRow(String path, String name) throws IOException {
+        return serverGet(path).replaceAll("(?s).*(\\{[^{}]*\"name\":\"" + name + "\"[^{}]*\\}).*", "$1");
     }
 }
