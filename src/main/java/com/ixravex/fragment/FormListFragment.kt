@@ -2035,7 +2035,7 @@ class FormListFragment : BaseFragment<FragmentFormListBinding>(), FragmentFormLi
                     arrCashBookSearch.forEach {
                         val d = sdf.parse(it.date)
                         if (d == fDate || d == tDate || fDate!!.compareTo(d) * d.compareTo(tDate) > 0) {
-                            if (transactionStatusId == it.transaction_id) {
+                            if (transactionStatusId == it.transaction_id && (subMerchantId <= 0 && parentMerchantId <= 0 || it.filter_merchant_id == (if (subMerchantId > 0) subMerchantId else parentMerchantId))) {
                                 arrCashBook.add(it)
                             }
                         }
@@ -2046,7 +2046,7 @@ class FormListFragment : BaseFragment<FragmentFormListBinding>(), FragmentFormLi
                     arrCashBookSearch.forEach {
                         val d = sdf.parse(it.date)
                         if (d == fDate || d == tDate || fDate!!.compareTo(d) * d.compareTo(tDate) > 0) {
-                            if (transactionTypeId == it.menu_id) {
+                            if (transactionTypeId == it.menu_id && (subMerchantId <= 0 && parentMerchantId <= 0 || it.filter_merchant_id == (if (subMerchantId > 0) subMerchantId else parentMerchantId))) {
                                 arrCashBook.add(it)
                             }
                         }
@@ -2063,7 +2063,7 @@ class FormListFragment : BaseFragment<FragmentFormListBinding>(), FragmentFormLi
 
                 (((subMerchantId == 0 || parentMerchantId == 0) && fDate == null && tDate == null && transactionStatusId > 0 && transactionTypeId > 0)) -> {
                     arrCashBookSearch.forEach {
-                        if (transactionStatusId == it.transaction_id && transactionTypeId == it.menu_id) {
+                        if (transactionStatusId == it.transaction_id && transactionTypeId == it.menu_id && (subMerchantId <= 0 && parentMerchantId <= 0 || it.filter_merchant_id == (if (subMerchantId > 0) subMerchantId else parentMerchantId))) {
                             arrCashBook.add(it)
                         }
                     }
