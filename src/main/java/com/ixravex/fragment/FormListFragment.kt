@@ -477,8 +477,8 @@ class FormListFragment : BaseFragment<FragmentFormListBinding>(), FragmentFormLi
      */
     override fun onMerchantList(branch: HOBranch) {
         if (branch.id > 0) {
-            // branchList is appended to here and not cleared, while the two derived lists below
-            // are rebuilt from it on every call.
+            // branchList and the two derived lists below are rebuilt from the list on every call.
+            branchList.clear()
             branchList.addAll(branch.parent_branch)
             newBranchListNew.clear()
             newBranchListSearch.clear()
