@@ -965,7 +965,11 @@ class CashbookDraftListFragment : BaseFragment<FragmentCashbookListBinding>(),
                     if (tempFromDate == fDate || tempFromDate == tDate
                         || fDate!!.compareTo(tempFromDate) * tempFromDate.compareTo(tDate) > 0
                     ) {
-                        if (transactionStatusId == arrCashBookSearch[i].transaction_id) {
+                        if (transactionStatusId == arrCashBookSearch[i].transaction_id
+                            && ((subMerchantId <= 0 && parentMerchantId <= 0) ||
+                                    arrCashBookSearch[i].sub_merchant_id == subMerchantId ||
+                                    arrCashBookSearch[i].merchant_id == parentMerchantId)
+                        ) {
                             arrCashBook.add(arrCashBookSearch[i])
                         }
                     }
@@ -979,7 +983,11 @@ class CashbookDraftListFragment : BaseFragment<FragmentCashbookListBinding>(),
                     if (tempFromDate == fDate || tempFromDate == tDate
                         || fDate!!.compareTo(tempFromDate) * tempFromDate.compareTo(tDate) > 0
                     ) {
-                        if (transactionTypeId == arrCashBookSearch[i].menu_id) {
+                        if (transactionTypeId == arrCashBookSearch[i].menu_id
+                            && ((subMerchantId <= 0 && parentMerchantId <= 0) ||
+                                    arrCashBookSearch[i].sub_merchant_id == subMerchantId ||
+                                    arrCashBookSearch[i].merchant_id == parentMerchantId)
+                        ) {
                             arrCashBook.add(arrCashBookSearch[i])
                         }
                     }
@@ -1000,6 +1008,9 @@ class CashbookDraftListFragment : BaseFragment<FragmentCashbookListBinding>(),
                 for (i in 0 until arrCashBookSearch.size) {
                     if (transactionStatusId == arrCashBookSearch[i].transaction_id && transactionTypeId ==
                         arrCashBookSearch[i].menu_id
+                        && ((subMerchantId <= 0 && parentMerchantId <= 0) ||
+                                arrCashBookSearch[i].sub_merchant_id == subMerchantId ||
+                                arrCashBookSearch[i].merchant_id == parentMerchantId)
                     ) {
                         arrCashBook.add(arrCashBookSearch[i])
                     }
@@ -1165,7 +1176,11 @@ class CashbookDraftListFragment : BaseFragment<FragmentCashbookListBinding>(),
                     if (arrCashBookDraftSearch[i].date == fDate || arrCashBookDraftSearch[i].date == tDate ||
                         (fDate!!.compareTo(arrCashBookDraftSearch[i].date) * arrCashBookDraftSearch[i].date.compareTo(tDate) > 0)
                     ) {
-                        if (transactionTypeId == arrCashBookDraftSearch[i].menu_id) {
+                        if (transactionTypeId == arrCashBookDraftSearch[i].menu_id
+                            && ((subMerchantId <= 0 && parentMerchantId <= 0) ||
+                                    arrCashBookDraftSearch[i].sub_merchant_id == subMerchantId ||
+                                    arrCashBookDraftSearch[i].merchant_id == parentMerchantId)
+                        ) {
                             arrCashBookDraft.add(arrCashBookDraftSearch[i])
                         }
                     }
@@ -1186,6 +1201,9 @@ class CashbookDraftListFragment : BaseFragment<FragmentCashbookListBinding>(),
                 for (i in 0 until arrCashBookDraftSearch.size) {
                     if (transactionStatusId == arrCashBookDraftSearch[i].transaction_id
                         && transactionTypeId == arrCashBookDraftSearch[i].menu_id
+                        && ((subMerchantId <= 0 && parentMerchantId <= 0) ||
+                                arrCashBookDraftSearch[i].sub_merchant_id == subMerchantId ||
+                                arrCashBookDraftSearch[i].merchant_id == parentMerchantId)
                     ) {
                         arrCashBookDraft.add(arrCashBookDraftSearch[i])
                     }

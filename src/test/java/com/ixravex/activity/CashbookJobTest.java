@@ -367,4 +367,45 @@ public class CashbookJobTest extends FormsJobTest {
         android.text.Spanned text = (android.text.Spanned) balance.getText();
         return text.getSpans(0, text.length(), android.text.style.ForegroundColorSpan.class)[0].getForegroundColor();
     }
+
+    /**
+     * Find 68 on the drafts page: with a sub branch, the 1st and a type picked in the filter, only that sub branch's draft
+     * is listed, not the main branch's two drafts.
+     */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theDraftsFilterWithASubBranchDatesAndATypeListsThatBranchsDraftOnly() throws Exception {
+        String t = branchWithEntries("subdraft@example.com", "submitted", LocalDate.now().withDayOfMonth(1), "894"), first = LocalDate.now().withDayOfMonth(1).format(DAY);
+        Matcher main = Pattern.compile("\"merchant_id\":(\\d+)").matcher(postAs(t, "get-opening-balance"));
+        assertTrue(main.find());
+        Matcher sub = Pattern.compile("\"id\":(\\d+)").matcher(postAs(t, "create-branch", "ashram_id", "B2", "name", "Annexe", "parent_branch", "0",
+                "parent_merchant_id", main.group(1), "rahebar_id", "1", "city", "Pune"));
+        assertTrue(sub.find());
+        postAs(t, "edit-opening-balance", "merchant_id", sub.group(1), "cash_balance", "500", "effective_date", first,
+                "is_approve_opening_balance", "1", "cash_book_active", "1"); // its cash book on, so the filter's branch list takes it
+        postAs(t, "CrcptG", "merchant_id", main.group(1), "parent_merchant_id", sub.group(1), "amount", "70", "status", "draft",
+                "receipt_date", first, "reason_list_id", "1"); // the sub branch's draft
+        HomeActivity home = home("subdraft@example.com");
+        home.onItemClick(79);
+        CashbookListActivity cb = open(awaitStartedActivity(home));
+        settle(1000);
+        idleUntil(() -> drafts(cb).getAdapter() != null && drafts(cb).getAdapter().getItemCount() > 0, "the drafts");
+        cb.findViewById(R.id.ivFilter).performClick();
+        settle(300);
+        form(cb, "FilterFragment").findViewById(R.id.etBranch).performClick();
+        pick(cb, "Annexe");
+        form(cb, "FilterFragment").findViewById(R.id.etTransactionType).performClick();
+        pick(cb, "Donation box receipt");
+        form(cb, "FilterFragment").findViewById(R.id.etToDate).performClick();
+        LocalDate day = LocalDate.now().withDayOfMonth(1);
+        DatePickerDialog calendar = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        calendar.updateDate(day.getYear(), day.getMonthValue() - 1, 1);
+        calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(300);
+        form(cb, "FilterFragment").findViewById(R.id.btnFilter).performClick();
+        settle(500);
+        idleUntil(() -> drafts(cb).getAdapter().getItemCount() == 1, "only the sub branch's draft");
+        settle(300);
+        assertTrue(texts(drafts(cb)), texts(drafts(cb)).contains("70"));
+    }
 }
