@@ -1108,7 +1108,7 @@ class SbookTrxFragment : BaseFragment<FragmentSbookTrxBinding>(), SbookView, OnS
                     val path = "https://" + sessionManager.getS3Bucket() + ".s3.amazonaws.com/" + it.folder_path + it.fileName
                     getFileExtensionFromUrl(it.fileName).toLowerCase().let {
                         if (it == "pdf") {
-                            val pdfFragment = Utils.ViewPDFDialog(path, sessionManager, activity!!)
+                            val pdfFragment = Utils.ViewPDFDialog(path)
                             pdfFragment.show(
                                 activity!!.supportFragmentManager,
                                 "Sample Fragment"

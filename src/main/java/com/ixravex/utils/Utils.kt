@@ -179,7 +179,11 @@ object Utils {
     /**
      * Offers the PDF stored at path, through its presigned link, to a PDF viewer on the device.
      */
-    class ViewPDFDialog(private val path: String, private val sessionManager: SessionManager, private val owner: Activity) : DialogFragment() {
+    class ViewPDFDialog() : DialogFragment() {
+        constructor(path: String) : this() { arguments = Bundle().apply { putString("path", path) } }
+        private val path: String get() = requireArguments().getString("path")!!
+        private val sessionManager: SessionManager get() = PiggycoinApplication.appComponent().sessionManager()
+        private val owner: Activity get() = requireActivity()
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
                 AlertDialog.Builder(owner).setTitle(path.substringAfterLast('/'))
                         .setPositiveButton(R.string.view_pdf) { _, _ ->

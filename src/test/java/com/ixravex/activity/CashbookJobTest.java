@@ -408,4 +408,49 @@ public class CashbookJobTest extends FormsJobTest {
         settle(300);
         assertTrue(texts(drafts(cb)), texts(drafts(cb)).contains("70"));
     }
+
+    /** A PDF of the branch's month opened from its sheet in My folder: the PDF's dialog is shown again after the device turns. */
+    @Test
+    public void thePdfDialogOfADocumentIsShownAgainAfterTheDeviceTurns() throws Exception {
+        branchWithEntries("pdfturn@example.com", "submitted");
+        HomeActivity home = open(logIn("pdfturn@example.com", "secret1"));
+        settle(3000);
+        com.ixravex.utils.SessionManager s = PiggycoinApplication.Companion.appComponent().sessionManager();
+        home.onItemClick(com.ixravex.utils.Constants.MY_FOLDER);
+        ActivityController<SbookActivity> sbook = Robolectric.buildActivity(SbookActivity.class, awaitStartedActivity(home)).setup();
+        com.ixravex.fragment.SbookListFragment list = (com.ixravex.fragment.SbookListFragment) sbook.get().getSupportFragmentManager().findFragmentByTag("SbookListFragment");
+        RecyclerView branches = list.requireView().findViewById(R.id.rvAWSData);
+        idleUntil(() -> branches.getAdapter().getItemCount() > 0 && branches.getChildCount() > 0, "the branches");
+        String month = new java.text.SimpleDateFormat("yyyy-MMM", java.util.Locale.getDefault()).format(new java.util.Date());
+        com.amazonaws.services.s3.AmazonS3Client s3 = new com.amazonaws.services.s3.AmazonS3Client(new com.amazonaws.auth.BasicAWSCredentials(s.getS3Key(), s.getS3Secret()));
+        s3.setRegion(com.amazonaws.regions.Region.getRegion(com.amazonaws.regions.Regions.AP_SOUTH_1));
+        com.amazonaws.services.s3.model.ObjectMetadata meta = new com.amazonaws.services.s3.model.ObjectMetadata();
+        meta.setContentType("application/pdf");
+        meta.addUserMetadata("order_id", "CR-1");
+        s3.putObject(s.getS3Bucket(), s.getS3Slug() + "/" + s.getShortCode() + "-" + list.getArrBranch().get(0).ashram_id + "/cash-book/" + month
+                + "/statement.pdf", new java.io.ByteArrayInputStream("%PDF-1.4".getBytes()), meta); // a PDF the branch submitted
+
+        branches.getChildAt(0).findViewById(R.id.llmain).performClick();
+        settle(2000);
+        RecyclerView months = sbook.get().findViewById(R.id.rvAWSData);
+        idleUntil(() -> months.getAdapter() != null && months.getAdapter().getItemCount() == 1 && months.getChildCount() == 1, "the month");
+        months.getChildAt(0).findViewById(R.id.llmain).performClick();
+        settle(3000);
+        RecyclerView docs = sbook.get().findViewById(R.id.rvAWSData);
+        idleUntil(() -> docs.getAdapter().getItemCount() == 1 && docs.getChildCount() == 1, "the PDF");
+        View row = docs.getChildAt(0).findViewById(R.id.llmainLayout); // one tap: the sheet, then its Open
+        long t = android.os.SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        frames(500); // past the double-tap wait
+        ShadowDialog.getLatestDialog().findViewById(R.id.llOpen).performClick();
+        settle(300);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        sbook.recreate(); // the user turns the device
+        settle(1000);
+        androidx.fragment.app.DialogFragment pdf = (androidx.fragment.app.DialogFragment) sbook.get().getSupportFragmentManager().findFragmentByTag("Sample Fragment");
+        assertTrue(pdf.getDialog().isShowing());
+        assertEquals("statement.pdf", shadowOf((android.app.AlertDialog) pdf.getDialog()).getTitle().toString());
+    }
 }
