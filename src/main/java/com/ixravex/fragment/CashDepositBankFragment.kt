@@ -443,12 +443,10 @@ class CashDepositBankFragment : BaseFragment<FragmentCashDepositInbankBinding>()
                     netBal
                 )
             )
-            // This requires onNetBalance to have stored a numeric string first. An empty or
-            // non-numeric value throws here, and the catch ends the method before the dialog
-            // shows.
+            // With no net balance known yet (onNetBalance stored none), 0 is shown.
             tvNetBalOld.text = String.format(
                 resources.getString(R.string.amount_format_no_point),
-                netAmountBal.toFloat()
+                if (TextUtils.isEmpty(netAmountBal)) 0F else netAmountBal.toFloat()
             )
 
             // The checkbox is made visible only while showBal is set. Otherwise it keeps its
