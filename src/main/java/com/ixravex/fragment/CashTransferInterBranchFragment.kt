@@ -733,10 +733,10 @@ class CashTransferInterBranchFragment : BaseFragment<FragmentCashTransferInterbr
                 String.format(resources.getString(R.string.amount_format_no_point), netbalance)
             tvNetBalance.text = formattedNetBalance
 
-            // The previous net balance comes from the fragment field, not from a parameter, so it
-            // must be set to a number before this dialog opens.
+            // The previous net balance comes from the fragment field, not from a parameter; with no
+            // net balance known yet, 0 is shown.
             val formattedNetBalanceOld =
-                String.format(resources.getString(R.string.amount_format_no_point), netAmountBal.toFloat())
+                String.format(resources.getString(R.string.amount_format_no_point), if (TextUtils.isEmpty(netAmountBal)) 0F else netAmountBal.toFloat())
             tvNetBalOld.text = formattedNetBalanceOld
 
             // The checkbox stays as the layout defines it unless the session says balances are

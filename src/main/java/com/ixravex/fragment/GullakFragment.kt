@@ -771,8 +771,8 @@ class GullakFragment : BaseFragment<FragmentGullakBinding>(), GullakView,
             tvClosing.text = String.format(resources.getString(R.string.amount_format_no_point), closing)
             tvNet.text = String.format(resources.getString(R.string.amount_format_no_point), netbalance)
 
-            // The field, not the netAmountBal parameter
-            tvNetBalOld.text = String.format(resources.getString(R.string.amount_format_no_point), this.netAmountBal.toFloat())
+            // The field, not the netAmountBal parameter; with no net balance known yet, 0 is shown.
+            tvNetBalOld.text = String.format(resources.getString(R.string.amount_format_no_point), if (TextUtils.isEmpty(this.netAmountBal)) 0F else this.netAmountBal.toFloat())
 
             // The checkbox stays in its layout default state unless the session flag is set.
             if (sessionManager.showBal) {
@@ -1001,10 +1001,9 @@ class GullakFragment : BaseFragment<FragmentGullakBinding>(), GullakView,
             tvClosingBal.text = String.format(resources.getString(R.string.amount_format_no_point), closing)
             tvNetBal.text = String.format(resources.getString(R.string.amount_format_no_point), netbalance)
 
-            // This reads the fragment's string field, not the Float parameter of the same name. If
-            // the text is not numeric, toFloat throws, the catch below prints the trace, and no
-            // dialog is shown.
-            tvNetBalOld.text = String.format(resources.getString(R.string.amount_format_no_point), this.netAmountBal.toFloat())
+            // This reads the fragment's string field, not the Float parameter of the same name. With
+            // no net balance known yet, 0 is shown.
+            tvNetBalOld.text = String.format(resources.getString(R.string.amount_format_no_point), if (TextUtils.isEmpty(this.netAmountBal)) 0F else this.netAmountBal.toFloat())
 
 
             // The checkbox becomes visible only while showBal is set. Otherwise its visibility
