@@ -1161,9 +1161,9 @@ interface NetworkRequest {
     ): Deferred<AppResponse<Any>>
 
     /**
-     * This has the same fields as the with-bill overload that takes deleteAccountHeadId, minus
-     * bills_date and bills_no. Its docImageListEdit file parts are written after
-     * net_amount_balance instead of among the row arrays.
+     * This has the same fields as the with-bill overload that takes deleteAccountHeadId. Its
+     * docImageListEdit file parts are written after net_amount_balance instead of among the row
+     * arrays.
      */
     @Multipart
     @POST("CexpPV")
@@ -1205,7 +1205,9 @@ interface NetworkRequest {
         @Part("dop_amt_json_data[]") dopAmtJSONData: ArrayList<String>,
         @Part("is_registered") isRegister: RequestBody,
         @Part("supplier_type_id") suplierTypeId: RequestBody,
-        @Part("gst") gst: RequestBody
+        @Part("gst") gst: RequestBody,
+        @Part("bills_date") billsDate: RequestBody,
+        @Part("bills_no") billsNo: RequestBody
     ): Deferred<AppResponse<User>>
 
     /**

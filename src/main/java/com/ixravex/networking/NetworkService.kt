@@ -1330,7 +1330,9 @@ class NetworkService(
                                           dopAmtJSONData:ArrayList<String>,
                                           isRegister:RequestBody,
                                           supplierTypeId:RequestBody,
-                                          gst:RequestBody): AppResponse<User> =
+                                          gst:RequestBody,
+                                          billsDate:RequestBody,
+                                          billsNo:RequestBody): AppResponse<User> =
         withContext(Dispatchers.IO){
             // Arguments are positional, and many share a type (RequestBody, ArrayList<String>,
             // ArrayList<Int>). Swapping two of the same type still compiles but sends values under
@@ -1373,16 +1375,17 @@ class NetworkService(
                 dopAmtJSONData,
                 isRegister,
                 supplierTypeId,
-                gst
+                gst,
+                billsDate,
+                billsNo
             ).await()
         }
 
 
     /**
      * Sends an add or edit request with bills and returns an untyped AppResponse<Any>. Compared
-     * with the URL variant above, it sends no deleteAccountHeadId and adds the two single-value
-     * fields billsDate and billsNo. Both methods keep the per-bill lists (billNo, billDate)
-     * alongside these single values.
+     * with the URL variant above, it sends no deleteAccountHeadId. Both methods keep the per-bill
+     * lists (billNo, billDate) alongside the single values billsDate and billsNo.
      */
     suspend fun requestToAddOrEditPettyCashWithBill(id: RequestBody,
                                           slug: RequestBody,

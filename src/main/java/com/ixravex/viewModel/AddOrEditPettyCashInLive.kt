@@ -100,7 +100,8 @@ internal class AddOrEditPettyCashInLive(
                         docImageList = docImageList, invoiceFileIb = ArrayList(), ibFileUrl = ArrayList(), oldAmount = oldAmount,
                         amtTypeId = body(gullak.amt_type_id), dopaAmtId = body(gullak.dop_amt_id),
                         drCrAmtFlag = body(gullak.dr_cr_amt_flag), dopAmtJSONData = dopAmtJSONData,
-                        isRegister = body(isRegister), supplierTypeId = body(supplierTypeId), gst = body(gst))
+                        isRegister = body(isRegister), supplierTypeId = body(supplierTypeId), gst = body(gst),
+                        billsDate = body(gullak.bills_date), billsNo = body(gullak.bills_no))
                     viewModel.setIsLoading(false)
                     if (response.status) ApplyAddOrEditPettyCashResult(response, this)()
                     else viewModel.pettyCashView.onFailed(response.message, response.error)
