@@ -1685,19 +1685,27 @@ class FormListFragment : BaseFragment<FragmentFormListBinding>(), FragmentFormLi
         // clearing it.
         if (arrGullakSearch.size > 0) {
 
+            // The search narrows the page's entries (its branch and month), which the branch
+            // filter puts in arrGullakRemoveDuplicate, so that filter runs first.
+            when (subMenuId) {
+                75 -> filterGullakBySearchForIB()
+                78, 111 -> filterGullakBySearchForMM()
+                else -> filterGullakByBranch()
+            }
+
             arrGullak.clear()
 
             for (i in arrGullakSearch.indices) {
 
-                // && binds tighter than ||. An item matches when it has a positive sub_merchant_id
-                // and its sub_branch starts with the query, or when it has a positive merchant_id
-                // and its merchant_name starts with the query.
-                if (arrGullakSearch[i].sub_merchant_id > 0 && arrGullakSearch[i].sub_branch.lowercase(
+                // && binds tighter than ||. An item of the page matches when it has a positive
+                // sub_merchant_id and its sub_branch starts with the query, or when it has a
+                // positive merchant_id and its merchant_name starts with the query.
+                if ((arrGullakSearch[i].sub_merchant_id > 0 && arrGullakSearch[i].sub_branch.lowercase(
                         Locale.getDefault()
                     ).startsWith(searchQuery)
                     || arrGullakSearch[i].merchant_id > 0 && arrGullakSearch[i].merchant_name.lowercase(
                         Locale.getDefault()
-                    ).startsWith(searchQuery)
+                    ).startsWith(searchQuery)) && arrGullakRemoveDuplicate.contains(arrGullakSearch[i])
                 ) {
 
                     arrGullak.add(arrGullakSearch[i])
@@ -1708,9 +1716,16 @@ class FormListFragment : BaseFragment<FragmentFormListBinding>(), FragmentFormLi
                 } else {
                     fragmentFormListViewModel.setIsVisible(arrGullak.size == 0)
 
-                    layoutView.findViewById<RecyclerView>(R.id.rvForms).visibility = GONE
+                    layoutView.findViewById<RecyclerView>(R.id.rvForms).visibility = if (arrGullak.size == 0) GONE else VISIBLE
                 }
             }
+
+            // The transaction adapter holds arrGullakRemoveDuplicate, so the matches go there.
+            hashSetGullak.clear()
+            hashSetGullak.addAll(arrGullak)
+            arrGullakRemoveDuplicate.clear()
+            arrGullakRemoveDuplicate.addAll(hashSetGullak)
+            fragmentFormListViewModel.updateGullakArr(arrGullakRemoveDuplicate)
 
         }
 

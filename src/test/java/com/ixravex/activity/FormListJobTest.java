@@ -107,4 +107,36 @@ public class FormListJobTest extends JobTest {
         android.text.Spanned text = (android.text.Spanned) balance.getText();
         return text.getSpans(0, text.length(), android.text.style.ForegroundColorSpan.class)[0].getForegroundColor();
     }
+
+    /**
+     * A form's list (the donation box receipts of the branch, Main): a search for a name that none of its entries has
+     * leaves no row, its branch's name lists them all, and with the search cleared its rows show again, not another
+     * branch's receipt.
+     */
+    @Test
+    public void aFormsListSearchedForANameNoEntryHasShowsNoRow() throws Exception {
+        String t = CashbookJobTest.branchWithEntries("search@example.com", "submitted");
+        java.util.regex.Matcher b = java.util.regex.Pattern.compile("\"merchant_id\":(\\d+)").matcher(
+                CashbookJobTest.postAs(t, "create-branch", "ashram_id", "B2", "name", "Second", "parent_branch", "1", "rahebar_id", "1", "city", "Nagpur"));
+        assertTrue(b.find());
+        String first = java.time.LocalDate.now().withDayOfMonth(1).format(CashbookJobTest.DAY);
+        assertTrue(CashbookJobTest.postAs(t, "CrcptG", "merchant_id", b.group(1), "amount", "70", "status", "submitted", "receipt_date", first,
+                "dr_account_head", "1", "cr_account_head", "10").contains("\"status\":true")); // the other branch's receipt
+        HomeActivity home = open(logIn("search@example.com", "secret1"));
+        settle(3000);
+        FormListActivity list = FormsJobTest.formFromCashBookPicker(home, "Donation box receipt");
+        list.onBackPressed();
+        settle(1000); // the form closed: its list, with Main's receipts
+        View tab = list.getCurrentFragment().requireView();
+        RecyclerView rows = tab.findViewById(R.id.rvForms);
+        idleUntil(() -> row(rows, "₹60") != null && rows.getAdapter().getItemCount() == 3, "Main's three receipts");
+        EditText search = tab.findViewById(R.id.etFilter);
+        search.setText("zzz");
+        idleUntil(() -> rows.getAdapter().getItemCount() == 0, "no rows for a name no entry has");
+        search.setText("main");
+        idleUntil(() -> rows.getAdapter().getItemCount() == 3 && row(rows, "₹250") != null, "Main's receipts for its name");
+        search.setText("");
+        idleUntil(() -> rows.getAdapter().getItemCount() == 3 && row(rows, "₹60") != null, "Main's receipts without the search");
+        assertTrue(row(rows, "₹70") == null);
+    }
 }
