@@ -197,8 +197,8 @@ class FormListFragment : BaseFragment<FragmentFormListBinding>(), FragmentFormLi
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
     /**
-     * Output list. filterGullak clears and refills it from arrGullakSearch, then hands it to the
-     * view model.
+     * Output list. filterGullak clears and refills it from arrGullakSearch, then hands its entries,
+     * without duplicates, to the view model.
      */
     private var arrGullak = ArrayList<Gullak>()
     private var arrGullakNew = ArrayList<Gullak>()
@@ -3016,9 +3016,13 @@ class FormListFragment : BaseFragment<FragmentFormListBinding>(), FragmentFormLi
         rvForms.recycledViewPool.clear()
 
 
-        // Passes the field itself, not a new list. The next call to filterGullak clears and
-        // refills this same object.
-        fragmentFormListViewModel.updateGullakArr(arrGullak)
+        // The transaction adapter holds arrGullakRemoveDuplicate, so the filtered entries go
+        // there, without duplicates, as the branch filter hands them on.
+        hashSetGullak.clear()
+        hashSetGullak.addAll(arrGullak)
+        arrGullakRemoveDuplicate.clear()
+        arrGullakRemoveDuplicate.addAll(hashSetGullak)
+        fragmentFormListViewModel.updateGullakArr(arrGullakRemoveDuplicate)
 
     }
 
