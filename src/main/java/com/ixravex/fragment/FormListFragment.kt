@@ -3324,20 +3324,20 @@ class FormListFragment : BaseFragment<FragmentFormListBinding>(), FragmentFormLi
         calendar[Calendar.MILLISECOND] = 999
     }
 
-    // position must be a valid index into arrOpeningBalance. The request reads cash_book_active
-    // before the flip below, so both send the same new state.
+    // position is a row of the opening balance adapter, which shows arrOpeningRemoveDuplicate.
+    // The request reads cash_book_active before the flip below, so both send the same new state.
     private fun updateCheckBookStatus(position: Int) {
 
         fragmentFormListViewModel.requestBranchCheckBookStatusUpdate(
-            arrOpeningBalance[position].merchant_id,
-            if (arrOpeningBalance[position].cash_book_active == 0) 1 else 0
+            arrOpeningRemoveDuplicate[position].merchant_id,
+            if (arrOpeningRemoveDuplicate[position].cash_book_active == 0) 1 else 0
         )
 
 
-        if (arrOpeningBalance[position].cash_book_active == 0) {
-            arrOpeningBalance[position].cash_book_active = 1
+        if (arrOpeningRemoveDuplicate[position].cash_book_active == 0) {
+            arrOpeningRemoveDuplicate[position].cash_book_active = 1
         } else {
-            arrOpeningBalance[position].cash_book_active = 0
+            arrOpeningRemoveDuplicate[position].cash_book_active = 0
         }
     }
 
