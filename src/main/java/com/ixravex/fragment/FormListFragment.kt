@@ -1326,9 +1326,9 @@ class FormListFragment : BaseFragment<FragmentFormListBinding>(), FragmentFormLi
 
                     openDayYearFiltered = ((activity as FormListActivity).tvFiscalYear?.text.toString())
 
-                    // -1 marks that no cash book page has been loaded since this page became
-                    // visible.
-                    startCashBookPage = -1
+                    // getData adds arrCashBook's size before it asks, so the page that becomes
+                    // visible asks for the first page (0), which replaces the lists.
+                    startCashBookPage = -arrCashBook.size
 
 
                     // These locals shadow the fields and are read from the activity's current
