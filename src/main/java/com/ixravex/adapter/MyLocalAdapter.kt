@@ -45,6 +45,7 @@ class MyLocalAdapter(
      * Reassigned on every bind, so it holds only the checkbox of the row bound last.
      */
     var chk: CheckBox? = null
+    private val selectedPaths = HashSet<String>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val itemView = LayoutInflater.from(parent.context)
@@ -204,7 +205,10 @@ class MyLocalAdapter(
             })
 
             chk = itemView.findViewById<AppCompatCheckBox>(R.id.chkShare)
-            // Out of selection mode nothing is selected, so the box is unticked below without telling the fragment.
+            // The row's file, by which the ticks of the selection are kept for rebinding.
+            val path = (if (isScan) myLocalScanDataList else myLocalDataList)[position].filePath
+            // The box is set below without telling the fragment: ticked in selection mode as its file is selected,
+            // and unticked out of selection mode, where nothing is selected.
             itemView.findViewById<AppCompatCheckBox>(R.id.chkShare).setOnCheckedChangeListener(null)
 
             if (flag) {
@@ -222,14 +226,17 @@ class MyLocalAdapter(
 
                     itemView.findViewById<AppCompatCheckBox>(R.id.chkShare).visibility = View.VISIBLE
                 }
+                itemView.findViewById<AppCompatCheckBox>(R.id.chkShare).isChecked = selectedPaths.contains(path)
             } else {
 
                 itemView.findViewById<AppCompatCheckBox>(R.id.chkShare).visibility = View.GONE
                 itemView.findViewById<AppCompatCheckBox>(R.id.chkShare).isChecked = false
+                selectedPaths.clear()
             }
 
             itemView.findViewById<AppCompatCheckBox>(R.id.chkShare).setOnCheckedChangeListener { _, isChecked ->
 
+                if (isChecked) selectedPaths.add(path) else selectedPaths.remove(path)
                 onSbookClick.onSelectImage(position, isScan, isChecked)
             }
 
