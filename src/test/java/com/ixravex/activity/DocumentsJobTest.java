@@ -634,6 +634,41 @@ public class DocumentsJobTest extends JobTest {
         assertTrue(properties.findViewById(R.id.etMp).isShown());
     }
 
+    @Test
+    public void aTickedFileScrolledOutOfSightLeavesNoOtherRowTickedAndStaysTicked() throws Exception {
+        HomeActivity home = homeAfterLogin("scroll@example.com", "secret1");
+        home.onItemClick(508);
+        MybookActivity mybook = open(awaitStartedActivity(home));
+        RecyclerView files = mybook.findViewById(R.id.rvLocal);
+        for (int i = 1; i <= 14; i++) { // more pictures than the screen shows, imported with the sort icon's Import
+            mybook.findViewById(R.id.ivSort).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.llImport).performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(mybook).getNextStartedActivityForResult();
+            shadowOf(mybook).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture("shop.jpg", 30, 40)));
+            int rows = i + 1;
+            idleUntil(() -> files.getAdapter().getItemCount() == rows, "the scan folder and the imported pictures");
+        }
+        String ticked = text(files.getChildAt(1), R.id.tvName);
+        longPress(files.getChildAt(1).findViewById(R.id.llmain)); // selection mode: the list is bound again, on row views it may reassign
+        shadowOf(Looper.getMainLooper()).idle();
+        rowOf(textEndingWith(files, ticked)).findViewById(R.id.chkShare).performClick(); // the box of the row showing that file
+        assertTrue(files.canScrollVertically(1));
+
+        for (int dy : new int[] {50, -50}) { // down to the end and back up, a little at a time: the row views are reused for other files
+            do {
+                files.scrollBy(0, dy);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (int i = 0; i < files.getChildCount(); i++) {
+                    View row = files.getChildAt(i);
+                    assertEquals(text(row, R.id.tvName), ticked.equals(text(row, R.id.tvName)), ((CompoundButton) row.findViewById(R.id.chkShare)).isChecked());
+                }
+            } while (files.canScrollVertically(dy));
+        }
+        boolean back = false; // back at the top, the ticked file is in sight again, and ticked as checked above
+        for (int i = 0; i < files.getChildCount(); i++) back |= ticked.equals(text(files.getChildAt(i), R.id.tvName));
+        assertTrue(back);
+    }
+
     /**
      * The host's part: a PDF writer for PdfDocument, whose native writer Robolectric lacks. Pages are drawn on
      * bitmaps of their size and written as the pages of a plain PDF.
